@@ -1,0 +1,7 @@
+package com.example.base_library;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GetUserInformation {
+}

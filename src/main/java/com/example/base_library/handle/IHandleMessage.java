@@ -1,0 +1,7 @@
+package com.example.base_library.handle;
+
+import android.os.Message;
+
+public interface IHandleMessage {
+    void onHandleMessage(Message msg);
+}

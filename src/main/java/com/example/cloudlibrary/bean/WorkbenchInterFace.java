@@ -1,0 +1,5 @@
+package com.example.cloudlibrary.bean;
+
+public interface WorkbenchInterFace {
+    void pu();
+}

@@ -1,0 +1,9 @@
+package com.example.cloudlibrary.json.notice;
+
+import com.example.jswcrm.json.Result;
+
+/**
+ * This extends the Result from com.example.jswcrm.json, not base_library's Result.
+ */
+public class Notice extends Result<NoticeContent> {
+}

@@ -1,0 +1,6 @@
+package com.example.cloudlibrary.json.workbench;
+
+import java.io.Serializable;
+
+public class WorkbenchContent implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.example.data_library;
+
+public class MyBundle {
+}

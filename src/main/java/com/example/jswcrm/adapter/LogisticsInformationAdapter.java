@@ -1,0 +1,7 @@
+package com.example.jswcrm.adapter;
+
+/**
+ * Declares no members and extends nothing, so it adapts no list data.
+ */
+public class LogisticsInformationAdapter {
+}

@@ -1,0 +1,7 @@
+package com.example.lovec.vintners.entity.products;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class Obj {
+}

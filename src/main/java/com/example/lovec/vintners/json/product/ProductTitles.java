@@ -1,0 +1,10 @@
+package com.example.lovec.vintners.json.product;
+
+import com.example.par_time_staff.json.Result;
+
+/**
+ * Extends the Result from com.example.par_time_staff.json, not the one in this app's json package.
+ * It fixes the element type to ProductTitle.
+ */
+public class ProductTitles extends Result<ProductTitle>{
+}

@@ -1,0 +1,11 @@
+package com.example.lovec.vintners.myinterface;
+
+import org.androidannotations.annotations.sharedpreferences.SharedPref;
+
+/**
+ * @package com.example.lovec.vintners.myinterface
+ */
+@SharedPref(SharedPref.Scope.UNIQUE)
+public interface ServerSwitching {
+     boolean switching();
+}

@@ -1,0 +1,5 @@
+package com.example.oa.frame.activity;
+
+@Deprecated
+public abstract class InitViewActivity extends com.frame.activity.InitViewActivity {
+}

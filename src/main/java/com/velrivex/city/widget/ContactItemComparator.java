@@ -1,0 +1,22 @@
+package com.velrivex.city.widget;
+
+import java.util.Comparator;
+
+/**
+ * 按索引字符比较条目，索引为空时排在前面
+ */
+public class ContactItemComparator implements Comparator<ContactItemInterface>{
+
+    @Override
+    public int compare(ContactItemInterface lc, ContactItemInterface rc) {
+        // If either index string is null, the result is -1 with no further comparison.
+        if (lc.getItemForIndex()==null || rc.getItemForIndex()==null) {
+            return -1;
+        }else {
+            // Non-null keys use String.compareTo, so order is by char value and case-sensitive,
+            // e.g. "B" sorts before "a".
+            return lc.getItemForIndex().compareTo(rc.getItemForIndex());
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.velrivex.mvp.contract;
+
+/**
+ * @Description : Presenter基类
+ */
+public interface BasePresenter {
+}
