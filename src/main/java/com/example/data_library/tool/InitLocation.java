@@ -1,0 +1,47 @@
+package com.example.data_library.tool;
+
+import com.baidu.location.LocationClientOption;
+
+/**
+ * Builds the Baidu location options shared by every screen that locates the user, so they all ask
+ * for the same coordinate system and an address with each fix.
+ */
+public class InitLocation {
+
+    /**
+     * Fix interval used by initLocation(), in milliseconds.
+     */
+    public static final int DEFAULT_SCAN_SPAN = 1000;
+
+    private InitLocation() {
+    }
+
+    public static InitLocation getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Options for a fix every second.
+     */
+    public LocationClientOption initLocation() {
+        return initLocation(DEFAULT_SCAN_SPAN);
+    }
+
+    /**
+     * Options with high accuracy, GPS on, Baidu coordinates (bd09ll) and the address of each fix.
+     * scanSpan is the interval between fixes in milliseconds.
+     */
+    public LocationClientOption initLocation(int scanSpan) {
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(scanSpan);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        return option;
+    }
+
+    private static class SingletonHolder {
+        private static InitLocation instance = new InitLocation();
+    }
+}

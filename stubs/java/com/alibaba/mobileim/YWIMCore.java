@@ -1,0 +1,35 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim;
+
+import com.alibaba.mobileim.contact.IYWContactService;
+import com.alibaba.mobileim.login.IYWLoginService;
+
+/** The IM core of one account: its ids, login and contacts. */
+public class YWIMCore {
+    private final String userId;
+    private final String appKey;
+    private final IYWContactService contactService = new IYWContactService();
+    private final IYWLoginService loginService = new IYWLoginService();
+
+    YWIMCore(String userId, String appKey) {
+        this.userId = userId;
+        this.appKey = appKey;
+    }
+
+    public String getLoginUserId() {
+        return userId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public IYWContactService getContactService() {
+        return contactService;
+    }
+
+    public IYWLoginService getLoginService() {
+        return loginService;
+    }
+}

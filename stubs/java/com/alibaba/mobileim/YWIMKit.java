@@ -1,0 +1,43 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim;
+
+import android.content.Intent;
+
+import com.alibaba.mobileim.contact.IYWContactService;
+import com.alibaba.mobileim.login.IYWLoginService;
+import com.alibaba.mobileim.ui.WxChattingActvity;
+
+/** The IM UI kit of one account. */
+public class YWIMKit {
+    /** The application package the chat screen runs in (the app's manifest package). */
+    private static final String APP_PACKAGE = "com.example.lovec.vintners";
+
+    private final YWIMCore core;
+
+    YWIMKit(YWIMCore core) {
+        this.core = core;
+    }
+
+    public YWIMCore getIMCore() {
+        return core;
+    }
+
+    public IYWContactService getContactService() {
+        return core.getContactService();
+    }
+
+    public IYWLoginService getLoginService() {
+        return core.getLoginService();
+    }
+
+    /** An intent for the chat screen with this user; the screen says that IM is not available. */
+    public Intent getChattingActivityIntent(String userId, String appKey) {
+        Intent intent = new Intent();
+        intent.setClassName(APP_PACKAGE, WxChattingActvity.class.getName());
+        intent.putExtra("conversationId", userId);
+        intent.putExtra("appKey", appKey);
+        return intent;
+    }
+
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim.aop;
+
+/** Where an IM customisation is plugged in. */
+public interface Pointcut {
+}

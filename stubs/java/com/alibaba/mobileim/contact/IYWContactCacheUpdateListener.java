@@ -1,0 +1,8 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim.contact;
+
+/** Told when the cached friend list of the logged-in user changes. */
+public interface IYWContactCacheUpdateListener {
+    void onFriendCacheUpdate(String currentUserid, String currentAppkey);
+}

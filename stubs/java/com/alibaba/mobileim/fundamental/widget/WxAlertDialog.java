@@ -1,0 +1,21 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim.fundamental.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/** The IM's alert dialog: a plain AlertDialog. */
+public class WxAlertDialog extends AlertDialog {
+
+    protected WxAlertDialog(Context context) {
+        super(context);
+    }
+
+    /** Builds the dialog as AlertDialog.Builder does. */
+    public static class Builder extends AlertDialog.Builder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}

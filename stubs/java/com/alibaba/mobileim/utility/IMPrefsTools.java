@@ -1,0 +1,15 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim.utility;
+
+import android.content.Context;
+
+/** Small settings of the IM, kept in shared preferences. */
+public class IMPrefsTools {
+    private static final String FILE = "openim_prefs";
+
+    public static void setStringPrefs(Context context, String key, String value) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
+ * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+package com.alibaba.mobileim.utility;
+
+import java.io.Serializable;
+
+/** The IM account (user id and app key) a screen works for. */
+public class UserContext implements Serializable {
+    private final String longUserId;
+    private final String appKey;
+
+    public UserContext(String longUserId, String appKey) {
+        this.longUserId = longUserId;
+        this.appKey = appKey;
+    }
+
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi, vendor SDK, not served here): hears the results of
+ * a RoutePlanSearch. */
+package com.baidu.mapapi.search.route;
+
+public interface OnGetRoutePlanResultListener {
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+
+    void onGetTransitRouteResult(TransitRouteResult result);
+
+    void onGetMassTransitRouteResult(MassTransitRouteResult result);
+
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+
+    void onGetIndoorRouteResult(IndoorRouteResult result);
+
+    void onGetBikingRouteResult(BikingRouteResult result);
+}

@@ -1,0 +1,41 @@
+/* Stand-in for the Android-PullToRefresh library (com.handmark.pulltorefresh, not served here): a ScrollView
+ * that refreshes when pulled; the child declared in XML goes into the ScrollView. */
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+    public PullToRefreshScrollView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.setFillViewport(true);
+        return scrollView;
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        return getRefreshableView().getScrollY() == 0;
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ScrollView scrollView = getRefreshableView();
+        View child = scrollView.getChildAt(0);
+        if (child == null) {
+            return true;
+        }
+        return scrollView.getScrollY() >= child.getHeight() - scrollView.getHeight();
+    }
+}
