@@ -29,6 +29,8 @@ import com.example.base_library.authority.authent.authority.AuthorityContentEmpl
 import com.example.base_library.sql.BaseDao;
 import com.example.base_library.sql.BaseDaoImpl;
 import com.example.base_library.sql.CompanyNameDB;
+import com.example.base_library.sql.SignIn;
+import com.example.base_library.sql.UserInfoRolesDB;
 import com.example.base_library.token.MyToken;
 import com.example.base_library.userInfo.OtherUserInformation;
 import com.example.base_library.userInfo.UserInformation;
@@ -299,6 +301,8 @@ public class EmployeeInformationActivity extends BaseActivity {
                                 try {
                                     cDao.getDao().deleteBuilder();
                                     cDao.delete(cDao.getDao().queryForAll());
+                                    new BaseDaoImpl<UserInfoRolesDB, String>(EmployeeInformationActivity.this, UserInfoRolesDB.class).getDao().deleteBuilder().delete();
+                                    new BaseDaoImpl<SignIn, String>(EmployeeInformationActivity.this, SignIn.class).getDao().deleteBuilder().delete();
                                 }catch (Exception e){
                                 }
 

@@ -80,10 +80,10 @@ public class JobListSelectActivity extends BaseActivity implements XRecyclerView
             @Override
             public void onClick(AuthorityContentEmployeeOffice data,int position) {
                 Map<String,String> map = new HashMap<>();
-                // The request is built from the employee in content, not from the tapped row; only
-                // the row position is carried through to the result.
+                // The employee's staff uuid with the tapped row's post code; the row position is
+                // carried through to the result.
                 map.put("staff_uuid",content.getEmployee().getStaff_uuid());
-                map.put("post_code",content.getEmployee().getPost_code());
+                map.put("post_code",data.getPost_code());
                 showDialog("修改中... ...");
                 setting(map,position);
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.login.IYWLoginService;
+import com.alibaba.mobileim.tribe.IYWTribeService;
 import com.alibaba.mobileim.ui.WxChattingActvity;
 
 /** The IM UI kit of one account. */
@@ -14,6 +15,7 @@ public class YWIMKit {
     private static final String APP_PACKAGE = "com.example.lovec.vintners";
 
     private final YWIMCore core;
+    private final IYWTribeService tribeService = new IYWTribeService();
 
     YWIMKit(YWIMCore core) {
         this.core = core;
@@ -29,6 +31,10 @@ public class YWIMKit {
 
     public IYWLoginService getLoginService() {
         return core.getLoginService();
+    }
+
+    public IYWTribeService getTribeService() {
+        return tribeService;
     }
 
     /** An intent for the chat screen with this user; the screen says that IM is not available. */

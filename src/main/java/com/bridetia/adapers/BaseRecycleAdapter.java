@@ -35,7 +35,7 @@ public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> e
     public static final int SELECT_MULTI = 2;
 
     protected Activity activity;
-    protected List<T> dates = new ArrayList<>();
+    protected ArrayList<T> dates = new ArrayList<>();
     /**
      * The selected rows, in the order they were picked.
      */
@@ -121,7 +121,7 @@ public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> e
     /**
      * The rows; changes made to this list show after a notify call.
      */
-    public List<T> getDates() {
+    public ArrayList<T> getDates() {
         return dates;
     }
 

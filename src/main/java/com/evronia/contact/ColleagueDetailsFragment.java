@@ -25,6 +25,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.google.gson.Gson;
 import com.evronia.json.colleague.Colleague;
+import com.evronia.json.colleague.ColleagueContent;
 import com.evronia.sample.LoginSampleHelper;
 
 import java.util.List;
@@ -136,9 +137,26 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
         if (1 == msg.what) {
             Gson gson = new Gson();
             Colleague colleague = gson.fromJson(msg.obj.toString(), Colleague.class);
+            if (colleague != null && colleague.getErrCode() == 0 && colleague.getContent() != null) {
+                showColleague(colleague.getContent());
+            }
         }
     }
 
+
+    /**
+     * Shows the details the server returned over those of the passed-in row; empty fields keep the
+     * row's values. The phone shown is also the one dialled.
+     */
+    private void showColleague(ColleagueContent content) {
+        if (!TextUtils.isEmpty(content.getName())) tv_userName.setText(content.getName());
+        if (!TextUtils.isEmpty(content.getDepartment_name())) colleague_department.setText(content.getDepartment_name());
+        if (!TextUtils.isEmpty(content.getPost_name())) colleague_position.setText(content.getPost_name());
+        if (!TextUtils.isEmpty(content.getPhone())) {
+            contentList.setPhone(content.getPhone());
+            tv_phone.setText(content.getPhone());
+        }
+    }
 
     private IParent getSuperParent() {
         IParent superParent = (IParent) getActivity();

@@ -97,6 +97,7 @@ public class CloudMainTab extends BaseAppCompatActivity implements RippleView.On
         onComplete((RippleView) findViewById(R.id.bottom_menu_rv1));//默认是第一个被选中的
         getEmployee();
         UpdateApp.getInstance().update(this, false);
+        com.example.cloudlibrary.bean.CompanyInvite.getInstance().getCompanyInvite(this);
     }
 
     @Override

@@ -43,6 +43,16 @@ public class IYWContactService {
         fail(callback);
     }
 
+    /** Fetches the black list from the server into the cache. */
+    public void syncBlackContacts(IWxCallback callback) {
+        fail(callback);
+    }
+
+    /** Sends a friend request with a greeting to this user. */
+    public void addContact(String userId, String appKey, String nickName, String message, IWxCallback callback) {
+        fail(callback);
+    }
+
     public void addContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
     }
 

@@ -12,4 +12,8 @@ public class IMPrefsTools {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
+
+    public static String getStringPrefs(Context context, String key, String defValue) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defValue);
+    }
 }

@@ -744,7 +744,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            AppConfig.getStartActivityIntent(getActivity(), "com.example.lovec.vintners.service.ServiceLoding_");
+            context.startService(new Intent().setClassName(context, "com.example.lovec.vintners.service.ServiceLoding_"));
 
         }
     };

@@ -150,6 +150,7 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
                 bundle.putSerializable("quickNavses", oaHome.getContent().getQuickNavs());
                 broadcastManager = LocalBroadcastManager.getInstance(getActivity());
                 IntentFilter intentFilter = new IntentFilter("Refresh");
+                broadcastManager.unregisterReceiver(broadcastReceiver);
                 broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
                 openActivity(AddOAQuickMenuActivity.class, bundle);
             }

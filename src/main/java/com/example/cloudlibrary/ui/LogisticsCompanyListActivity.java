@@ -100,7 +100,7 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Ripple
             LogisticsCompany logisticsCompany=gson.fromJson(msg.obj.toString(),LogisticsCompany.class);
             if(logisticsCompany.getContent()!=null&&logisticsCompany.getContent().size()>0){
                 loadingPage.setVisibility(View.GONE);
-                adapter.setLogisticsCompanyContents((ArrayList<LogisticsContent>) logisticsCompany.getContent());
+                adapter.setLogisticsCompanyContents(logisticsCompany.getContent());
             }else{
                 loadingPage.setLodingImg(1);
 

@@ -23,7 +23,7 @@ public class FlowInstanceContent implements Serializable {
     /**
      * Milliseconds since the epoch.
      */
-    private long createTime;
+    private Long createTime;
     /**
      * Staff uuid of the starter (avatar path).
      */
@@ -73,11 +73,11 @@ public class FlowInstanceContent implements Serializable {
         this.auditStatus = auditStatus;
     }
 
-    public long getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

@@ -107,7 +107,7 @@ public class ClientActivity extends BaseActivity implements  View.OnClickListene
             bundle1.putString("style", "order");
             openActivity(ContractStatusActivity.class, bundle1);
         } else if (id == R.id.gongyingshangliebiao) {
-            openActivity(MyCompanySupplierActivity.class);
+            openActivity(MyCompanySupplierActivity.Host.class);
         } else {
             Bundle bundle2 = new Bundle();
             bundle2.putString("type", "1");

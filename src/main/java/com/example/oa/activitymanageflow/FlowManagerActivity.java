@@ -194,6 +194,7 @@ public class FlowManagerActivity extends HXRecyclerActivity {
                 switch (v.getId()) {
                     case R.id.llItem:
                         ItemTrueBean tag = (ItemTrueBean) v.getTag();
+                        UiHelper.scanForm(FlowManagerActivity.this, (int) com.bridetia.statichelper.StringHelper.getLong(tag.contentBean.getFormId()));
                         break;
                 }
             }

@@ -129,7 +129,7 @@ public class Requests extends com.bridetia.statichelper.Requests {
         } else if (authority.getContent().getCompany() != null) {
             company_uuid = authority.getContent().getCompany().getCompanyUUID();
         }
-        String department = authority.getContent().getEmployee().getCompany_info().getId() + "";
+        String department = authority.getContent().getEmployee() == null ? "" : authority.getContent().getEmployee().getCompany_info().getId() + "";
         HashMap<String, String> map = new HashMap<>();
         map.put("company_uuid", company_uuid);
         map.put("department", department);

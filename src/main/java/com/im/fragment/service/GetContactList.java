@@ -280,6 +280,9 @@ public class GetContactList {
     public List<ContactItem> getDepartmenUserInfo(int pid, Activity activity) {
 
         this.activity = activity;
+        if (company_uuid.equals("") && AuthorityBean.getInstance().getAuthority() != null && AuthorityBean.getInstance().getAuthority().getContent() != null) {
+            company_uuid = AuthorityBean.getInstance().getAuthority().getContent().getCompany() != null ? AuthorityBean.getInstance().getAuthority().getContent().getCompany().getCompanyUUID() : AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getCompany_uuid();
+        }
 
         List<DepartmentInfoContent> diList = new ArrayList<>();
 

@@ -25,7 +25,7 @@ public class StaffListContent implements Serializable {
     /**
      * Ticked in the picker.
      */
-    private boolean select;
+    private Boolean select = false;
 
     public int getUid() {
         return uid;
@@ -75,11 +75,11 @@ public class StaffListContent implements Serializable {
         this.type = type;
     }
 
-    public boolean getSelect() {
+    public Boolean getSelect() {
         return select;
     }
 
-    public void setSelect(boolean select) {
+    public void setSelect(Boolean select) {
         this.select = select;
     }
 }

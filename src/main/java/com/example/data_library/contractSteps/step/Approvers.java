@@ -7,7 +7,7 @@ import java.io.Serializable;
  * department_manager, select) that the server resolves when the flow runs.
  */
 public class Approvers implements Serializable {
-    public int id;
+    public Integer id;
     public String name;
     /**
      * staff, department_post, report, department_manager or select.
@@ -19,11 +19,11 @@ public class Approvers implements Serializable {
     public String approversType;
     public String approversAccount;
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

@@ -88,7 +88,7 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
      * All menu requests share this callback. The wat code is not read, and a failed request
      * changes nothing.
      */
-    NetWorkRequest netWorkRequest=new NetWorkRequest(getActivity(), new INetWorkData<String>() {
+    NetWorkRequest netWorkRequest=new NetWorkRequest(getActivity(), new INetWorkData() {
         @Override
         public void success(String obj, int wat) {
             FindItems items= JSON.parseObject(obj, FindItems.class);

@@ -259,6 +259,7 @@ public class FragmentFind extends Fragment {
             editor.putBoolean("qiuzhi_first_in", false);
             editor.commit();
             Intent intent = new Intent(getActivity(), QiuZHiGuideView.class);
+            intent.putStringArrayListExtra("bootimage", new ArrayList<String>());
             startActivity(intent);
         } else {
             if (JudgeSignIn.judge(getActivity())) {

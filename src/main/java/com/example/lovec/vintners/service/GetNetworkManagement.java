@@ -101,7 +101,7 @@ public class GetNetworkManagement extends IntentService {
                 Map<String, String> map = new HashMap<>();
                 String account = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET";
                 // Basic auth header built from the "id:secret" pair, Base64 encoded.
-                String auth = "Basic " + Base64.encodeToString(account.getBytes(), Base64.DEFAULT);
+                String auth = "Basic " + Base64.encodeToString(account.getBytes(), Base64.NO_WRAP);
                 map.put("Authorization", auth);
                 return map;
             }

@@ -18,6 +18,7 @@ import com.example.base_library.authority.authent.AuthorityBean;
 import com.example.base_library.authority.authent.GetAuthenticationResult;
 import com.example.base_library.authority.authent.authority.Authority;
 import com.example.base_library.http.HttpUrl;
+import com.example.base_library.sql.SignIn;
 import com.example.base_library.token.MyToken;
 import com.example.base_library.userInfo.user.UserInformationContent;
 import com.example.lovec.vintners.MyApplication;
@@ -86,6 +87,7 @@ public class ServiceLoding extends IntentService {
             map.put("access_token", access_token);
             map.put("refresh_token", refresh_token);
             MyApplication.getInstance().setMapToken(map);
+            MyToken.getInstance().setMapToken(map);
 
             getEmployeeDetails();
             getAuthenticationInformation();
@@ -167,13 +169,18 @@ public class ServiceLoding extends IntentService {
             @Override
             public void onResponse(String s) {
                 Gson gson = new Gson();
-                UserInformation userInformation = gson.fromJson(s, UserInformation.class);
-                if ("OK".equals(userInformation.getMsg())) {
-
-
-                    UserInformationContent userInformationContent = userInformation.getContent();
-                    com.example.base_library.userInfo.UserInformation.getInstance().setUserInformationContent(userInformationContent);
-                    getUsersInforamtion(userInformationContent.getUid() + "");
+                // The answer is a token pair; it replaces the stored one, then the user is asked again.
+                SignIn signIn = gson.fromJson(s, SignIn.class);
+                if (signIn != null && !TextUtils.isEmpty(signIn.getAccess_token()) && !TextUtils.isEmpty(signIn.getRefresh_token())) {
+                    access_token = signIn.getAccess_token();
+                    refresh_token = signIn.getRefresh_token();
+                    token.edit().accessToken().put(access_token).refreshToken().put(refresh_token).authTime().put(System.currentTimeMillis()).apply();
+                    Map<String, String> map = new HashMap<>();
+                    map.put("access_token", access_token);
+                    map.put("refresh_token", refresh_token);
+                    MyApplication.getInstance().setMapToken(map);
+                    MyToken.getInstance().setMapToken(map);
+                    getUserInformation(access_token);
                     GetUserInformation.getInForamtion(getApplicationContext(), "");
                 }
             }
@@ -186,7 +193,7 @@ public class ServiceLoding extends IntentService {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Authorization", "bearer  " + Base64.encodeToString(("CLIENT_ID:CLIENT_SECRET").getBytes(), Base64.DEFAULT));
+                headers.put("Authorization", "Basic " + Base64.encodeToString(("CLIENT_ID:CLIENT_SECRET").getBytes(), Base64.NO_WRAP));
                 return headers;
             }
         };

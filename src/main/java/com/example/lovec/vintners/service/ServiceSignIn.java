@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 
 import com.android.volley.AuthFailureError;
@@ -13,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.base_library.sql.SignIn;
+import com.example.base_library.token.MyToken;
 import com.example.base_library.userInfo.user.UserInformationContent;
 import com.example.lovec.vintners.BuildConfig;
 import com.example.lovec.vintners.MyApplication;
@@ -33,9 +35,12 @@ public class ServiceSignIn extends IntentService {
     String userName;
     String pawwdord;
     Context context;
-    public final String MY_TOKEN = "myToken";
-    public final String ACCESSS_TOKEN = "ACCESSS_TOKEN";
-    public final String REFRESH_TOKEN = "REFRESH_TOKEN";
+    // The AA pref file "Token" (myinterface.Token_) and its keys, which ServiceLoding reads
+    public final String MY_TOKEN = "Token";
+    public final String ACCESSS_TOKEN = "accessToken";
+    public final String REFRESH_TOKEN = "refreshToken";
+    // Local broadcast with the outcome for the sign-in screen: extras "ok" and "msg"
+    public static final String ACTION_RESULT = "com.example.lovec.vintners.service.ServiceSignIn.RESULT";
     int ft = 0;
 
     public ServiceSignIn() {
@@ -103,6 +108,7 @@ public class ServiceSignIn extends IntentService {
                         myApplication = (MyApplication) ServiceSignIn.this.getApplicationContext();
                     }
                     myApplication.setMapToken(map);
+                    MyToken.getInstance().setMapToken(map);
                 }
                 GetUserInformation.getInForamtion(getApplicationContext(),"");
 
@@ -111,13 +117,14 @@ public class ServiceSignIn extends IntentService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                boolean refused = volleyError.networkResponse != null && (volleyError.networkResponse.statusCode == 400 || volleyError.networkResponse.statusCode == 401);
+                report(false, refused ? "用户名或密码错误" : "登录失败，请重试.");
             }
         }, maps) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Authorization", "Basic " + Base64.encodeToString(("CLIENT_ID:CLIENT_SECRET").getBytes(), Base64.DEFAULT));
+                headers.put("Authorization", "Basic " + Base64.encodeToString(("CLIENT_ID:CLIENT_SECRET").getBytes(), Base64.NO_WRAP));
                 return headers;
             }
         };
@@ -146,13 +153,15 @@ public class ServiceSignIn extends IntentService {
                     OpenIMService_.intent(getApplicationContext())
                             .setAccountNumber(userid, userid)
                             .start();
-
+                    report(true, null);
+                } else {
+                    report(false, userInformation.getMsg());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                report(false, "登录失败，请重试.");
             }
         }) {
             @Override
@@ -165,6 +174,10 @@ public class ServiceSignIn extends IntentService {
 
         SingleVolleyRequestQueue.getInstance(getApplication()).addToRequestQueue(stringRequest);
 
+    }
+
+    private void report(boolean ok, String msg) {
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(ACTION_RESULT).putExtra("ok", ok).putExtra("msg", msg));
     }
 
     @Override

@@ -229,7 +229,7 @@ public class ActivityRegister extends AppCompatActivity implements View.OnFocusC
 
     // Builds the registration body only after judgeContent passes. The email is derived from the
     // untrimmed phone: "13800000000" becomes "13800000000@" followed by the fixed domain.
-    @Click(R.id.registeruserNameRepeat)
+    @Click(R.id.registeruserSubmit)
     void initData() {
 
         if (judgeContent()) {

@@ -137,7 +137,7 @@ public class ForumActivity extends Activity implements XRecyclerView.LoadingList
 
         // A null or empty list is ignored, so the menu bar is never cleared.
         if (list != null && list.size() > 0) {
-            titleAdapter.replace(list);
+            refreshUi(list);
         }
 
     }
@@ -213,7 +213,7 @@ public class ForumActivity extends Activity implements XRecyclerView.LoadingList
                     }
                 }
             }
-            judgeNewsMenu(list);
+            refreshMenu(judgeNewsMenu(list));
         } catch (Exception e) {
 
             Log.e("error", "e:" + e.toString());

@@ -70,9 +70,9 @@ public class ActivityAnalyzeClient extends AnylazyBaseActivity {
         getYear();
         getMouse();
 
-        String year = "2017";
-        String month = "9";
-        String postCode = "D68P49C00001";
+        String year = getYear();
+        String month = getMouse();
+        String postCode = getStaff() == null ? "" : getStaff().getPost_code();
 
         HashMap<String, String> p = new HashMap<>();
         p.put("year", year);
@@ -85,6 +85,7 @@ public class ActivityAnalyzeClient extends AnylazyBaseActivity {
             public void onResponse(String response) {
                 // A null response is ignored. Nothing is parsed or shown, and flContent keeps its
                 // earlier visibility.
+                response = Requests.checkData(response);
                 if (response != null) {
                     ClientBean clientBean = Requests.g.fromJson(response, ClientBean.class);
                     fragmentAnalyseClient.putDatas(clientBean);

@@ -66,11 +66,10 @@ public class ActivityAnalyzeOrder extends AnylazyBaseActivity {
         }
         // The date is year-MM, for example "2017" and "08" give "2017-08".
         String date = year + "-" + mouse;
-        date = "2017-08";
 
-        String post_code = "D21P11C00002";
+        String post_code = getStaff() == null ? "" : getStaff().getPost_code();
 
-        String goods_code = "pr_lib_2017030714511675955";
+        String goods_code = getProduct() == null ? "" : getProduct().getProductCode();
 
         p.put("date", date);
         p.put("post_code", post_code);

@@ -56,7 +56,7 @@ public class ActivityAnalyzeProduct extends AnylazyBaseActivity {
     params.put("month", month);
     // postCode is always empty here; the visit analysis sends the selected staff uuid in it
     // instead.
-    params.put("postCode", "");
+    params.put("postCode", getStaff() == null ? "" : getStaff().getPost_code());
     Requests.analyseProduct(new HResponse() {
       @Override public void onResponse(String response) {
         String s = Requests.checkData(response);

@@ -272,7 +272,7 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
      * selected position.
      */
     protected StaffBean getStaff() {
-        if (staffBeens == null)
+        if (staffBeens == null || staffBeens.isEmpty())
             return null;
         int selectPosition = staffHelper.getSelectPosition();
         StaffBean staffBean = staffBeens.get(selectPosition);
@@ -284,7 +284,7 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
      * selected position.
      */
     protected ProductBean.ContentBean getProduct() {
-        if (productBeens == null)
+        if (productBeens == null || productBeens.isEmpty())
             return null;
         int selectPosition = productHelper.getSelectPosition();
         ProductBean.ContentBean contentBean = productBeens.get(selectPosition);

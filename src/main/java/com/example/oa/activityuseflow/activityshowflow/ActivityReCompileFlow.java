@@ -40,7 +40,10 @@ public class ActivityReCompileFlow extends ActivityUseFlow {
                     try {
                         contentBean = Requests.g.fromJson(s, ContentBean.class);
                         // A parse or fill failure is only logged, and the form stays blank.
-                        centerManager.innterData(contentBean.getValues(),null);
+                        java.util.List<ContentBean.ValuesBean.ValueBean> plain = new java.util.ArrayList<>();
+                        for (ContentBean.ValuesBean v : contentBean.getValues())
+                            if (!"Group".equals(v.getType()) && v.getValue() != null) plain.addAll(v.getValue());
+                        centerManager.innterData(contentBean.getValues(), plain);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

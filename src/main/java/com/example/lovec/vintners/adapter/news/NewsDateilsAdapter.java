@@ -102,7 +102,7 @@ public class NewsDateilsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     get(position).getSupport()==null?1: newsComments.
                     get(position).
                     getSupport()+1);
-            comments.setMySuppor(true);
+            comments.setMySupport(true);
             newsComments.set(position,comments);
         }
     };

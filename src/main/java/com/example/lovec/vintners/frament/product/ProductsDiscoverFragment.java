@@ -269,6 +269,10 @@ public class ProductsDiscoverFragment extends BottomLoadFragment implements Base
         Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
         intent.putExtra(ProductDetailActivity.DATA_TID, topAdv.getTid());
         intent.putExtra(ProductDetailActivity.CURRENT_TYPE_DATA, topAdv.getType());
+        Product product = new Product();
+        product.setTid(topAdv.getTid());
+        product.setType(topAdv.getType());
+        intent.putExtra(ProductDetailActivity.PRODUCT_DATA, product);
         startActivity(intent);
     }
 

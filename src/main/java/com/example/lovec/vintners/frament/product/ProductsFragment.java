@@ -193,7 +193,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onClick(View view) {
         if (view == forumSearch) {
-
+            startActivity(new Intent(getActivity(), com.example.lovec.vintners.ui.product.SearchProductActivity.class));
         }
     }
 

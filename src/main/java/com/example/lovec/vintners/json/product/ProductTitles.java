@@ -1,6 +1,6 @@
 package com.example.lovec.vintners.json.product;
 
-import com.example.par_time_staff.json.Result;
+import com.example.lovec.vintners.json.Result;
 
 /**
  * Extends the Result from com.example.par_time_staff.json, not the one in this app's json package.

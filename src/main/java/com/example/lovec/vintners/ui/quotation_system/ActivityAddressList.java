@@ -130,7 +130,7 @@ public class ActivityAddressList extends Activity {
         restClient.setHeader("Authorization","bearer "+ mapToken.get("access_token"));
         // The position must still index the same entry. The local removal shifts every later
         // position down by one.
-        Result<String> result=restClient.deleteAddress(addressContents.get(postion).getId()+"");
+        Result<String> result=restClient.deleteAddress(addressContents.get(postion).getId());
         if (result.getErrCode()==0){
             // On success the entry is dropped locally rather than reloaded from the server.
             addressContents.remove(postion);

@@ -168,7 +168,6 @@ public class CommentMerchantActivity extends Activity {
                 android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
                     CALL_PHONE_REQUEST_CODE);
-            return;
         } else {
             // if you have a permission,call and listen phone state what you want
             // 获取电话服务

@@ -1,0 +1,9 @@
+package com.example.cloudlibrary.json.notice;
+
+import java.io.Serializable;
+
+/**
+ * A notice.
+ */
+public class NoticeContentContent implements Serializable {
+}

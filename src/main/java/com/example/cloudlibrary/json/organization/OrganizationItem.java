@@ -1,0 +1,45 @@
+package com.example.cloudlibrary.json.organization;
+
+import java.io.Serializable;
+
+/**
+ * Staffing of one post in one department.
+ */
+public class OrganizationItem implements Serializable {
+    private int id;
+    private String department_name;
+    private String post_name;
+    private int number;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDepartment_name() {
+        return department_name;
+    }
+
+    public void setDepartment_name(String department_name) {
+        this.department_name = department_name;
+    }
+
+    public String getPost_name() {
+        return post_name;
+    }
+
+    public void setPost_name(String post_name) {
+        this.post_name = post_name;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+}

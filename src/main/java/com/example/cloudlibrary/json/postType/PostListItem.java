@@ -1,0 +1,63 @@
+package com.example.cloudlibrary.json.postType;
+
+import java.io.Serializable;
+
+/**
+ * A post of the company.
+ */
+public class PostListItem implements Serializable {
+    private int id;
+    private String name;
+    private String introduce;
+    private int post_category_id;
+    private int sort;
+    private int status;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public int getPost_category_id() {
+        return post_category_id;
+    }
+
+    public void setPost_category_id(int post_category_id) {
+        this.post_category_id = post_category_id;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zz.component.view.swipemenu;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The buttons revealed when a SwipeMenuListView row is swiped left; viewType is the row's adapter
+ * view type, so a creator can give different rows different menus.
+ */
+public class SwipeMenu {
+    private final Context mContext;
+    private final List<SwipeMenuItem> mItems = new ArrayList<>();
+    private int mViewType;
+
+    public SwipeMenu(Context context) {
+        mContext = context;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        mItems.add(item);
+    }
+
+    public void removeMenuItem(SwipeMenuItem item) {
+        mItems.remove(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return mItems;
+    }
+
+    public SwipeMenuItem getMenuItem(int index) {
+        return mItems.get(index);
+    }
+
+    public int getViewType() {
+        return mViewType;
+    }
+
+    public void setViewType(int viewType) {
+        mViewType = viewType;
+    }
+}

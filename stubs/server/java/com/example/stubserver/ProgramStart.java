@@ -1,0 +1,226 @@
+package com.example.stubserver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.testsupport.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the program: {@code mvn -B test -Dtest=ProgramStart}. The backend stand-in is seeded from
+ * stubs/server/data (answers.json: a list of {method, url, status, body}; prefs.json: the
+ * SharedPreferences the app finds at launch, {file: {key: value}}), the launcher ActivityLoding_
+ * runs under Robolectric until it has routed (the services it starts are run, the network answers
+ * land, the splash countdown runs out), and the screen reached is printed: its class and the texts
+ * it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramStart {
+
+    static final File DATA = new File("stubs/server/data");
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void start() throws Exception {
+        seed(backend, DATA);
+        Intent routed = route(backend);
+        StringBuilder out = new StringBuilder("\n=== screen reached: ");
+        if (routed == null) {
+            out.append("none (the launcher did not route)\n");
+        } else {
+            out.append(routed.getComponent().getClassName()).append('\n');
+            Activity screen = open(routed);
+            if (screen == null) {
+                out.append("(not built here: the class is not in this build)\n");
+            } else {
+                for (String text : texts(screen)) {
+                    out.append("  ").append(text).append('\n');
+                }
+            }
+        }
+        System.out.println(out);
+    }
+
+    /** Seeds the answers and the preferences of a data folder. */
+    public static void seed(Backend backend, File dir) throws Exception {
+        File answers = new File(dir, "answers.json");
+        if (answers.exists()) {
+            JsonArray list = JsonParser.parseString(read(answers)).getAsJsonArray();
+            for (JsonElement e : list) {
+                JsonObject a = e.getAsJsonObject();
+                int status = a.has("status") ? a.get("status").getAsInt() : 200;
+                backend.answer(a.get("method").getAsString(), a.get("url").getAsString(), status, a.get("body").toString());
+            }
+        }
+        File prefs = new File(dir, "prefs.json");
+        if (prefs.exists()) {
+            Application app = RuntimeEnvironment.getApplication();
+            for (Map.Entry<String, JsonElement> file : JsonParser.parseString(read(prefs)).getAsJsonObject().entrySet()) {
+                SharedPreferences.Editor editor = app.getSharedPreferences(file.getKey(), 0).edit();
+                for (Map.Entry<String, JsonElement> pref : file.getValue().getAsJsonObject().entrySet()) {
+                    JsonElement v = pref.getValue();
+                    if (v.getAsJsonPrimitive().isBoolean()) {
+                        editor.putBoolean(pref.getKey(), v.getAsBoolean());
+                    } else if (v.getAsJsonPrimitive().isNumber()) {
+                        editor.putInt(pref.getKey(), v.getAsInt());
+                    } else {
+                        editor.putString(pref.getKey(), v.getAsString());
+                    }
+                }
+                editor.commit();
+            }
+        }
+    }
+
+    /**
+     * Launches ActivityLoding_ and runs it until it has routed; returns the Intent of the screen it
+     * opened (or null).
+     */
+    public static Intent route(Backend backend) {
+        Activity loding = Robolectric.buildActivity(launcher()).setup().get();
+        settle(backend);
+        // the splash countdown (5 s) and the guide's delay run out
+        for (int i = 0; i < 80 && !loding.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runStartedServices();
+        }
+        Intent routed = null;
+        for (Intent started; (started = shadowOf(loding).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && routed == null) {
+                routed = started;
+            }
+        }
+        return routed;
+    }
+
+    /**
+     * The launcher the manifest names (ActivityLoding_, generated by AndroidAnnotations), looked up
+     * by name so that this class builds while the launcher does not.
+     */
+    public static Class<? extends Activity> launcher() {
+        try {
+            return Class.forName("com.example.lovec.vintners.ui.ActivityLoding_").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the launcher ActivityLoding_ is not in this build (it does not compile yet)", e);
+        }
+    }
+
+    /** Builds the activity of an Intent and lets its start settle; null when its class is not in this build. */
+    public static Activity open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle(300);
+        return screen;
+    }
+
+    /**
+     * Runs the started services and lets the network answers land, until nothing new reached the
+     * backend for 0.3 s (at most 8 s).
+     */
+    public static void settle(Backend backend) {
+        int seen = -1;
+        int quiet = 0;
+        for (int i = 0; i < 800 && quiet < 30; i++) {
+            boolean ran = runStartedServices();
+            idle(10);
+            int now = backend.requests().size();
+            quiet = (now == seen && !ran) ? quiet + 1 : 0;
+            seen = now;
+        }
+    }
+
+    /** Runs the IntentServices started so far (Robolectric only records startService). */
+    @SuppressWarnings("unchecked")
+    public static boolean runStartedServices() {
+        boolean ran = false;
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService((Class<? extends IntentService>) type, intent).create().handleIntent().destroy();
+                    ran = true;
+                }
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("service " + intent.getComponent() + " not run: " + e);
+            }
+        }
+        return ran;
+    }
+
+    /** Runs the main looper (where Volley answers) for about the given real milliseconds. */
+    public static void idle(int millis) {
+        for (int i = 0; i < Math.max(1, millis / 10); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The texts of the TextViews the screen shows, in view-tree order. */
+    public static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}
