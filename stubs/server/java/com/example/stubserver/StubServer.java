@@ -203,7 +203,6 @@ public final class StubServer {
 
     /** SOCKS 5 or 4/4a: reads the target, refuses the connection and records it as DIRECT. */
     private void refuseSocks(DataInputStream in, OutputStream out) throws IOException {
-        String target;
         if (in.read() == 5) {
             in.readFully(new byte[in.read()]);               // offered authentication methods
             out.write(new byte[]{5, 0});                     // no authentication
@@ -212,7 +211,9 @@ public final class StubServer {
             int type = in.read();
             String host = type == 3 ? new String(bytes(in, in.read()), StandardCharsets.ISO_8859_1)
                     : InetAddress.getByAddress(bytes(in, type == 1 ? 4 : 16)).getHostAddress();
-            target = host + ":" + in.readUnsignedShort();
+            String target = host + ":" + in.readUnsignedShort();
+            // recorded before the answer, so the refused client finds it
+            record("DIRECT", target, new LinkedHashMap<String, List<String>>(), new byte[0]);
             out.write(new byte[]{5, 2, 0, 1, 0, 0, 0, 0, 0, 0}); // 2: connection not allowed by ruleset
         } else {
             in.read();                                       // command
@@ -221,11 +222,10 @@ public final class StubServer {
             readNulTerminated(in);                           // user id
             String host = ip[0] == 0 && ip[1] == 0 && ip[2] == 0 && ip[3] != 0 ? readNulTerminated(in) // 4a
                     : InetAddress.getByAddress(ip).getHostAddress();
-            target = host + ":" + port;
+            record("DIRECT", host + ":" + port, new LinkedHashMap<String, List<String>>(), new byte[0]);
             out.write(new byte[]{0, 91, 0, 0, 0, 0, 0, 0});  // 91: request rejected
         }
         out.flush();
-        record("DIRECT", target, new LinkedHashMap<String, List<String>>(), new byte[0]);
     }
 
     private void record(String method, String url, Map<String, List<String>> headers, byte[] body) {
