@@ -43,44 +43,6 @@ public class Spring {
         return mEndValue;
     }
 
-    public double getVelocity() {
-        return mVelocity;
-    }
-
-    /**
-     * Places the value at once, with no motion; it rests there if that is the end value.
-     */
-    public Spring setCurrentValue(double currentValue) {
-        mCurrentValue = currentValue;
-        mVelocity = 0;
-        for (SpringListener listener : mListeners) {
-            listener.onSpringUpdate(this);
-        }
-        if (!isAtRestNow()) {
-            start();
-        }
-        return this;
-    }
-
-    /**
-     * Jumps to the value and makes it the end value too: no motion at all.
-     */
-    public Spring setCurrentValueAtRest(double value) {
-        mEndValue = value;
-        mCurrentValue = value;
-        mVelocity = 0;
-        for (SpringListener listener : mListeners) {
-            listener.onSpringUpdate(this);
-        }
-        if (!mAtRest) {
-            mAtRest = true;
-            for (SpringListener listener : mListeners) {
-                listener.onSpringAtRest(this);
-            }
-        }
-        return this;
-    }
-
     /**
      * Sets where the spring pulls to and sets it moving.
      */
