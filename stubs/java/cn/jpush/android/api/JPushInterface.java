@@ -14,11 +14,6 @@ public class JPushInterface {
     public static final int NOT_AVAILABLE = 6001;
     private static final String TAG = "JPush";
 
-    /** The id the push service gave this device: none here. */
-    public static String getRegistrationID(Context context) {
-        return "";
-    }
-
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         if (callback == null) {
