@@ -142,7 +142,7 @@ public class ContractAuditActivity extends BaseActivity implements RippleView.On
                 bundle1.putString("type","2");
                 bundle1.putSerializable("contractDetails",contractDetails);
                 openActivity(AddClietnContractActivity.class,bundle1,103);
-            }else if(ordersAuditing!=null&&approvalInformation.equals("orders")){
+            }else if(ordersAuditing!=null&&approvalInformation.equals("order")){
                 //重新更新订单
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type","2");

@@ -11,6 +11,8 @@ public class LookContentListDepartment implements Serializable {
     @Expose
     private Integer id;
     @Expose
+    private Integer pid;
+    @Expose
     private String name;
     @Expose
     private int staff_num;
@@ -25,6 +27,14 @@ public class LookContentListDepartment implements Serializable {
 
     public void setId(Integer id) {
         this.id = id;
+    }
+
+    public Integer getPid() {
+        return pid;
+    }
+
+    public void setPid(Integer pid) {
+        this.pid = pid;
     }
 
     public String getName() {

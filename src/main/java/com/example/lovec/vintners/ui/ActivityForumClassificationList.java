@@ -272,7 +272,10 @@ public class ActivityForumClassificationList extends Activity implements XRecycl
             // A null menu and an empty content list both count as no categories.
             if (forumMneu != null && forumMneu.getContent().size() > 0) {
                 fmTypeList = forumMneu.getContent();
-                if(fmTypeList.size()==1)drawerContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                if(fmTypeList.size()==1){
+                    menuLoading=false;
+                    drawerContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                }
                 else{
                     // setDrawerList runs later on the UI thread and clears menuLoading when it
                     // finishes.

@@ -14,6 +14,7 @@ import com.example.base_library.backFragment.BackHandlerHelper;
 import com.example.cloudlibrary.fragment.FragmentPersonalCenter;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.frament.FragmentForumMain_;
+import com.example.lovec.vintners.frament.FragmentNewsMain_;
 import com.velrivex.activity.CircleFragment_;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class MainActivity extends AppCompatActivity {
     @AfterViews
     void initTabs() {
         // One line per tab, in the order they appear.
+        addTab("资讯", FragmentNewsMain_.builder().build());
         addTab("论坛", FragmentForumMain_.builder().build());
         addTab("圈子", CircleFragment_.builder().build());
         addTab("我的", new FragmentPersonalCenter("mian"));

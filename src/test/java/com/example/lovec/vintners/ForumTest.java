@@ -1,0 +1,163 @@
+package com.example.lovec.vintners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.lovec.vintners.ui.ActivityCollection;
+import com.example.lovec.vintners.ui.ActivityForumClassificationList_;
+import com.example.lovec.vintners.ui.ActivityForumDetailed_;
+import com.example.lovec.vintners.ui.ActivityForumPost_;
+import com.example.lovec.vintners.ui.ActivityMyMessage;
+import com.example.lovec.vintners.ui.MainActivity_;
+import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
+import com.example.testsupport.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The forum (issue 7): sections, threads, replies, my posts and replies, my collection. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+    static final String API = "https://api.wineapp.example";
+    static final String SECTIONS = "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+            + "{\"fid\":11,\"name\":\"葡萄酒\",\"posts\":2},{\"fid\":12,\"name\":\"白酒\",\"posts\":1}]}";
+    static final String THREADS_11 = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":2,\"totalPages\":1,\"number\":0,\"content\":["
+            + "{\"tid\":101,\"fid\":11,\"fname\":\"葡萄酒\",\"subject\":\"波尔多怎么选\",\"author\":\"ann\",\"authorid\":7,"
+            + "\"dateline\":1500000000,\"lastpost\":1500000100,\"replies\":2,\"views\":30,\"displayorder\":0,\"digest\":false},"
+            + "{\"tid\":102,\"fid\":11,\"fname\":\"葡萄酒\",\"subject\":\"醒酒要多久\",\"author\":\"bob\",\"authorid\":8,"
+            + "\"dateline\":1500000200,\"lastpost\":1500000300,\"replies\":1,\"views\":10,\"displayorder\":0,\"digest\":false}]}}";
+    static final String USER = "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void signedOut() {
+        SignIn.forget();
+    }
+
+    @Test
+    public void sectionIsFollowedAndANewThreadIsStartedInIt() {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", API + "/api/forum", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"fid\":11,\"name\":\"葡萄酒\"}]}");
+        backend.answer("GET", API + "/api/forum/recommend/thread", THREADS_11);
+        backend.answer("POST", "https://api.wine-forum.example/api/reply", "{\"errCode\":0,\"msg\":\"OK\"}");
+        backend.answer("POST", API + "/api/forum/thread", "{\"errCode\":0,\"msg\":\"发帖成功\"}");
+
+        Intent open = ActivityForumClassificationList_.intent(RuntimeEnvironment.getApplication()).title("葡萄酒").fid("11").get();
+        Activity section = Robolectric.buildActivity(ActivityForumClassificationList_.class, open).setup().get();
+        idle(section, 500);
+        String shown = listTexts(section.findViewById(R.id.forumclassificationlistList));
+        assertTrue(shown, shown.contains("波尔多怎么选"));
+        assertEquals("共2帖", ((TextView) section.findViewById(R.id.forumclassificationlist_number)).getText().toString());
+
+        section.findViewById(R.id.forumclassificationlistCollection).performClick();
+        idle(section, 300);
+        Backend.Request follow = backend.request("POST", "https://api.wine-forum.example/api/reply");
+        assertTrue(follow.bodyText(), follow.bodyText().contains("\"idtype\":\"fid\"") && follow.bodyText().contains("\"id\":\"11\""));
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, follow.header("Authorization"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        section.findViewById(R.id.forumclassificationlistShare).performClick();
+        Intent post = shadowOf(section).getNextStartedActivity();
+        assertEquals(ActivityForumPost_.class.getName(), post.getComponent().getClassName());
+        Activity write = Robolectric.buildActivity(ActivityForumPost_.class, post).setup().get();
+        ((EditText) write.findViewById(R.id.forum_post_subject)).setText("新年推荐");
+        ((EditText) write.findViewById(R.id.forum_post_message)).setText("推荐一款干红");
+        write.findViewById(R.id.forum_post_send).performClick();
+        idle(write, 500);
+        Backend.Request sent = backend.request("POST", API + "/api/forum/thread");
+        assertTrue(sent.bodyText(), sent.bodyText().contains("新年推荐") && sent.bodyText().contains("推荐一款干红"));
+        assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(write.isFinishing());
+    }
+
+    @Test
+    public void myPostsAndRepliesAreListed() {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", "https://api.forum-app.example/api/forum/thread/pulishme", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"fid\":11,\"tid\":101,\"author\":\"ann\",\"subject\":\"波尔多怎么选\",\"replies\":2,\"views\":30,\"dateline\":1500000000}]}}");
+        backend.answer("GET", "https://api.shop.example/api/forum/post/publishme", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"pid\":5,\"tid\":102,\"fid\":11,\"subject\":\"醒酒要多久\",\"dateline\":\"1500000300\",\"text\":\"半小时\","
+                + "\"thread\":{\"fname\":\"葡萄酒\",\"replies\":1,\"views\":10}}]}}");
+
+        Activity mine = Robolectric.buildActivity(ActivityMyMessage.class).setup().get();
+        idle(mine, 500);
+
+        String shown = listTexts(mine.findViewById(R.id.mymessage_viewPage));
+        assertTrue(shown, shown.contains("波尔多怎么选") && shown.contains("半小时"));
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN,
+                backend.request("GET", "https://api.forum-app.example/api/forum/thread/pulishme").header("Authorization"));
+        assertTrue(backend.request("GET", "https://api.shop.example/api/forum/post/publishme").url.contains("page=0"));
+    }
+
+    @Test
+    public void myCollectionListsTheCollectedThreads() {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", "https://api.sample-corp.example/api/favorite", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"favid\":1,\"uid\":7,\"title\":\"波尔多怎么选\",\"dateline\":1500000000,\"content\":{\"tid\":101,\"subject\":\"波尔多怎么选\",\"replies\":2,\"views\":30}}]}}");
+
+        Activity collection = Robolectric.buildActivity(ActivityCollection.class).setup().get();
+        collection.findViewById(R.id.collection_Post).performClick();
+        idle(collection, 500);
+
+        String shown = listTexts(collection.findViewById(R.id.collection_viewPage));
+        assertTrue(shown, shown.contains("波尔多怎么选"));
+        Backend.Request sent = backend.request("GET", "https://api.sample-corp.example/api/favorite");
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, sent.header("Authorization"));
+    }
+
+    /** Runs the main looper (where the answers land) for about the given milliseconds. */
+    static void idle(Activity screen, int millis) {
+        for (int i = 0; i < millis / 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SignIn.idle(10);
+            View decor = screen.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+        }
+    }
+
+    /** The texts of the rows of every list under root (adapter rows, bound anew). */
+    static String listTexts(View root) {
+        StringBuilder all = new StringBuilder();
+        if (root instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                all.append(Screens.texts(list.getAdapter().getView(i, null, list)));
+            }
+        } else if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 4000);
+            all.append(Screens.texts(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.append(listTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}

@@ -1,0 +1,366 @@
+package com.example.oa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.oa.activitymanageflow.FlowManagerActivity;
+import com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_d_introduction.types.itemselect.activitymanageflowcategories.ActivityCategories;
+import com.example.oa.activityuseflow.ActivitySelectForm;
+import com.example.oa.activityuseflow.activityshowflow.ActivityUseFlow;
+import com.example.oa.activtiyvips.ActivtiyVipLists;
+import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
+import com.example.testsupport.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The OA approval jobs (issue 20), each started with the Intent its caller builds. */
+@RunWith(RobolectricTestRunner.class)
+public class OaFlowTest {
+
+    static final String H10 = "http://203.0.113.10:37777";
+    static final String FLOWS = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+            + "{\"id\":1,\"name\":\"请假申请\",\"type\":\"行政\",\"formId\":\"f-1\"},"
+            + "{\"id\":2,\"name\":\"报销申请\",\"type\":\"财务\",\"formId\":\"f-2\"}]}}";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void signInAsEmployee() {
+        SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}",
+                "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"company_info\":{\"id\":3}}}}");
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String shown(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** J8: the OA tab's "apply" opens the form list (UiHelper.applyFolwLists); a row opens the form to fill in. */
+    @Test
+    public void selectFormListsFlowsAndOpensOne() {
+        backend.answer("GET", H10 + "/api/oa/flow-group", FLOWS);
+        Activity list = open(ActivitySelectForm.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySelectForm.class));
+
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("GET", H10 + "/api/oa/flow-group").header("Authorization"));
+        String texts = shown(list);
+        assertTrue(texts, texts.contains("请假申请") && texts.contains("报销申请"));
+
+        findRowWithText(list.getWindow().getDecorView(), "报销申请").performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityUseFlow.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("flowId"));
+        assertEquals("f-2", next.getStringExtra("formId"));
+        assertEquals("报销申请", next.getStringExtra("title"));
+    }
+
+    /** J2: "OA管理" (UiHelper.newFlowLists) lists the company's templates under their type headers. */
+    @Test
+    public void flowManagerListsTemplatesUnderTypes() {
+        backend.answer("GET", H10 + "/api/oa/flow-group", FLOWS);
+        Activity screen = open(FlowManagerActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlowManagerActivity.class));
+
+        backend.request("GET", H10 + "/api/oa/flow-group");
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("行政") && texts.contains("请假申请") && texts.contains("财务") && texts.contains("报销申请"));
+    }
+
+    /** J7: the categories row (UiHelper.selectCategories) lists the categories; "edit" adds one and saves them all. */
+    @Test
+    public void categoriesAreListedAndEdited() {
+        backend.answer("GET", H10 + "/api/oa/flow/categories",
+                "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"name\":\"人事\"},{\"id\":2,\"name\":\"财务\"}]}");
+        backend.answer("POST", H10 + "/api/oa/flow/categories",
+                "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"name\":\"人事\"},{\"id\":2,\"name\":\"财务\"},{\"id\":3,\"name\":\"行政\"}]}");
+        Activity screen = open(ActivityCategories.class, new Intent(RuntimeEnvironment.getApplication(), ActivityCategories.class));
+
+        backend.request("GET", H10 + "/api/oa/flow/categories");
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("人事") && texts.contains("财务"));
+
+        screen.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toEdit = shadowOf(screen).getNextStartedActivityForResult();
+        Activity edit = open(com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_d_introduction.types.itemselect.activitymanageflowcategories.ActivityEditCategories.class, toEdit.intent);
+        edit.findViewById(com.example.jswoa.R.id.llNew).performClick();
+        android.view.ViewGroup items = edit.findViewById(com.example.jswoa.R.id.llItems);
+        ((android.widget.EditText) items.getChildAt(items.getChildCount() - 1).findViewById(com.example.jswoa.R.id.etName)).setText("行政");
+        edit.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/oa/flow/categories").bodyText();
+        assertEquals("{\"ids\":[{\"name\":\"人事\"},{\"name\":\"财务\"},{\"name\":\"行政\"}]}", body);
+        assertEquals(200, shadowOf(edit).getResultCode());
+    }
+
+    /** J12: the OA menu's "vipList" (UiHelper.vipLists) lists the WeChat VIP members, page by page. */
+    @Test
+    public void vipListShowsMembers() {
+        backend.answer("GET", H10 + "/api/weixin/members/vips.json",
+                "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last\":true,\"content\":["
+                        + "{\"openid\":\"o-1\",\"nickname\":\"小王\",\"province\":\"浙江\",\"city\":\"杭州\"}]}}");
+        Activity screen = open(ActivtiyVipLists.class, fromOaMenu(com.example.jswoa.R.id.vipList));
+
+        Backend.Request sent = backend.request("GET", H10 + "/api/weixin/members/vips.json");
+        assertTrue(sent.url, sent.url.contains("page="));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("小王") && texts.contains("浙江 杭州"));
+
+        // a member's row opens the member's scan history
+        backend.answer("GET", H10 + "/api/weixin/members/history.json", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"productName\":\"干红2015\",\"address\":\"杭州西湖\"}]}");
+        findRowWithText(screen.getWindow().getDecorView(), "小王").performClick();
+        Intent toOne = shadowOf(screen).getNextStartedActivity();
+        Activity one = open(com.example.oa.activtiyvips.ActivityVipOne.class, toOne);
+        assertTrue(backend.request("GET", H10 + "/api/weixin/members/history.json").url.contains("openid=o-1"));
+        String history = shown(one);
+        assertTrue(history, history.contains("小王") && history.contains("干红2015") && history.contains("杭州西湖"));
+    }
+
+
+    /** J8: a form from the list (UiHelper.applyForm) is filled in and sent; a required field left empty stops it once. */
+    @Test
+    public void formIsFilledInAndSubmitted() {
+        backend.answer("GET", H10 + "/api/oa/form/f-1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":5,\"name\":\"请假单\",\"fields\":["
+                + "{\"id\":11,\"name\":\"事由\",\"type\":\"Single\",\"supportType\":\"String\",\"validators\":[{\"type\":\"required\"}]}]}}");
+        backend.answer("GET", H10 + "/api/oa/flow/1/config", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
+                + "\"approvers\":[{\"id\":3,\"name\":\"主管审批\",\"type\":\"post\"}],\"ccStaff\":[{\"id\":9,\"name\":\"李四\"}],"
+                + "\"staffMap\":{\"3\":[{\"id\":21,\"name\":\"张三\",\"staffUuid\":\"s-2\"}]}}}");
+        backend.answer("POST", H10 + "/api/oa/form-value", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":77}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUseFlow.class);
+        intent.putExtra("flowId", "1");
+        intent.putExtra("formId", "f-1");
+        intent.putExtra("title", "请假申请");
+        Activity form = open(ActivityUseFlow.class, intent);
+
+        assertTrue(backend.request("GET", H10 + "/api/oa/flow/1/config").url.contains("withStaff=true"));
+        String texts = shown(form);
+        assertTrue(texts, texts.contains("请假单") && texts.contains("事由") && texts.contains("张三") && texts.contains("李四"));
+
+        form.findViewById(com.example.jswoa.R.id.tvSubmit).performClick();
+        idle();
+        assertTrue(toast(), toast().contains("请填写事由"));
+        assertEquals(0, count("POST", H10 + "/api/oa/form-value"));
+
+        ((android.widget.EditText) form.findViewById(com.example.jswoa.R.id.etContent)).setText("病假");
+        form.findViewById(com.example.jswoa.R.id.tvSubmit).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/oa/form-value").bodyText();
+        assertTrue(body, body.contains("\"formId\":\"f-1\"") && body.contains("\"fieldId\":11") && body.contains("\"value\":\"病假\"")
+                && body.contains("\"approverAudits\":[{") && body.contains("\"staffUuid\":\"s-2\""));
+        assertTrue(toast(), toast().contains("提交成功"));
+        assertTrue(form.isFinishing());
+    }
+
+
+    /** J11: the OA menu's client analysis asks for the picked year and month and shows the figures. */
+    @Test
+    public void clientAnalysisShowsFigures() {
+        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", H10 + "/api/customer/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"total\":42,\"new\":7,\"star5\":3,\"star4\":4,\"star3\":5,\"star2\":6,\"star1\":8,\"unAuth\":9,"
+                + "\"address\":30,\"noAddress\":12,\"constant\":25,\"noConstant\":17}}");
+        Activity screen = open(com.example.oa.activityanalyze.activityanalyzeclient.ActivityAnalyzeClient.class,
+                fromOaMenu(com.example.jswoa.R.id.tvClientAnalyzy));
+
+        String url = backend.request("GET", H10 + "/api/customer/search/analyze").url;
+        assertTrue(url, url.contains("year=" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) && url.contains("month="));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("客户分析") && texts.contains("42") && texts.contains("17"));
+    }
+
+
+    static final String SUBMITTED = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":88,\"formId\":5,\"values\":["
+            + "{\"fieldId\":11,\"type\":\"Single\",\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},"
+            + "\"value\":[{\"fieldId\":11,\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},\"value\":\"病假\"}]}]}}";
+
+    /** J9: a work awaiting approval, opened from the OA tab's works list, shows the filled form; approving opens the reason screen. */
+    @Test
+    public void submittedFormIsReviewedAndApproved() throws Exception {
+        backend.answer("GET", H10 + "/api/oa/flow-instance/fi-1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"sourceId\":88,"
+                + "\"flowId\":\"1\",\"formId\":5,\"title\":\"请假单\",\"name\":\"王五\",\"staff\":\"s-3\",\"type\":\"customer\","
+                + "\"auditStatus\":\"InAudit\",\"createTime\":1700000000000,\"steps\":[]}}");
+        backend.answer("GET", H10 + "/api/oa/form-value/88", SUBMITTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.ContractAuditActivity.class);
+        intent.putExtra("fiuuid", "fi-1");
+        intent.putExtra("type", "check");
+        intent.putExtra("style", "customer");
+        Activity screen = open(com.example.jswcrm.ui.ContractAuditActivity.class, intent);
+
+        backend.request("GET", H10 + "/api/oa/form-value/88");
+        assertEquals("请假单", ((android.widget.TextView) screen.findViewById(com.example.jswcrm.R.id.approval_information_title)).getText().toString());
+        assertEquals("王五", ((android.widget.TextView) screen.findViewById(com.example.jswcrm.R.id.contract_name)).getText().toString());
+        String form = Screens.texts(screen.findViewById(com.example.jswcrm.R.id.approval_information));
+        assertTrue(form, form.contains("请假单")); // the embedded FragmentFinishedForm
+
+        com.andexert.library.RippleView ok = screen.findViewById(com.example.jswcrm.R.id.audit_ok);
+        java.lang.reflect.Field listener = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
+        listener.setAccessible(true);
+        ((com.andexert.library.RippleView.OnRippleCompleteListener) listener.get(ok)).onComplete(ok);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.example.jswcrm.ui.AuditReasonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fi-1", next.getStringExtra("fiuuid"));
+    }
+
+    /** J10: a rejected form, reopened for resubmitting, comes back filled with its old values and is sent again. */
+    @Test
+    public void rejectedFormIsRefilledAndResubmitted() {
+        backend.answer("GET", H10 + "/api/oa/form/5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":5,\"name\":\"请假单\",\"fields\":["
+                + "{\"id\":11,\"name\":\"事由\",\"type\":\"Single\",\"supportType\":\"String\",\"validators\":[{\"type\":\"required\"}]}]}}");
+        backend.answer("GET", H10 + "/api/oa/flow/1/config", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
+                + "\"approvers\":[{\"id\":3,\"name\":\"主管审批\"}],\"staffMap\":{\"3\":[{\"id\":21,\"name\":\"张三\",\"staffUuid\":\"s-2\"}]}}}");
+        backend.answer("GET", H10 + "/api/oa/form-value/88", SUBMITTED);
+        backend.answer("POST", H10 + "/api/oa/form-value", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":89}}");
+        // ContractAuditActivity's "audit_Resubmit" for a customer source builds this Intent
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.oa.activityuseflow.activityshowflow.ActivityReCompileFlow.class);
+        intent.putExtra("data", "88");
+        intent.putExtra("flowId", "1");
+        intent.putExtra("formId", "5");
+        Activity form = open(com.example.oa.activityuseflow.activityshowflow.ActivityReCompileFlow.class, intent);
+
+        assertEquals("病假", ((android.widget.EditText) form.findViewById(com.example.jswoa.R.id.etContent)).getText().toString());
+        form.findViewById(com.example.jswoa.R.id.tvSubmit).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/oa/form-value").bodyText();
+        assertTrue(body, body.contains("\"formId\":\"5\"") && body.contains("\"value\":\"病假\""));
+    }
+
+
+    /** J4: the "new form" button of the select-model step (UiHelper.newForm) designs a form: a field picked in FieldTypeActivity, then saved. */
+    @Test
+    public void formIsDesignedAndSaved() {
+        backend.answer("POST", H10 + "/api/oa/form/", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":12,\"name\":\"报销单\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_b_selectmodel.activitycreateform.ActivityNewForm.class);
+        intent.putExtra("formId", "");
+        intent.putExtra("name", "");
+        Activity designer = open(com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_b_selectmodel.activitycreateform.ActivityNewForm.class, intent);
+
+        designer.findViewById(com.example.jswoa.R.id.tvAddField).performClick();
+        Intent toType = shadowOf(designer).getNextStartedActivityForResult().intent;
+        Activity fieldType = open(com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_b_selectmodel.activitycreateform.activitycreateformitem.activityselectitemfield.FieldTypeActivity.class, toType);
+        ((android.widget.EditText) fieldType.findViewById(com.example.jswoa.R.id.etName)).setText("金额");
+        findRowWithText(fieldType.getWindow().getDecorView(), "数字").performClick();
+        fieldType.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        assertEquals(200, shadowOf(fieldType).getResultCode());
+        shadowOf(designer).receiveResult(toType, 200, shadowOf(fieldType).getResultIntent());
+        idle();
+        String texts = shown(designer);
+        assertTrue(texts, texts.contains("金额") && texts.contains("Number"));
+
+        ((android.widget.EditText) designer.findViewById(com.example.jswoa.R.id.etName)).setText("报销单");
+        designer.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/oa/form/").bodyText();
+        assertTrue(body, body.contains("\"name\":\"报销单\"") && body.contains("\"name\":\"金额\"") && body.contains("\"type\":\"Number\""));
+        assertEquals(200, shadowOf(designer).getResultCode());
+        assertEquals("12", shadowOf(designer).getResultIntent().getStringExtra("formId"));
+    }
+
+
+    /** J3: the flow list's "new flow" row (UiHelper.newFlow) starts the wizard: a form template is picked and designed, then the approval steps come next. */
+    @Test
+    public void newFlowWizardPicksFormThenGoesToSteps() {
+        backend.answer("GET", H10 + "/api/oa/form/templates", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":5,\"name\":\"请假单\"},{\"id\":6,\"name\":\"报销单\"}]}");
+        Activity wizard = open(com.example.oa.activitymanageflow.activitycreateflow.NewFlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.example.oa.activitymanageflow.activitycreateflow.NewFlowActivity.class));
+        backend.request("GET", H10 + "/api/oa/form/templates");
+        String texts = shown(wizard);
+        assertTrue(texts, texts.contains("选择表单模板") && texts.contains("请假单") && texts.contains("报销单"));
+
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        assertTrue(toast(), toast().contains("请先创建表单"));
+
+        findRowWithText(wizard.getWindow().getDecorView(), "报销单").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toForm = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals("6", toForm.intent.getStringExtra("formId"));
+        assertEquals("报销单", toForm.intent.getStringExtra("name"));
+        Intent saved = new Intent();
+        saved.putExtra("formId", "12");
+        saved.putExtra("name", "报销单");
+        shadowOf(wizard).receiveResult(toForm.intent, 200, saved);
+        idle();
+
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        assertEquals("下一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.tvRight)).getText().toString());
+        assertEquals("上一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.ivBack)).getText().toString());
+    }
+
+
+    /** The Intent the OA menu (com.example.oa.ActivityMain) builds when its entry is tapped. */
+    private Intent fromOaMenu(int entry) {
+        Activity menu = open(ActivityMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class));
+        menu.findViewById(entry).performClick();
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    private int count(String method, String url) {
+        int n = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.method.equals(method) && request.url.startsWith(url)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String toast() {
+        android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return latest == null ? "" : latest.getView() != null ? Screens.texts(latest.getView())
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static View findRowWithText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && !row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findRowWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
