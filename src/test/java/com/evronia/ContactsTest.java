@@ -43,7 +43,6 @@ public class ContactsTest {
     static final String EMPLOYEE = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"office\":["
             + "{\"post_code\":\"10111\",\"post\":{\"id\":1,\"name\":\"销售\"},\"department\":{\"id\":3,\"name\":\"市场部\"}},"
             + "{\"post_code\":\"10222\",\"post\":{\"id\":2,\"name\":\"品酒师\"},\"department\":{\"id\":4,\"name\":\"品控部\"}}]}}}";
-    static final String COLLEAGUES = "http://dev.api.example/jsw_api/public/app/colleague";
     static final String INVITED = "http://203.0.113.10:37777/jsw_api/public/app/invited";
 
     @Rule
@@ -58,8 +57,9 @@ public class ContactsTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
+    /** J13: a colleague's "send message" opens the chat as jsw+uid; an empty message is refused, a sent one is kept for the other user. */
     @Test
-    public void chatWithAColleagueShowsThatIMIsUnavailable() throws Exception {
+    public void chatWithAColleague() throws Exception {
         // the Intent a colleague row builds
         Intent intent = new Intent().setClassName(app, "com.evronia.contact.ColleagueDetailsActivity");
         Bundle bundle = new Bundle();
@@ -71,11 +71,99 @@ public class ContactsTest {
         Activity details = open(intent);
         complete(details.findViewById(R.id.aliwx_btn_send_message));
 
-        Intent chat = shadowOf(details).getNextStartedActivity();
+        Intent toChat = shadowOf(details).getNextStartedActivity();
+        assertNotNull(toChat);
+        assertEquals("jsw42", toChat.getStringExtra("conversationId"));
+        Activity chat = open(toChat);
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("jsw42"));
+        clickText(chat.getWindow().getDecorView(), "发送");
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()), !Screens.texts(chat.getWindow().getDecorView()).contains("jsw7:"));
+        String text = "你好 " + System.nanoTime();
+        findEditText(chat.getWindow().getDecorView()).setText(text);
+        clickText(chat.getWindow().getDecorView(), "发送");
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()).contains("jsw7: " + text));
+
+        // the colleague (the second IM user) finds the message in the same conversation
+        Activity other = open(com.alibaba.mobileim.YWAPI.getIMKitInstance("jsw42", "YOUR_APP_KEY").getChattingActivityIntent("jsw7", "YOUR_APP_KEY"));
+        String shown = Screens.texts(other.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("jsw7") && shown.contains("jsw7: " + text));
+    }
+
+    /** J17: the contact circle is searched by keyword (an empty one is refused) and shows the matching cards. */
+    @Test
+    public void contactCircleIsSearched() throws Exception {
+        backend.answer("GET", "https://api.winetrade.example/api/forum/jsq/contact", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":1,\"uid\":51,\"name\":\"钱七\",\"job\":\"采购经理\",\"company\":\"宁波酒业\",\"collection\":false,\"isrealauth\":true,\"isbusinessauth\":false}]}}");
+        Activity circle = open(new Intent().setClassName(app, "com.evronia.contact.ContactsCircleActivity_"));
+        EditText search = circle.findViewById(R.id.contact_search_content);
+        search.requestFocus();
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入内容后再试", ShadowToast.getTextOfLatestToast());
+
+        search.setText("钱");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> Screens.texts(circle.getWindow().getDecorView()).contains("宁波酒业"));
+        String texts = Screens.texts(circle.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("钱七") && texts.contains("采购经理") && texts.contains("收藏"));
+        Backend.Request sent = backend.request("GET", "https://api.winetrade.example/api/forum/jsq/contact");
+        assertTrue(sent.url, sent.url.contains("page=0") && sent.url.contains("keyword="));
+    }
+
+    /** J19: the organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull, then a department opens its members. */
+    @Test
+    public void organisationDirectoryIsSyncedAndBrowsed() throws Exception {
+        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":3,\"pid\":0,\"name\":\"市场部\",\"company_uuid\":\"c-1\"}]}");
+        backend.answer("GET", "http://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":42,\"department_id\":3,\"company_uuid\":\"c-1\",\"name\":\"王五\",\"post_name\":\"销售\",\"phone\":\"13911110000\"}]}");
+        Activity directory = open(new Intent().setClassName(app, "com.example.lovec.vintners.ui.TestActivity"));
+        SignIn.idle(50);
+        com.jcodecraeer.xrecyclerview.XRecyclerView list = directory.findViewById(R.id.mXRecyclerView);
+        list.refresh();
+        waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("市场部"));
+        assertTrue(backend.request("GET", "http://engine-api.example/public/app/department").url.contains("last_request="));
+
+        View department = findRipple(list);
+        complete((RippleView) department);
+        waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("王五"));
+    }
+
+    /** J15: a contact-circle card opens the contact's profile (ContactProfileActivity_ + ContactProfileFragment); "send" opens the chat with jsw+uid. */
+    @Test
+    public void contactProfileShowsTheContactAndOpensAChat() throws Exception {
+        // the Intent a contact-circle card builds
+        Intent intent = new Intent().setClassName(app, "com.evronia.contact.ContactProfileActivity_");
+        intent.putExtra("contact", new Gson().fromJson("{\"uid\":51,\"name\":\"钱七\",\"job\":\"采购经理\",\"company\":\"宁波酒业\"}",
+                com.evronia.json.Contacts.ContactsContentList.class));
+        intent.putExtra("type", "ContactProfileFragment");
+        intent.putExtra("userId", "51");
+        intent.putExtra("appKey", "YOUR_APP_KEY");
+        Activity profile = open(intent);
+        SignIn.idle(50);
+        String texts = Screens.texts(profile.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("钱七") && texts.contains("采购经理") && texts.contains("宁波酒业"));
+
+        profile.findViewById(R.id.contact_profile_send).performClick();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
         assertNotNull(chat);
-        assertEquals("jsw42", chat.getStringExtra("conversationId"));
-        open(chat);
-        assertEquals("IM service not available here", ShadowToast.getTextOfLatestToast());
+        assertEquals("jsw51", chat.getStringExtra("conversationId"));
+        assertEquals("jsw7", chat.getStringExtra("loginUserId"));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -113,6 +201,63 @@ public class ContactsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void companyProfileShowsTheCompanyAndOpensItsMap() throws Exception {
+        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"uid\":88,\"company\":\"酒庄公司\",\"seo_description\":\"葡萄酒进口\",\"phone\":\"02100000000\","
+                + "\"address_items\":[{\"address_info\":{\"cityName\":\"上海\",\"address\":\"中山路1号\",\"latitude\":31.2,\"longitude\":121.4}}]}}");
+        // the personal centre's 公司 opens it like this
+        Intent intent = new Intent().setClassName(app, "com.evronia.contact.ContactProfileActivity_");
+        intent.putExtra("type", "CompanyProfileFragment");
+        intent.putExtra("userId", "88");
+        intent.putExtra("appKey", "YOUR_APP_KEY");
+        intent.putExtra("name", "酒庄公司");
+        Activity profile = open(intent);
+        waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).contains("jsw88"));
+
+        String texts = Screens.texts(profile.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("酒庄公司") && texts.contains("葡萄酒进口") && texts.contains("02100000000"));
+        assertTrue(("bearer " + SignIn.ACCESS_TOKEN).equalsIgnoreCase(backend.request("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info").header("Authorization")));
+        complete(profile.findViewById(R.id.company_profile_look));
+        Intent map = shadowOf(profile).getNextStartedActivity();
+        assertEquals("com.brirerix.CompanyProfileMap", map.getComponent().getClassName());
+    }
+
+    @Test
+    public void acceptACompanyInvitation() throws Exception {
+        backend.answer("POST", INVITED, "{\"errCode\":0,\"msg\":\"已加入公司\"}");
+        Activity screen = open(invitation());
+        String texts = Screens.texts(screen.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("安，你好") && texts.contains("酒庄公司 邀请你加入")
+                && texts.contains("品酒师") && texts.contains("品控部"));
+
+        complete(screen.findViewById(R.id.employee_invitation_company_Join));
+        waitFor(screen::isFinishing);
+
+        assertEquals("已加入公司", ShadowToast.getTextOfLatestToast());
+        String body = backend.request("POST", INVITED).bodyText();
+        assertTrue(body, body.contains("\"status\":\"1\"") && body.contains("\"person_uuid\":\"p-7\"") && body.contains("\"company_uuid\":\"c-9\"") && body.contains("\"id\":\"5\""));
+        boolean refreshed = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            refreshed |= "com.example.lovec.vintners.service.RefreshLoginService_".equals(started.getComponent().getClassName());
+        }
+        assertTrue("the sign-in is not refreshed", refreshed);
+    }
+
+    @Test
+    public void declineACompanyInvitation() throws Exception {
+        backend.answer("POST", INVITED, "{\"errCode\":0,\"msg\":\"已拒绝\"}");
+        Activity screen = open(invitation());
+        complete(screen.findViewById(R.id.employee_invitation_refuse));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        waitFor(screen::isFinishing);
+
+        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.request("POST", INVITED).bodyText().contains("\"status\":\"-1\""));
     }
 
     /** The Intent CompanyInvite builds once the user agrees to look at an invitation. */
@@ -172,10 +317,11 @@ public class ContactsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            SignIn.idle(10);
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
-        assertTrue("timed out", condition.call());
+        assertTrue("timed out; toast " + ShadowToast.getTextOfLatestToast() + "; the backend got " + backend.requests(), condition.call());
     }
 }

@@ -37,12 +37,13 @@ public class YWIMKit {
         return tribeService;
     }
 
-    /** An intent for the chat screen with this user; the screen says that IM is not available. */
+    /** An intent for the chat screen between this kit's account and the user (messages kept on this device). */
     public Intent getChattingActivityIntent(String userId, String appKey) {
         Intent intent = new Intent();
         intent.setClassName(APP_PACKAGE, WxChattingActvity.class.getName());
         intent.putExtra("conversationId", userId);
         intent.putExtra("appKey", appKey);
+        intent.putExtra(WxChattingActvity.EXTRA_SELF, core.getLoginUserId());
         return intent;
     }
 

@@ -152,7 +152,11 @@ public class ContactListFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void contactRefresh(List<DepartmentInfoContent> department, List<UserInfoContent> staff) {
-
+        List<ContactItem> items = GetContactList.getInstance().getDepartmenUserInfo(pid, getActivity());
+        if (items.size() > 0) {
+            mLoadingPage.setVisibility(View.GONE);
+            listAdapter.setDatas(items);
+        }
     }
 
     @Override

@@ -522,7 +522,7 @@ public class CircleAuthenticationActivity extends BaseTakePhotoActivity implemen
         if (result != null && result.getErrCode() == 0 && result.getContent() != null && result.getContent().size() > 0) {
             for (int i = 0; i < result.getContent().size(); i++) {
                 if (!"\u5168\u90e8".equals(result.getContent().get(i))) { //去除全部标签
-                    if (i == 0) { //第一个默认选中
+                    if (titleArrayList.isEmpty()) { //第一个默认选中
                         tag = result.getContent().get(i);
                         titleArrayList.add(new ContactsTitleContent(result.getContent().get(i), true));
                     } else {

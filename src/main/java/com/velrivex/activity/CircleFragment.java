@@ -184,7 +184,7 @@ public class CircleFragment extends Fragment implements CircleContract.View {
             @Override
             public void onComplete(RippleView rippleView) {
                 try {
-                    startActivity(new Intent().setClassName(getActivity(), "com.evronia.contact.ContactsCircleActivity"));
+                    startActivity(new Intent().setClassName(getActivity(), "com.evronia.contact.ContactsCircleActivity_"));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getActivity(), "暂不可用", Toast.LENGTH_SHORT).show();
                 }

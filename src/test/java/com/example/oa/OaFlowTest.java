@@ -188,6 +188,66 @@ public class OaFlowTest {
     }
 
 
+    /** J11: the OA menu's order analysis asks for this month's orders and shows the count and the top customers. */
+    @Test
+    public void orderAnalysisShowsFigures() {
+        backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
+        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", "http://api.orders.example/public/order/order_analyse", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"base\":{\"count\":12,\"total_amount\":3400},\"customer_order\":[{\"buyer_name\":\"杭州酒行\",\"order_count\":5,\"total_amount\":1200}]}}");
+        Activity screen = open(com.example.oa.activityanalyze.activityanalyzeorder.ActivityAnalyzeOrder.class,
+                fromOaMenu(com.example.jswoa.R.id.tvOrderAnalyzy));
+
+        String url = backend.request("GET", "http://api.orders.example/public/order/order_analyse").url;
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertTrue(url, url.contains("date=" + String.format("%d-%02d", now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1)));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("12") && texts.contains("杭州酒行"));
+    }
+
+    /** J11: the OA menu's product analysis asks for the picked year and month and shows the sales spread. */
+    @Test
+    public void productAnalysisShowsFigures() {
+        backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
+        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", H10 + "/api/products/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"totalInfo\":{\"salesVolume\":88,\"totalAmount\":9900},\"customerGroup\":[{\"buyerName\":\"宁波酒库\",\"percent\":60}],"
+                + "\"productGroup\":[{\"productName\":\"干红2015\",\"percent\":40}]}}");
+        Activity screen = open(com.example.oa.activityanalyze.activityanalyzeproduct.ActivityAnalyzeProduct.class,
+                fromOaMenu(com.example.jswoa.R.id.tvProductAnalyzy));
+
+        String url = backend.request("GET", H10 + "/api/products/search/analyze").url;
+        assertTrue(url, url.contains("year=" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) && url.contains("month="));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("宁波酒库") && texts.contains("60%") && texts.contains("干红2015"));
+    }
+
+
+    /** J12: the VIP list's "map" button opens the product map: a product code is required, then the places are listed. */
+    @Test
+    public void vipMapListsWhereAProductWasScanned() {
+        backend.answer("GET", H10 + "/api/weixin/members/vips.json", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last\":true,\"content\":[]}}");
+        backend.answer("GET", H10 + "/api/weixin/members/products.json", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"address\":\"杭州西湖\",\"count\":3},{\"city\":\"宁波\",\"count\":1}]}");
+        Activity list = open(ActivtiyVipLists.class, fromOaMenu(com.example.jswoa.R.id.vipList));
+        list.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        Activity map = open(com.example.oa.activtiyvips.ActivityVipMap.class, shadowOf(list).getNextStartedActivity());
+
+        map.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        assertTrue(toast(), toast().contains("请输入产品编码"));
+        assertEquals(0, count("GET", H10 + "/api/weixin/members/products.json"));
+
+        ((android.widget.EditText) map.findViewById(com.example.jswoa.R.id.etProductCode)).setText("P-2015");
+        map.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        String url = backend.request("GET", H10 + "/api/weixin/members/products.json").url;
+        assertTrue(url, url.contains("productCode=P-2015"));
+        String texts = shown(map);
+        assertTrue(texts, texts.contains("杭州西湖  3") && texts.contains("宁波  1"));
+    }
+
+
     static final String SUBMITTED = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":88,\"formId\":5,\"values\":["
             + "{\"fieldId\":11,\"type\":\"Single\",\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},"
             + "\"value\":[{\"fieldId\":11,\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},\"value\":\"病假\"}]}]}}";
@@ -304,6 +364,47 @@ public class OaFlowTest {
         idle();
         assertEquals("下一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.tvRight)).getText().toString());
         assertEquals("上一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.ivBack)).getText().toString());
+    }
+
+
+    /** J5 + J6: the wizard's approval-step page needs a step (added through AddAuditStepsActivity), then the introduction page saves the flow. */
+    @Test
+    public void newFlowIsSavedWithStepsAndIntroduction() {
+        backend.answer("GET", H10 + "/api/oa/form/templates", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":6,\"name\":\"报销单\"}]}");
+        backend.answer("POST", H10 + "/api/oa/flow-group", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":30}}");
+        Activity wizard = open(com.example.oa.activitymanageflow.activitycreateflow.NewFlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.example.oa.activitymanageflow.activitycreateflow.NewFlowActivity.class));
+        findRowWithText(wizard.getWindow().getDecorView(), "报销单").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toForm = shadowOf(wizard).getNextStartedActivityForResult();
+        Intent saved = new Intent().putExtra("formId", "12").putExtra("name", "报销单");
+        shadowOf(wizard).receiveResult(toForm.intent, 200, saved);
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        assertTrue(toast(), toast().contains("请添加步骤"));
+        wizard.findViewById(com.example.jswoa.R.id.tvAdd).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toStep = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals("com.example.jswcrm.ui.AddAuditStepsActivity", toStep.intent.getComponent().getClassName());
+        assertEquals("customer", toStep.intent.getStringExtra("audit"));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<com.example.data_library.contractSteps.step.Approvers> approvers = new java.util.ArrayList<>();
+        approvers.add(gson.fromJson("{\"type\":\"staff\",\"name\":\"张三\",\"staffUuid\":\"s-2\"}", com.example.data_library.contractSteps.step.Approvers.class));
+        java.util.ArrayList<com.example.data_library.contractSteps.staff.StaffSubmit> people = new java.util.ArrayList<>();
+        people.add(gson.fromJson("{\"name\":\"张三\",\"staff_uuid\":\"s-2\"}", com.example.data_library.contractSteps.staff.StaffSubmit.class));
+        Intent step = new Intent().putExtra("list", approvers).putExtra("title", "主管审批").putExtra("arrayList", people);
+        shadowOf(wizard).receiveResult(toStep.intent, 101, step);
+        idle();
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        assertEquals("提交", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.tvRight)).getText().toString());
+        ((android.widget.EditText) wizard.findViewById(com.example.jswoa.R.id.etIntroduction)).setText("报销走这里");
+        wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/oa/flow-group").bodyText();
+        assertTrue(body, body.contains("\"formId\":\"12\"") && body.contains("\"introduce\":\"报销走这里\"")
+                && body.contains("\"name\":\"主管审批\"") && body.contains("\"staffUuid\":\"s-2\""));
+        assertTrue(wizard.isFinishing());
     }
 
 

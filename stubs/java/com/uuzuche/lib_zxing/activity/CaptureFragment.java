@@ -1,6 +1,7 @@
 /* Stand-in for the lib_zxing library (com.uuzuche.lib_zxing, not served here): the scanner fragment. It
  * shows its layout with the back camera's preview in the layout's SurfaceView. The barcode decoder of
- * the library (ZXing) is not part of this build, so no scan result is reported. */
+ * the library (ZXing) is not part of this build: a code read elsewhere (a test, a debug screen) is
+ * handed in with the stand-in's own standInRead and reported to the showing scanner's callback. */
 package com.uuzuche.lib_zxing.activity;
 
 import android.hardware.Camera;
@@ -14,8 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.lang.ref.WeakReference;
+
 public class CaptureFragment extends Fragment implements SurfaceHolder.Callback {
     private static final String TAG = "CaptureFragment";
+
+    private static WeakReference<CaptureFragment> showing;
 
     private CodeUtils.AnalyzeCallback analyzeCallback;
     private Camera camera;
@@ -23,6 +28,23 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
+    }
+
+    /**
+     * Reports a read code (empty or null: a failed read) to the resumed scanner's callback, as the
+     * decoder would; false when no scanner is showing. Not part of the library's API.
+     */
+    public static boolean standInRead(String code) {
+        CaptureFragment fragment = showing == null ? null : showing.get();
+        if (fragment == null || fragment.analyzeCallback == null) {
+            return false;
+        }
+        if (code == null || code.isEmpty()) {
+            fragment.analyzeCallback.onAnalyzeFailed();
+        } else {
+            fragment.analyzeCallback.onAnalyzeSuccess(null, code);
+        }
+        return true;
     }
 
     @Override
@@ -64,6 +86,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     @Override
     public void onResume() {
         super.onResume();
+        showing = new WeakReference<>(this);
         if (holder != null) {
             startPreview();
         }
@@ -71,6 +94,9 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
 
     @Override
     public void onPause() {
+        if (showing != null && showing.get() == this) {
+            showing = null;
+        }
         stopPreview();
         super.onPause();
     }

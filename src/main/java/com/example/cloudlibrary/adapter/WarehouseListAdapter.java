@@ -85,10 +85,11 @@ public class WarehouseListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends without notifying, unlike the other setters. A redraw needs notifyDataSetChanged.
+     * Appends, like the other setters.
      */
     public void setContent(ArrayList<WarehouseProductContent> content) {
         this.content.addAll(content);
+        notifyDataSetChanged();
     }
 
     @Override

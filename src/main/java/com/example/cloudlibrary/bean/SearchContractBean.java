@@ -60,6 +60,12 @@ public class SearchContractBean<T> extends BaseDataListBean {
         super.success(obj, wat);
         searchActivity.dismissDialog();
         Log.e("error", "obj=" + obj);
+        com.example.jswcrm.json.contract.Contract contract = new com.google.gson.Gson().fromJson(obj, com.example.jswcrm.json.contract.Contract.class);
+        com.example.jswcrm.adapter.ContractListAdapter adapter = new com.example.jswcrm.adapter.ContractListAdapter(activity);
+        searchActivity.mXRecyclerView.setAdapter(adapter);
+        if (contract != null && contract.getContent() != null && contract.getContent().getContent() != null) {
+            adapter.setArrayList(contract.getContent().getContent());
+        }
     }
 
     @Override

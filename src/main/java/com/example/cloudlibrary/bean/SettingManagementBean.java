@@ -35,6 +35,6 @@ public class SettingManagementBean extends BaseDataBean<BasePhotoActivitys> impl
 
     @Override
     public void onComplete(RippleView rippleView) {
-
+        cmActivity.startActivity(new android.content.Intent(cmActivity, com.example.cloudlibrary.ui.founder.SelectSettingManagementActivity.class));
     }
 }

@@ -276,6 +276,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
         pcb_qiyeruzhu.setVisibility(View.VISIBLE);
 
         singOut= (TextView) findViewById(R.id.personalsetting_Cancellation);
+        singOut.setOnClickListener(this::signOut);
         oa_company = (RippleView) findViewById(R.id.oa_company);
         oa_company.setOnRippleCompleteListener(this);
         oa_colleague = (RippleView) findViewById(R.id.oa_colleague);
@@ -491,7 +492,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
             if (id == R.id.activitypersonalcenter_income) {
                 AppConfig.getStartActivityIntent(getActivity(), "com.example.lovec.vintners.ui.ActivityMyIncome_");
             } else if (id == R.id.activitypersonalcenter_feedbacks) {
-                AppConfig.getStartActivityIntent(getActivity(), "com.example.lovec.vintners.ui.ActivityFeedback");
+                AppConfig.getStartActivityIntent(getActivity(), "com.example.lovec.vintners.ui.ActivityFeedback_");
             } else if (id == R.id.activitypersonalcenter_collection) {
                 AppConfig.getStartActivityIntent(getActivity(), "com.example.lovec.vintners.ui.ActivityCollection");
             } else if (id == R.id.activitypersonalcenter_msg) {

@@ -10,8 +10,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.base_library.BaseFragment;
+import com.example.base_library.Result;
 import com.example.base_library.authority.authent.AuthorityBean;
 import com.example.base_library.token.MyToken;
 import com.example.base_library.views.ScrollWebView;
@@ -19,6 +21,7 @@ import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.ui.SalesTargetActivity;
 import com.example.control_library.pwdEdit.CustomerKeyboard;
 import com.example.control_library.pwdEdit.PasswordEditText;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +137,13 @@ public class SalesReportFrgament extends BaseFragment implements View.OnClickLis
         super.onHandleMessage(msg);
         dismissDialog();
         if (msg.what == 100) {
-            password_ll.setVisibility(View.GONE);
+            Result result = new Gson().fromJson(msg.obj.toString(), Result.class);
+            if (result.getErrCode() == 0) {
+                password_ll.setVisibility(View.GONE);
+            } else {
+                sr_edt.setText("");
+                Toast.makeText(getActivity(), result.getMsg(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -180,6 +180,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
             WarehouseProduct order = gson.fromJson(msg.obj.toString(), WarehouseProduct.class);
             if(order.getContent() != null && order.getContent() != null && order.getContent().size() > 0) {
                 warehouse_order.setVisibility(View.VISIBLE);
+                adapter.clear();
                 adapter.setContent((ArrayList) order.getContent());
             } else {
                 warehouse_order.setVisibility(View.GONE);
@@ -300,6 +301,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
     public void productInformation() {
         Bundle bundle = new Bundle();
         bundle.putString("type", "product");
+        bundle.putString("warehouse_uuid", warehouse_uuid);
         openActivity(WarehouseListActivity.class, bundle);
 
     }

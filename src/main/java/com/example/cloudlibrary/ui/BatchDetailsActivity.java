@@ -123,20 +123,14 @@ public class BatchDetailsActivity extends BaseActivity implements
     }
 
     Map<String, Object> addressMaps;
+    boolean scan;   // stock in by scanning rather than all at once
 
     @Override
     public void onComplete(RippleView rippleView) {
         int id = rippleView.getId();
-        if (id == R.id.scan_storage) {
-            Bundle bundle = new Bundle();
-            bundle.putString("out_uuid", out_uuid);
-            bundle.putString("batch_uuid", batch_uuid);
-            bundle.putString("warehouse_uuid", warehouse_uuid);
-            bundle.putString("mode", mode);
-            bundle.putString("order", order);
-            bundle.putString("mark", mark);
-            openActivity(ScanCodeWarehouseActivity.class, bundle);
-        } else if (id == R.id.quick_storage) {
+        if (id == R.id.scan_storage || id == R.id.quick_storage) {
+            // both first open a stock-in document (in_uuid), as the scan screen sends it for product_in
+            scan = id == R.id.scan_storage;
             showDialog("入库中...");
             mLocationClient = new LocationClient(getApplicationContext());
             mLocationClient.registerLocationListener(myListener);
@@ -186,13 +180,22 @@ public class BatchDetailsActivity extends BaseActivity implements
         } else if (msg.what == 101) {
             Gson gson = new Gson();
             StockNumber bean = gson.fromJson(msg.obj.toString(), StockNumber.class);
-            if (bean.getContent() != null) {
+            if (bean.getContent() != null && scan) {
+                dismissDialog();
+                Bundle bundle = new Bundle();
+                bundle.putString("in_uuid", bean.getContent().getProduct_in().getIn_uuid());
+                bundle.putString("batch_uuid", batch_uuid);
+                bundle.putString("warehouse_uuid", warehouse_uuid);
+                bundle.putString("mode", mode);
+                bundle.putString("mark", mark);
+                openActivity(ScanCodeWarehouseActivity.class, bundle);
+            } else if (bean.getContent() != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("mark", mark);
                 map.put("warehouse", warehouse_uuid);
                 map.put("order", order);
-                map.put("source_out_uuid", order);
-                map.put("source_batch_uuid", order);
+                map.put("source_out_uuid", out_uuid);
+                map.put("source_batch_uuid", batch_uuid);
                 map.put("batch_uuid", batch_uuid);
                 map.put("in_uuid", bean.getContent().getProduct_in().getIn_uuid());
                 map.put("fast", 1);

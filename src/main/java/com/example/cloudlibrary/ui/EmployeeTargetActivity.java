@@ -110,7 +110,7 @@ public class EmployeeTargetActivity extends BaseActivity{
     }
     //修改年度目标
     public void settingMoney(View view) {
-        if (modify) {
+        if (modify && sales != null) {
             Bundle bundles=new Bundle();
             bundles.putString("type","3");
             bundles.putString("uuid",uuid);

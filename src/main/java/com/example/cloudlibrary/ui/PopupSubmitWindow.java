@@ -48,7 +48,7 @@ public class PopupSubmitWindow extends BaseActivity implements View.OnClickListe
 
         if (type.equals("1")) {
             uuid = bundle.getString("uuid");
-        } else if (type.equals("2") && type.equals("3")) {
+        } else if (type.equals("2") || type.equals("3")) {
             position = bundle.getInt("position");
 
         }

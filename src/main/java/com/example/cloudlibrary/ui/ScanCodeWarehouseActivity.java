@@ -201,6 +201,8 @@ public class ScanCodeWarehouseActivity extends BaseAppCompatActivity implements 
     };
 
     public void submit(View view) {
+        // each scan is sent as it is read; "提交" ends the session
+        finish();
     }
 
     @Override

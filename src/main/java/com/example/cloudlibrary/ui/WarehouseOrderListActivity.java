@@ -102,13 +102,13 @@ public class WarehouseOrderListActivity extends BaseActivity implements XRecycle
                 product_loding.setVisibility(View.GONE);
                 adapter.setOrderLists(order.getContent().getContent());
             }else {
-                if (page == 0){
+                if (page == 1){
                     product_loding.setLodingImg(1);
                     product_loding.setVisibility(View.VISIBLE);
                 }
             }
         }else {
-            if (page == 0){
+            if (page == 1){
                 product_loding.setLodingImg(2);
                 product_loding.setVisibility(View.VISIBLE);
             }

@@ -198,7 +198,7 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
                 bundle.putString("warehouse",warehouse);
                 bundle.putString("type", "scan");
                 bundle.putSerializable("batch", batch.getContent());
-                bundle.putString("mark", "");
+                bundle.putString("mark", "order_out");
                 bundle.putString("seller_uuid", seller_uuid);
                 bundle.putString("buyer_uuid", buyer_uuid);
                 openActivity(GoodsBatchListActivity.class,bundle, 101);

@@ -1,5 +1,6 @@
 package com.example.control_library.comapny;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,21 +15,21 @@ import java.util.List;
 public class AddressDetails implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int id;
-    private String uuid;
-    private String type;
-    private int typeId;
-    private String area;
-    private String address;
-    private String zipCode;
-    private String gpsAddress;
-    private String notes;
-    private String contentName;
-    private GpsBean gps;
-    private ConstantBean constant;
-    private boolean primary;
+    @Expose private int id;
+    @Expose private String uuid;
+    @Expose private String type;
+    @Expose private int typeId;
+    @Expose private String area;
+    @Expose private String address;
+    @Expose private String zipCode;
+    @Expose private String gpsAddress;
+    @Expose private String notes;
+    @Expose private String contentName;
+    @Expose private GpsBean gps;
+    @Expose private ConstantBean constant;
+    @Expose private boolean primary;
     @SerializedName("default")
-    private boolean isDefault;
+    @Expose private boolean isDefault;
 
     public int getId() {
         return id;
@@ -150,8 +151,8 @@ public class AddressDetails implements Serializable {
     public static class GpsBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private double latitude;
-        private double longitude;
+        @Expose private double latitude;
+        @Expose private double longitude;
 
         public double getLatitude() {
             return latitude;
@@ -176,8 +177,8 @@ public class AddressDetails implements Serializable {
     public static class ConstantBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String realName;
-        private List<InformationBean> information = new ArrayList<>();
+        @Expose private String realName;
+        @Expose private List<InformationBean> information = new ArrayList<>();
 
         public String getRealName() {
             return realName;
@@ -201,8 +202,8 @@ public class AddressDetails implements Serializable {
         public static class InformationBean implements Serializable {
             private static final long serialVersionUID = 1L;
 
-            private String type;
-            private String value;
+            @Expose private String type;
+            @Expose private String value;
 
             public String getType() {
                 return type;

@@ -1,5 +1,6 @@
 package com.example.control_library.comapny;
 
+import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
@@ -9,9 +10,9 @@ import java.io.Serializable;
 public class ComapnyDetails implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int errCode;
-    private String msg;
-    private ComapnyDetailsContent content;
+    @Expose private int errCode;
+    @Expose private String msg;
+    @Expose private ComapnyDetailsContent content;
 
     public int getErrCode() {
         return errCode;

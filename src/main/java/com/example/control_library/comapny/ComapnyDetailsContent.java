@@ -1,5 +1,6 @@
 package com.example.control_library.comapny;
 
+import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,18 +13,18 @@ import java.util.List;
 public class ComapnyDetailsContent implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String customUuid;
-    private String name;
-    private String initials;
-    private String companyUUID;
-    private String companyName;
-    private Integer level;
-    private int star;
-    private int authStatus;
-    private CompanyBean company;
-    private List<AddressDetails> addresses = new ArrayList<>();
-    private List<ConstantsBean> constants = new ArrayList<>();
-    private List<String> photos = new ArrayList<>();
+    @Expose private String customUuid;
+    @Expose private String name;
+    @Expose private String initials;
+    @Expose private String companyUUID;
+    @Expose private String companyName;
+    @Expose private Integer level;
+    @Expose private int star;
+    @Expose private int authStatus;
+    @Expose private CompanyBean company;
+    @Expose private List<AddressDetails> addresses = new ArrayList<>();
+    @Expose private List<ConstantsBean> constants = new ArrayList<>();
+    @Expose private List<String> photos = new ArrayList<>();
 
     /** Letter of the A-Z section the customer is listed under (set by the list, not the server). */
     public String sortLetters;
@@ -133,13 +134,13 @@ public class ComapnyDetailsContent implements Serializable {
     public static class CompanyBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String companyUUID;
-        private String name;
-        private String operName;
-        private String econKind;
-        private String address;
-        private String startDate;
-        private String status;
+        @Expose private String companyUUID;
+        @Expose private String name;
+        @Expose private String operName;
+        @Expose private String econKind;
+        @Expose private String address;
+        @Expose private String startDate;
+        @Expose private String status;
 
         public String getCompanyUUID() {
             return companyUUID;

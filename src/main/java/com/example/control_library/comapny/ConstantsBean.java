@@ -1,5 +1,6 @@
 package com.example.control_library.comapny;
 
+import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +12,12 @@ import java.util.List;
 public class ConstantsBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int id;
-    private String realName;
-    private String department;
-    private String job;
-    private ProfileBean profile;
-    private List<InformationBeanX> information = new ArrayList<>();
+    @Expose private int id;
+    @Expose private String realName;
+    @Expose private String department;
+    @Expose private String job;
+    @Expose private ProfileBean profile;
+    @Expose private List<InformationBeanX> information = new ArrayList<>();
 
     public int getId() {
         return id;
@@ -72,8 +73,8 @@ public class ConstantsBean implements Serializable {
     public static class ProfileBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String birthday;
-        private String remark;
+        @Expose private String birthday;
+        @Expose private String remark;
 
         public String getBirthday() {
             return birthday;
@@ -98,9 +99,9 @@ public class ConstantsBean implements Serializable {
     public static class InformationBeanX implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private int id;
-        private String type;
-        private String value;
+        @Expose private int id;
+        @Expose private String type;
+        @Expose private String value;
 
         public int getId() {
             return id;

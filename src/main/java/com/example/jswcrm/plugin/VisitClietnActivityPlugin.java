@@ -292,10 +292,9 @@ public class VisitClietnActivityPlugin extends BasePlugin implements View.OnClic
                                 for(int i=0;i<details.getAddresses().size();i++){
                                     if(locationLatLng!=null){
                                         double distance=MyDistanceUtil.myDistance(details.getAddresses().get(i).getGps().getLatitude(),details.getAddresses().get(i).getGps().getLongitude(),locationLatLng.longitude,locationLatLng.latitude);
-                                        // distance1 only grows. It keeps the largest distance seen
-                                        // across all results, and addressUuid names the address
-                                        // that gave it.
-                                        if(distance>=distance1){
+                                        // distance1 keeps the nearest of the client's addresses,
+                                        // and addressUuid names that address.
+                                        if(i==0||distance<=distance1){
                                             distance1=distance;
                                             addressUuid=details.getAddresses().get(i).getUuid();
                                         }

@@ -167,6 +167,16 @@ public class AddClietnContractActivity extends BaseActivity {
             }
             adapter.setProductList(lines);
             showTotal();
+        } else if (requestCode == 104 && resultCode == 104 && data != null && data.getExtras() != null) {
+            // the quantity typed for one line (ClietnContractProductSetNumActivity)
+            int position = data.getExtras().getInt("position");
+            if (position >= 0 && position < adapter.getProductList().size()) {
+                ContractProduct p = adapter.getProductList().get(position);
+                p.number = String.valueOf(data.getExtras().getInt("num"));
+                p.amount = amountOf(p);
+                adapter.updataItem(position);
+                showTotal();
+            }
         }
     }
 

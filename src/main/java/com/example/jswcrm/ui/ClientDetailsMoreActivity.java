@@ -77,7 +77,9 @@ public class ClientDetailsMoreActivity extends BaseActivity implements RippleVie
                 openActivity(ClientGradeSettingActivity.class, customer_grade);
                 break;
             case R.id.customer_belonging:
-
+                Bundle customer_belonging = new Bundle();
+                customer_belonging.putSerializable("details", details);
+                openActivity(ClientPersonBelongingActivity.class, customer_belonging);
                 break;
             default:
                 break;

@@ -657,7 +657,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             tv_distance_Five.setBackgroundColor(Color.parseColor("#ffffff"));
             SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
             radius = "100000";
-            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude(), toKen.get("access_token"), "2", 101);
+            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
         }
     }
 

@@ -51,6 +51,10 @@ public class ComapnyDetailsActivity extends BaseActivity {
             company_details_add.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
                 @Override
                 public void onComplete(RippleView rippleView) {
+                    if (content.getName() == null || content.getName().trim().length() == 0) {
+                        Toast.makeText(ComapnyDetailsActivity.this, "企业名称为空，无法添加", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Map<String, Object> map = new HashMap<>();
                     map.put("name", content.getName());
                     showDialog("添加中...");

@@ -156,6 +156,7 @@ public class CustomerHighSeasActivity extends BaseActivity implements XRecyclerV
                     }
                     if (!TextUtils.isEmpty(et_dcsearch.getText().toString())) {
                         page = 0;
+                        getCustomerList();
                     } else {
                         Toast.makeText(CustomerHighSeasActivity.this, "请输入内容后再试", Toast.LENGTH_LONG).show();
                     }
@@ -180,7 +181,8 @@ public class CustomerHighSeasActivity extends BaseActivity implements XRecyclerV
 
     //    客户列表
     public void getCustomerList() {
-        myStringRequest("http://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true&seas=true", tokenMap.get("access_token"), "2");
+        String keyword = et_dcsearch.getText().toString().trim();
+        myStringRequest("http://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true&seas=true" + (keyword.length() == 0 ? "" : "&keyword=" + com.example.base_library.URLCode.getURLEncoderString(keyword)), tokenMap.get("access_token"), "2");
     }
 
 

@@ -241,7 +241,9 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        deleteAddress();
+        if (!"3".equals(type)) { // a picked address is handed back by the adapter
+            deleteAddress();
+        }
     }
 
     void deleteAddress() {

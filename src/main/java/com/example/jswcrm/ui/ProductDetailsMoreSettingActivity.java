@@ -57,11 +57,6 @@ public class ProductDetailsMoreSettingActivity extends BaseActivity implements R
     public void initAfter(Bundle savedInstanceState) {
         setting = new CRMProductSetting();
         settingDao = new BaseDaoImpl<>(this, CRMProductSetting.class);
-        try {
-            settingDao.getDao().create(productSetting);
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
         Bundle bundle = getIntent().getExtras();
         contentContent = (ProductListContentContent) bundle.getSerializable("productContent");
         details = (ProductDetails) bundle.getSerializable("details");
@@ -88,6 +83,11 @@ public class ProductDetailsMoreSettingActivity extends BaseActivity implements R
         productSetting.setCode(contentContent.getEnableQrcode());
         productSetting.setNumber(contentContent.getSpec());
         productSetting.setProductCode(details.getContent().getGoods_id());
+        try {
+            settingDao.getDao().createOrUpdate(productSetting);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
         positioning_rebate = (RippleView) findViewById(R.id.positioning_rebate);
         positioning_rebate.setOnRippleCompleteListener(this);
         configECommerce = (RippleView) findViewById(R.id.configECommerce);

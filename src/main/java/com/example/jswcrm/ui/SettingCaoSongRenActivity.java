@@ -141,7 +141,7 @@ public class SettingCaoSongRenActivity extends BaseActivity implements View.OnCl
                 Approvers approvers = new Approvers();
                 approvers.type = "department_post";
                 approvers.departmentId = staffSubmits1.getTargetId();
-                approvers.postUuid = staffSubmits2.getTargetId();
+                approvers.postUuid = staffSubmits2.getPostUuid();
 
                 approvers.name = (staffSubmits1.getName() == null ? "" : staffSubmits1.getName() + "、") +  staffSubmits2.getName();
                 content.add(approvers.name);

@@ -15,6 +15,12 @@ import com.example.base_library.authority.authent.AuthenticationResult;
 import com.example.data_library.MyOss;
 import com.example.oa.FackApplication;
 
+import com.example.lovec.vintners.entity.Condition;
+import com.example.lovec.vintners.json.forum.ForumMenuTypes;
+import com.solnevan.entity.Cityinfo;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -101,6 +107,29 @@ public class MyApplication extends Application {
      */
     public OSSClient getOss() {
         return MyOss.getInstance().getOss();
+    }
+
+    /** The forum sections kept for this run (ForumActivity uses them instead of fetching); null when none are kept. */
+    private List<ForumMenuTypes> forumMenuTypes;
+
+    public List<ForumMenuTypes> getForumMenuTypes() {
+        return forumMenuTypes;
+    }
+
+    //报价系统的筛选条件 and the inquiry square's cached labels
+    private ArrayList<Condition> conditions;
+    private ArrayList<Cityinfo> result;
+
+    public ArrayList<Condition> getConditions() {
+        return conditions;
+    }
+
+    public void setConditions(ArrayList<Condition> conditions) {
+        this.conditions = conditions;
+    }
+
+    public ArrayList<Cityinfo> getResult() {
+        return result;
     }
 
     public static Map<String, String> getAddressMap() {

@@ -16,6 +16,7 @@ import com.example.lovec.vintners.ui.ActivityForumClassificationList_;
 import com.example.lovec.vintners.ui.ActivityForumDetailed_;
 import com.example.lovec.vintners.ui.ActivityForumPost_;
 import com.example.lovec.vintners.ui.ActivityMyMessage;
+import com.example.lovec.vintners.ui.ForumActivity_;
 import com.example.lovec.vintners.ui.MainActivity_;
 import com.example.testsupport.Backend;
 import com.example.testsupport.Screens;
@@ -57,6 +58,78 @@ public class ForumTest {
     @Before
     public void signedOut() {
         SignIn.forget();
+    }
+
+    @Test
+    public void forumTabShowsTheSectionsAndTheNewestThreadsOfTheFirst() {
+        backend.answer("GET", API + "/api/forum", SECTIONS);
+        backend.answer("GET", API + "/api/forum/recommend/thread", THREADS_11);
+
+        Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ViewGroup tabBar = home.findViewById(R.id.main_tabs);
+        tabBar.getChildAt(1).performClick();
+        idle(home, 500);
+
+        TabLayout sections = home.findViewById(R.id.tab_forum_title);
+        assertEquals(2, sections.getTabCount());
+        assertEquals("葡萄酒", sections.getTabAt(0).getText().toString());
+        assertEquals("白酒", sections.getTabAt(1).getText().toString());
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.equals(
+                API + "/api/forum/recommend/thread?forumId=11&typeId=zuixin&page=0")));
+        String shown = listTexts(home.findViewById(R.id.newpagenewsRecyclerView));
+        assertTrue(shown, shown.contains("波尔多怎么选") && shown.contains("醒酒要多久") && shown.contains("2回"));
+    }
+
+    @Test
+    public void threadIsReadRepliedToAndCollected() {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", API + "/api/forum/thread/101", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"pid\":1,\"tid\":101,\"author\":\"ann\",\"dateline\":\"1500000000\",\"hotreplyNumber\":{\"support\":1},\"htmlMessage\":\"预算三百\",\"text\":\"预算三百\",\"first\":true,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7,\"subject\":\"波尔多怎么选\"}},"
+                + "{\"pid\":2,\"tid\":101,\"author\":\"bob\",\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"选左岸\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}},"
+                + "{\"pid\":3,\"tid\":101,\"author\":\"cat\",\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"看年份\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}}]}}");
+        backend.answer("GET", "https://api.winetrade.example/api/forum/thread/101/detail", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"fav\":false}}");
+        backend.answer("POST", API + "/api/reply", "{\"errCode\":0,\"msg\":\"回复成功\",\"content\":\"\"}");
+        backend.answer("POST", "https://api.wine-forum.example/api/reply", "{\"errCode\":0,\"msg\":\"OK\"}");
+
+        Intent open = ActivityForumDetailed_.intent(RuntimeEnvironment.getApplication())
+                .fname("波尔多怎么选").replies("2").tid("101").views("30").get();
+        Activity thread = Robolectric.buildActivity(ActivityForumDetailed_.class, open).setup().get();
+        idle(thread, 500);
+        String shown = listTexts(thread.findViewById(R.id.forum_detailed_list));
+        assertTrue(shown, shown.contains("选左岸") && shown.contains("看年份"));
+
+        thread.findViewById(R.id.forum_detailed_reply).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.selectpicpopupwindow_Send);
+        sheet.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.selectpicpopupwindow_Content)).setText("同意左岸");
+        sheet.performClick();
+        idle(thread, 500);
+        Backend.Request reply = backend.request("POST", API + "/api/reply");
+        assertTrue(reply.bodyText(), reply.bodyText().contains("同意左岸") && reply.bodyText().contains("101"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+
+        thread.findViewById(R.id.forum_detailed_collection).performClick();
+        idle(thread, 300);
+        Backend.Request collect = backend.request("POST", "https://api.wine-forum.example/api/reply");
+        assertTrue(collect.bodyText(), collect.bodyText().contains("\"idtype\":\"tid\"") && collect.bodyText().contains("\"id\":\"101\""));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forumScreenShowsTheSectionBarAndTheHotThreads() {
+        backend.answer("GET", API + "/api/forum", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"fid\":1,\"name\":\"酒类\",\"children\":["
+                + "{\"fid\":11,\"name\":\"葡萄酒\",\"children\":[]},{\"fid\":12,\"name\":\"白酒\",\"children\":[]}]}]}");
+        backend.answer("GET", API + "/api/forum/recommend/thread", THREADS_11);
+
+        Activity forum = Robolectric.buildActivity(ForumActivity_.class, ForumActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        idle(forum, 500);
+
+        String bar = boundRows(forum.findViewById(R.id.fragmentforumTitle));
+        assertTrue(bar, bar.contains("酒类") && bar.contains("葡萄酒") && bar.contains("白酒"));
+        String shown = listTexts(forum.findViewById(R.id.fragmentforumRecyclerView));
+        assertTrue(shown, shown.contains("波尔多怎么选") && shown.contains("醒酒要多久"));
+        assertTrue(backend.request("GET", API + "/api/forum/recommend/thread").url.endsWith("?typeId=hot&page=0"));
     }
 
     @Test
@@ -139,6 +212,19 @@ public class ForumTest {
             decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 480, 800);
         }
+    }
+
+    /** The texts of every row of a (horizontal) list, each bound anew whatever fits on screen. */
+    @SuppressWarnings("unchecked")
+    static String boundRows(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            all.append(Screens.texts(row.itemView));
+        }
+        return all.toString();
     }
 
     /** The texts of the rows of every list under root (adapter rows, bound anew). */

@@ -1,17 +1,26 @@
 package com.example.cloudlibrary.json.colleague;
 
+import com.google.gson.annotations.Expose;
+
 import java.io.Serializable;
 
 /**
  * A colleague in the person picker; select is the local pick state.
  */
 public class ColleagueContent implements Serializable {
+    @Expose
     private String user_id;
+    @Expose
     private String staff_uuid;
+    @Expose
     private String name;
+    @Expose
     private String phone;
+    @Expose
     private String post_code;
+    @Expose
     private String post_name;
+    @Expose
     private String department_name;
     private boolean select;
 

@@ -101,8 +101,8 @@ public class EmployeeManagementActivity extends BaseActivitys implements RippleV
 
 
     @Override
-    public void onRestart() {
-        super.onRestart();
+    public void onStart() {
+        super.onStart();
         // Reloads the list when returning to this screen, so staff added or edited elsewhere
         // appear.
         if (bean!=null)

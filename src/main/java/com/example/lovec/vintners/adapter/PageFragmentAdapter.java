@@ -77,6 +77,17 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
         return fragmentList.get(idx);
     }
 
+    // Keyed by channel, so a reordered tab shows its own channel's page (not the one kept at that index).
+    @Override
+    public long getItemId(int position) {
+        return contents.get(position).getType().hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return contents.size();

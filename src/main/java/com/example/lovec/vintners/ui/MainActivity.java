@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.example.base_library.backFragment.BackHandlerHelper;
 import com.example.cloudlibrary.fragment.FragmentPersonalCenter;
 import com.example.lovec.vintners.R;
+import com.example.lovec.vintners.frament.FragmentFind_;
 import com.example.lovec.vintners.frament.FragmentForumMain_;
 import com.example.lovec.vintners.frament.FragmentNewsMain_;
 import com.velrivex.activity.CircleFragment_;
@@ -54,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
         // One line per tab, in the order they appear.
         addTab("资讯", FragmentNewsMain_.builder().build());
         addTab("论坛", FragmentForumMain_.builder().build());
+        addTab("发现", FragmentFind_.builder().build());
         addTab("圈子", CircleFragment_.builder().build());
         addTab("我的", new FragmentPersonalCenter("mian"));
         selectTab(Math.min(restoredTab, fragments.size() - 1));

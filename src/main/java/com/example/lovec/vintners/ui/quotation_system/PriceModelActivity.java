@@ -1,8 +1,8 @@
 package com.example.lovec.vintners.ui.quotation_system;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +12,7 @@ import com.example.lovec.vintners.frament.quotation_system.FragmentMyPoint;
 import com.example.lovec.vintners.frament.quotation_system.FragmentMyQuRecord_;
 import com.example.lovec.vintners.frament.quotation_system.FragmentMySetting;
 import com.example.lovec.vintners.frament.quotation_system.FragmentPriceSquare;
+import com.example.lovec.vintners.ui.quotation_system.base.BaseActivity;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -20,10 +21,11 @@ import org.androidannotations.annotations.ViewById;
 
 /**
  * Home of the wholesale price market (opened from the discover hub once the merchant is verified):
- * bottom tabs for the squares, my inquiries, my quotes, what I follow and my market settings.
+ * bottom tabs for the squares, my inquiries, my quotes, what I follow and my market settings. The
+ * market's fragments (BaseFragments) need a BaseActivitys host.
  */
-@EActivity(R.layout.activity_price_model)
-public class PriceModelActivity extends AppCompatActivity {
+@EActivity
+public class PriceModelActivity extends BaseActivity {
     @ViewById(R.id.price_model_tab_square)
     TextView tabSquare;
     @ViewById(R.id.price_model_tab_inquiry)
@@ -37,6 +39,15 @@ public class PriceModelActivity extends AppCompatActivity {
 
     Fragment[] fragments = new Fragment[5];
     int current = -1;
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.activity_price_model;
+    }
+
+    @Override
+    public void initAfter(Bundle savedInstanceState) {
+    }
 
     @AfterViews
     void initViews() {

@@ -1,0 +1,281 @@
+package com.example.jswcrm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.andexert.library.RippleView;
+import com.example.base_library.userInfo.UserInformation;
+import com.example.cloudlibrary.CloudMainTab;
+import com.example.jswcrm.ui.AddClietnContractActivity;
+import com.example.jswcrm.ui.ContractDetailsActivity;
+import com.example.jswcrm.ui.ContractListActivity;
+import com.example.jswcrm.ui.ContractSelectProductActivity;
+import com.example.jswcrm.ui.OrdersDetailsActivity;
+import com.example.jswcrm.ui.OrdersLIstActivity;
+import com.example.jswcrm.ui.ProductListActivity;
+import com.example.jswcrm.ui.ProductTrendActivity;
+import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
+import com.example.testsupport.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.example.stubserver.ProgramStart.idle;
+import static com.example.stubserver.ProgramStart.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The CRM contract, order and product jobs (issue 16). */
+@RunWith(RobolectricTestRunner.class)
+public class ContractsTest {
+
+    static final String H1 = "http://203.0.113.1:37777/api/";
+    static final String H10 = "http://203.0.113.10:37777/api/";
+    static final String H23 = "http://203.0.113.23:37777/api/";
+    static final String OK = "{\"errCode\":0,\"msg\":\"OK\",\"content\":";
+    static final String PRODUCTS = OK + "{\"content\":[{\"productCode\":\"p-1\",\"productName\":\"干红2015\",\"price\":120.0,"
+            + "\"productCatName\":\"红酒\",\"channel\":\"ktv\",\"companyUuid\":\"c-1\",\"spec\":6,\"enableQrcode\":true}]}}";
+    static final String CONTRACT = "{\"uuid\":\"k-1\",\"no\":\"HT-001\",\"title\":\"年度供货合同\",\"amount\":2400.0,"
+            + "\"partyACompanyName\":\"醇香酒业\",\"partyBCompanyName\":\"醇香酒行\",\"partyAChargeName\":\"张三\",\"partyBChargeName\":\"王老板\","
+            + "\"startTime\":1700000000000,\"endTime\":1730000000000,\"products\":[]}";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void signInAsEmployeeWithCrm() {
+        SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
+                        + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":4,\"title\":\"我的\"}]}]}",
+                OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"department_id\":2,\"company_info\":{\"id\":3}}}}");
+        backend.answer("GET", H23 + "analysis", OK + "{\"customer\":12,\"order\":5,\"contract\":3,\"visit\":{\"visit\":7,\"customer\":4}}}");
+        backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
+    }
+
+    /** J21: CRM tab → orders: my company's orders; a row opens the order with seller, buyer, products and total. */
+    @Test
+    public void ordersAreListedAndOpened() {
+        backend.answer("GET", H1 + "orders", OK + "{\"content\":[{\"uuid\":\"o-1\",\"title\":\"十月进货单\",\"orderCode\":\"DD-7\","
+                + "\"sellerName\":\"醇香酒业\",\"buyerName\":\"醇香酒行\",\"lastModifiedDate\":1700000000000}]}}");
+        backend.answer("GET", H1 + "orders/o-1", OK + "{\"uuid\":\"o-1\",\"title\":\"十月进货单\",\"orderCode\":\"DD-7\",\"sellerName\":\"醇香酒业\","
+                + "\"buyerName\":\"醇香酒行\",\"totalAmount\":1440.0,\"homeOwnerName\":\"王老板\",\"remark\":\"月底前送达\","
+                + "\"products\":[{\"productName\":\"干红2015\",\"channel\":\"ktv\",\"productNum\":12,\"productPrice\":120.0,\"totalPrice\":1440.0}]}}");
+        Activity orders = fromCrmTab(R.id.crm_order);
+        assertEquals(OrdersLIstActivity.class, orders.getClass());
+        String url = backend.request("GET", H1 + "orders").url;
+        assertTrue(url, url.contains("customerUuid=c-1") && url.contains("page=0"));
+        assertTrue(shown(orders), shown(orders).contains("十月进货单"));
+
+        tap(orders, "十月进货单");
+        Activity order = open(shadowOf(orders).getNextStartedActivity());
+        assertEquals(OrdersDetailsActivity.class, order.getClass());
+        String texts = shown(order);
+        assertTrue(texts, texts.contains("DD-7") && texts.contains("醇香酒业") && texts.contains("醇香酒行") && texts.contains("1440.0")
+                && texts.contains("数量(件):12") && texts.contains("月底前送达"));
+    }
+
+    /** J19: a new contract (the Intent ClientActivity builds): refused once without a product, then a product and its quantity are added and it is submitted. */
+    @Test
+    public void contractIsCreatedAndSubmitted() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("POST", H1 + "contracts", OK + "{\"uuid\":\"k-9\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddClietnContractActivity.class);
+        intent.putExtra("type", "1");
+        Activity form = open(intent);
+        ((EditText) form.findViewById(R.id.contract_title)).setText("年度供货合同");
+        ((EditText) form.findViewById(R.id.contract_client)).setText("醇香酒行");
+        click(form.findViewById(R.id.contract_submit));
+        idle(100);
+        assertEquals("请添加产品并填写数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("POST", H1 + "contracts"));
+
+        click(form.findViewById(R.id.contract_add_product));
+        ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
+        Activity pick = open(toPick.intent);
+        assertEquals(ContractSelectProductActivity.class, pick.getClass());
+        assertTrue(backend.request("GET", H10 + "products").url.contains("channel=1"));
+        tap(pick, "干红2015");
+        click(pick.findViewById(R.id.select_product_ok));
+        shadowOf(form).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle(100);
+        assertTrue(shown(form), shown(form).contains("干红2015"));
+
+        // the quantity of the line
+        View quantity = form.findViewById(R.id.product_skilled);
+        quantity.performClick();
+        ShadowActivity.IntentForResult toNum = shadowOf(form).getNextStartedActivityForResult();
+        Activity num = open(toNum.intent);
+        ((EditText) num.findViewById(R.id.content_num)).setText("20");
+        num.findViewById(R.id.right_button).performClick();
+        shadowOf(form).receiveResult(toNum.intent, shadowOf(num).getResultCode(), shadowOf(num).getResultIntent());
+        idle(100);
+        assertTrue(shown(form), shown(form).contains("合计：￥2400.0"));
+
+        click(form.findViewById(R.id.contract_submit));
+        idle(300);
+        String body = backend.request("POST", H1 + "contracts").bodyText();
+        assertTrue(body, body.contains("\"title\":\"年度供货合同\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"number\":\"20\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J20: the contract list (ClientActivity's entry) → a contract's details; the search shows the contracts found. */
+    @Test
+    public void contractsAreListedViewedAndSearched() {
+        backend.answer("GET", H10 + "contracts", OK + "{\"content\":[" + CONTRACT + "]}}");
+        backend.answer("GET", H10 + "contracts/k-1", OK + CONTRACT + "}");
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class));
+        assertTrue(backend.request("GET", H10 + "contracts").url.contains("page=0"));
+        assertTrue(shown(list), shown(list).contains("年度供货合同") && shown(list).contains("客户：醇香酒行"));
+
+        tap(list, "年度供货合同");
+        Activity details = open(shadowOf(list).getNextStartedActivity());
+        assertEquals(ContractDetailsActivity.class, details.getClass());
+        String texts = shown(details);
+        assertTrue(texts, texts.contains("合同编号：HT-001") && texts.contains("醇香酒业") && texts.contains("2400.0") && texts.contains("王老板"));
+
+        click(list.findViewById(R.id.contract_search));
+        Activity search = open(shadowOf(list).getNextStartedActivity());
+        EditText keyword = search.findViewById(com.example.cloudlibrary.R.id.edt_search);
+        keyword.setText("供货");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(300);
+        String url = backend.request("GET", H10 + "contracts").url;
+        assertTrue(url, url.contains("partAuuid=c-1") && (url.contains("keyword=供货") || url.contains("keyword=%E4%BE%9B%E8%B4%A7")));
+        assertTrue(shown(search), shown(search).contains("年度供货合同"));
+    }
+
+    /** J25: the product catalogue (FounderActivity / ClientActivity, type "1") lists products with price and category. */
+    @Test
+    public void catalogueListsProducts() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        intent.putExtra("type", "1");
+        Activity list = open(intent);
+        assertTrue(backend.request("GET", H10 + "products").url.contains("page=0"));
+        String texts = shown(list);
+        assertTrue(texts, texts.contains("干红2015") && texts.contains("价格：120.0") && texts.contains("分类：红酒"));
+    }
+
+    /** J27: CRM tab → more → logistics: a product of the catalogue shows where its goods went, counted by kind. */
+    @Test
+    public void productTrendIsTraced() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "http://api.tradeflow.example/public/logistics/flow", OK + "{\"list\":[["
+                + "{\"type\":\"厂家\",\"latitude\":\"30.20\",\"longitude\":\"120.10\"},"
+                + "{\"type\":\"经销商\",\"latitude\":\"30.30\",\"longitude\":\"120.20\"},"
+                + "{\"type\":\"终端\",\"latitude\":\"30.40\",\"longitude\":\"120.30\"}]]}}");
+        Activity more = fromCrmTab(R.id.crm_more);
+        more.findViewById(R.id.logistics_ll).performClick();
+        Activity list = open(shadowOf(more).getNextStartedActivity());
+        assertEquals(ProductListActivity.class, list.getClass());
+        tap(list, "干红2015");
+        Activity trend = open(shadowOf(list).getNextStartedActivity());
+        assertEquals(ProductTrendActivity.class, trend.getClass());
+        String url = backend.request("GET", "http://api.tradeflow.example/public/logistics/flow").url;
+        assertTrue(url, url.contains("goodsCode=p-1") && url.contains("channel=ktv") && url.contains("companyId=c-1"));
+        assertEquals("1", ((TextView) trend.findViewById(R.id.tv_manufactor)).getText().toString());
+        assertEquals("1", ((TextView) trend.findViewById(R.id.tv_distributor)).getText().toString());
+        assertEquals("1", ((TextView) trend.findViewById(R.id.tv_terminal)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    /** Opens the workspace (CloudMainTab), switches to the CRM tab and taps one of its entries. */
+    private Activity fromCrmTab(int entry) {
+        // the Intent ActivityLoding builds for an employee whose role has navs
+        Intent routed = new Intent(RuntimeEnvironment.getApplication(), CloudMainTab.class);
+        routed.putExtra("userInfoRoles", (java.io.Serializable) UserInformation.getInstance().getUserInformationContent().getAuthorities().get(0));
+        Activity tab = open(routed);
+        ((CloudMainTab) tab).onComplete((RippleView) tab.findViewById(com.example.cloudlibrary.R.id.bottom_menu_rv3));
+        idle(300);
+        click(tab.findViewById(entry));
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertNotNull("the CRM tab opened nothing", next);
+        return open(next);
+    }
+
+    private static void click(View ripple) {
+        try {
+            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+            listener.setAccessible(true);
+            ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete((RippleView) ripple);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean hasListener(RippleView ripple) {
+        try {
+            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+            listener.setAccessible(true);
+            return listener.get(ripple) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the row showing text: its nearest RippleView with a listener, or clickable view. */
+    private static void tap(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text + " in " + shown(screen), view);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof RippleView && hasListener((RippleView) v)) {
+                click(v);
+                idle(100);
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("the row of " + text + " does not react");
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity screen) {
+        return Screens.texts(screen.getWindow().getDecorView());
+    }
+
+    private int count(String method, String url) {
+        int n = 0;
+        for (Backend.Request request : backend.requests()) {
+            if (request.method.equals(method) && (request.url.equals(url) || request.url.startsWith(url + "?"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
