@@ -16,6 +16,7 @@ import com.example.base_library.authority.authent.GetAuthenticationResult;
 import com.example.lovec.vintners.MyApplication;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.httprequest.SingleVolleyRequestQueue;
+import com.example.lovec.vintners.ui.personalresume.MyResumeActivity_;
 import com.google.gson.Gson;
 import com.solnevan.adapter.JobItemAdapter;
 import com.solnevan.cache.RecruitCache;
@@ -29,12 +30,14 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.ViewById;
 
 /**
  * Recruiting home, reached from the discover tab, the boot page, the job guide and a type 3 push.
- * It lists the newest job posts (tap one for its detail) and leads to the job search. tag 0 opens
- * it on the job list, tag 1 (a recruiting push) on the user's interviews.
+ * It lists the newest job posts (tap one for its detail) and leads to the job search and to the
+ * user's resume. tag 0 comes from the discover tab, the boot page and the job guide, tag 1 from a
+ * recruiting push; both open on the job list.
  */
 @EActivity(R.layout.activity_recruit)
 public class RecruitActivity extends AppCompatActivity {
@@ -50,8 +53,6 @@ public class RecruitActivity extends AppCompatActivity {
     TextView emptyView;
     @ViewById(R.id.recruit_tab_jobs)
     TextView jobsTab;
-    @ViewById(R.id.recruit_fav_resume)
-    TextView favResume;
 
     JobItemAdapter jobsAdapter;
     List<Content> jobs = new ArrayList<>();
@@ -66,7 +67,6 @@ public class RecruitActivity extends AppCompatActivity {
         }
         RecruitCache.isCompany = auth != null && auth.getContent() != null
                 && auth.getContent().getStatus() != null && auth.getContent().getStatus() == 1;
-        favResume.setVisibility(RecruitCache.isCompany ? View.VISIBLE : View.GONE);
 
         jobsAdapter = new JobItemAdapter(this, jobs);
         jobsView.setAdapter(jobsAdapter);
@@ -76,6 +76,23 @@ public class RecruitActivity extends AppCompatActivity {
     @Click(R.id.recruit_back)
     void back() {
         finish();
+    }
+
+    @Click(R.id.recruit_search)
+    void search() {
+        startActivity(new Intent(this, JobSerachResActivity.class));
+    }
+
+    @Click(R.id.recruit_resume)
+    void myResume() {
+        MyResumeActivity_.intent(this).start();
+    }
+
+    @ItemClick(R.id.recruit_jobs)
+    void openJob(Content job) {
+        Intent intent = new Intent(this, JobDetailActivity.class);
+        intent.putExtra("value", job);
+        startActivity(intent);
     }
 
     @Click(R.id.recruit_tab_jobs)

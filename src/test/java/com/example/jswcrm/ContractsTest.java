@@ -192,6 +192,32 @@ public class ContractsTest {
         assertEquals("1", ((TextView) trend.findViewById(R.id.tv_terminal)).getText().toString());
     }
 
+    /** J24: a supplier's product (the Intent MyCompanySupplierAdapter builds) → its sales: "my orders" asks by productCode and lists them. */
+    @Test
+    public void productSalesListOrdersByProductCode() {
+        backend.answer("GET", H10 + "products-areas/company/c-1", OK + "{\"productCode\":\"p-1\",\"channel\":\"ktv\",\"scaleArea\":\"\"}}");
+        backend.answer("GET", H10 + "orders", OK + "{\"content\":[{\"uuid\":\"o-1\",\"title\":\"十月进货单\",\"orderCode\":\"DD-7\",\"auditStatus\":\"Audited\","
+                + "\"totalAmount\":1440.0,\"createdDate\":1700000000000,\"lastModifiedDate\":1700000000000}]}}");
+        backend.answer("GET", H10 + "contracts", OK + "{\"content\":[]}}");
+        backend.answer("GET", H10 + "customer", OK + "{\"content\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.ProductSaleDetailedActivity.class);
+        intent.putExtra("product", new com.google.gson.Gson().fromJson("{\"product_code\":\"p-1\",\"product_name\":\"干红2015\",\"channel\":\"ktv\"}",
+                com.example.jswcrm.json.supplier.SupplierContentContentProduct.class));
+        intent.putExtra("type", "1");
+        intent.putExtra("pType", "1");
+        intent.putExtra("companyuuid", "c-1");
+        Activity sales = open(intent);
+        assertTrue(backend.request("GET", H10 + "products-areas/company/c-1").url.contains("productCode=p-1"));
+        ((android.support.v4.view.ViewPager) sales.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle(500);
+        for (Backend.Request sent : backend.requests()) {
+            assertTrue(sent.url, !sent.url.contains("productcode="));
+        }
+        String url = backend.request("GET", H10 + "orders").url;
+        assertTrue(url, url.contains("productCode=p-1") && url.contains("channel=ktv"));
+        assertTrue(shown(sales), shown(sales).contains("订单编号：DD-7") && shown(sales).contains("已结束"));
+    }
+
     // ---- helpers ----
 
     /** Opens the workspace (CloudMainTab), switches to the CRM tab and taps one of its entries. */

@@ -119,6 +119,27 @@ public class CrmSettingsTest {
         assertTrue(rules.isFinishing());
     }
 
+    /** J35: the first customer level is renamed from the rules screen; the rules then show the new name. */
+    @Test
+    public void customerLevelIsRenamed() throws Exception {
+        backend.answer("POST", H10 + "/api/customer/level-alias", "{\"errCode\":0,\"msg\":\"设置成功\"}");
+        Activity rules = fromHub(R.id.crm_client_function_settings);
+        complete(rules.findViewById(R.id.setting_yiji));
+        Activity level = open(shadowOf(rules).getNextStartedActivityForResult().intent);
+        assertEquals("设置一级客户类型名称", ((TextView) level.findViewById(R.id.title)).getText().toString());
+
+        ((android.widget.EditText) level.findViewById(R.id.client_name)).setText("批发商");
+        level.findViewById(R.id.Determine).performClick();
+        idle();
+        String body = backend.request("POST", H10 + "/api/customer/level-alias").bodyText();
+        assertTrue(body, body.contains("\"level\":\"1\"") && body.contains("\"name\":\"批发商\""));
+        assertTrue(level.isFinishing());
+
+        Activity again = fromHub(R.id.crm_client_function_settings);
+        String texts = shown(again);
+        assertTrue(texts, texts.contains("批发商") && texts.contains("门店") && !texts.contains("经销商"));
+    }
+
     /** J35: unchanged rules are not sent; Back just closes the screen. */
     @Test
     public void unchangedVisitRulesAreNotSent() throws Exception {
@@ -237,7 +258,7 @@ public class CrmSettingsTest {
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(2);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -81,6 +81,39 @@ public final class Backend extends ExternalResource {
     @Override
     protected void before() {
         reset();
+        freshProcess();
+    }
+
+    /**
+     * Each test starts the app afresh: the process-wide Volley queues and database helpers that an
+     * earlier test made (bound to its application, its files and its looper) are let go.
+     */
+    private static void freshProcess() {
+        try {
+            for (String name : new String[]{"com.example.base_library.httprequest.SingleVolleyRequestQueue",
+                    "com.example.lovec.vintners.httprequest.SingleVolleyRequestQueue",
+                    "com.example.oa.statichelper.bridgehelper.SingleVolleyRequestQueue",
+                    "com.example.base_library.sql.BaseDatabaseHelper"}) {
+                for (java.lang.reflect.Field field : Class.forName(name).getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType().getName().equals(name)) {
+                        field.setAccessible(true);
+                        Object single = field.get(null);
+                        field.set(null, null);
+                        for (java.lang.reflect.Field queue : single == null ? new java.lang.reflect.Field[0] : field.getType().getDeclaredFields()) {
+                            if (queue.getType() == com.android.volley.RequestQueue.class) {
+                                queue.setAccessible(true);
+                                if (queue.get(single) != null) {
+                                    ((com.android.volley.RequestQueue) queue.get(single)).stop();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            com.j256.ormlite.android.apptools.OpenHelperManager.setHelper(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

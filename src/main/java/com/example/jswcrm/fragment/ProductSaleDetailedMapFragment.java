@@ -106,6 +106,9 @@ public class ProductSaleDetailedMapFragment extends BaseFragment {
     }
 
     public void getCenterPoint(ArrayList<LatLng> latLngs) {
+        if (latLngs.isEmpty()) { // no sales area: the map keeps its default view
+            return;
+        }
         Double 纬度最大 = 0.0;
         Double 纬度最小 = latLngs.get(0).latitude;
         Double 经度最大 = 0.0;

@@ -5,6 +5,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import com.flyco.animation.BaseAnimatorSet;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -18,6 +22,10 @@ import java.io.OutputStream;
 public abstract class BasePhotoActivity extends BaseTitleActivity {
 
     public static final int REQUEST_PICK_PICTURE = 0x5e1;
+
+    /** Show and dismiss animations of the screens' dialogs. */
+    protected BaseAnimatorSet bas_in = new BounceTopEnter();
+    protected BaseAnimatorSet bas_out = new SlideBottomExit();
 
     public void setBackgroundColor(int color) {
         if (toolbar != null) {

@@ -1,0 +1,424 @@
+package com.example.lovec.vintners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.base_library.authority.authent.GetAuthenticationResult;
+import com.example.lovec.vintners.ui.ActivityAskInfo_;
+import com.example.lovec.vintners.ui.quotation_system.ActivityEnterTheShop_;
+import com.example.lovec.vintners.ui.quotation_system.ActivityMyQuotations_;
+import com.example.lovec.vintners.ui.quotation_system.ActivityProductQuotations_;
+import com.example.lovec.vintners.ui.quotation_system.ActivityQuotationSystemAuthentication_;
+import com.example.lovec.vintners.ui.quotation_system.AddConsulateActivity_;
+import com.example.lovec.vintners.ui.quotation_system.AddressActivity_;
+import com.example.lovec.vintners.ui.quotation_system.CommentHistoryActivity_;
+import com.example.lovec.vintners.ui.quotation_system.NewAddressActivity_;
+import com.example.lovec.vintners.ui.quotation_system.PriceModelActivity_;
+import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
+import com.example.testsupport.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wholesale price market (issue 10), entered as the discover hub enters it for a verified merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceMarketTest {
+
+    static final String USER = "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}";
+    static final String OFFER = "https://offer.wineapp.example";
+    static final String BAIDU = "http://api.map.baidu.com/geosearch/v3/local";
+    static final String OK_EMPTY_PAGE = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[],\"totalPages\":0,\"number\":0}}";
+    static final String INQUIRY = "{\"id\":41,\"tips\":\"5\",\"unit\":\"箱\",\"note\":\"优先信誉\",\"price\":80.0,\"recordCount\":2,\"status\":2,\"publish\":true,"
+            + "\"createTime\":\"2026-12-16 10:00:00\",\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"status\":1,\"number\":6,\"inqCount\":2,\"minQuPrice\":80.0,"
+            + "\"type\":{\"id\":1,\"name\":\"白酒\"}},\"address\":{\"id\":3,\"city\":\"上海\",\"district\":\"浦东\"}}";
+    static final String QUOTES = "{\"status\":0,\"total\":2,\"size\":2,\"contents\":["
+            + "{\"uid\":8,\"pid\":9,\"record_id\":41,\"shop_id\":8,\"title\":\"窖藏五年\",\"shop_name\":\"老周酒行\",\"phone\":\"13911112222\",\"price\":80.0,\"number\":6,\"star\":4.5,\"distance\":1200,\"call_times\":3,\"create_time\":1765850000,\"location\":[121.5,31.2]},"
+            + "{\"uid\":9,\"pid\":9,\"record_id\":41,\"shop_id\":9,\"title\":\"窖藏五年\",\"shop_name\":\"新世纪酒业\",\"phone\":\"13933334444\",\"price\":85.0,\"number\":6,\"star\":4.0,\"distance\":2500,\"call_times\":1,\"create_time\":1765850100,\"location\":[121.4,31.1]}]}";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void fresh() {
+        SignIn.forget();
+        com.baidu.location.LocationClient.setStandInFix(null);
+        GetAuthenticationResult.getInstance().setAuthenticationResult(null);
+    }
+
+    /** J26: an unverified merchant gets a code, uploads the ID card and licence and sends the verification. */
+    @Test
+    public void merchantSendsTheVerification() throws Exception {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", OFFER + "/api/captcha/register-sd-auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":\"\"}");
+        backend.answer("POST", OFFER + "/api/upload/idcard", "{\"errCode\":0,\"msg\":\"OK\",\"content\":\"https://img.example/id.jpg\"}");
+        backend.answer("POST", OFFER + "/api/upload/license", "{\"errCode\":0,\"msg\":\"OK\",\"content\":\"https://img.example/lic.jpg\"}");
+        backend.answer("POST", OFFER + "/api/sd/auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":0,\"companyName\":\"酒商甲\"}}");
+
+        Intent open = ActivityQuotationSystemAuthentication_.intent(RuntimeEnvironment.getApplication()).status(3).get();
+        Activity auth = Robolectric.buildActivity(ActivityQuotationSystemAuthentication_.class, open).setup().get();
+        assertEquals("进入报价交易需先完成商家认证。", ((TextView) auth.findViewById(R.id.auth_status)).getText().toString());
+        ((EditText) auth.findViewById(R.id.auth_company)).setText("酒商甲");
+        ((EditText) auth.findViewById(R.id.auth_name)).setText("王五");
+        ((EditText) auth.findViewById(R.id.auth_phone)).setText("13900000000");
+        auth.findViewById(R.id.auth_get_code).performClick();
+        idle(auth, 500);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.request("GET", OFFER + "/api/captcha/register-sd-auth").url.endsWith("phone=13900000000"));
+        ((EditText) auth.findViewById(R.id.auth_code)).setText("1234");
+
+        auth.findViewById(R.id.auth_submit).performClick();
+        assertEquals("请上传身份证与营业执照", ShadowToast.getTextOfLatestToast());
+        int picked = 0;
+        for (int id : new int[]{R.id.auth_id_card, R.id.auth_license}) {
+            java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            android.net.Uri uri = android.net.Uri.parse("content://com.example.testphotos/images/" + (++picked));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new PathCursor(photo.getPath()));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+            auth.findViewById(id).performClick();
+            Intent pick = shadowOf(auth).getNextStartedActivity();
+            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+            idle(auth, 500);
+        }
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), backend.requests().stream().anyMatch(r -> r.url.equals(OFFER + "/api/upload/idcard")));
+        DiscoverTest.assertToken(backend.request("POST", OFFER + "/api/upload/idcard"));
+        auth.findViewById(R.id.auth_submit).performClick();
+        idle(auth, 500);
+
+        String sent = backend.request("POST", OFFER + "/api/sd/auth").bodyText();
+        assertTrue(sent, sent.contains("\"companyName\":\"酒商甲\"") && sent.contains("\"captcha\":\"1234\"")
+                && sent.contains("https://img.example/id.jpg") && sent.contains("https://img.example/lic.jpg"));
+        assertEquals("资料已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("您的认证资料正在审核中，请耐心等待。", ((TextView) auth.findViewById(R.id.auth_status)).getText().toString());
+    }
+
+    /** J28: the quote square lists sellers' quotes near me; a quote opens the box that leads to all quotes of that wine. */
+    @Test
+    public void quoteSquareLeadsToAProductsQuotes() {
+        market();
+        backend.answer("GET", BAIDU, QUOTES.replace("\"record_id\":41,", "\"geotable_id\":150961,\"city\":\"上海\",\"tips\":\"10\","));
+        here();
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_square_quote).performClick();
+        idle(market, 800);
+        View list = market.findViewById(R.id.quteprice_recyclerView);
+        String shown = DiscoverTest.listTexts(list);
+        assertTrue(shown, shown.contains("老周酒行") && shown.contains("新世纪酒业"));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.startsWith(BAIDU) && r.url.contains("geotable_id=150961")));
+
+        DiscoverTest.clickText(list, "老周酒行");
+        android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.item_qute_price).performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(ActivityProductQuotations_.class.getName(), open.getComponent().getClassName());
+        Activity quotes = Robolectric.buildActivity(ActivityProductQuotations_.class, open).setup().get();
+        idle(quotes, 800);
+        String all = DiscoverTest.listTexts(quotes.findViewById(R.id.product_quotations_list));
+        assertTrue(all, all.contains("老周酒行") && all.contains("新世纪酒业"));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.contains("pid:9")));
+    }
+
+    /** J29: from my (empty) inquiries, publish an inquiry for a followed wine; an empty quantity is refused once. */
+    @Test
+    public void inquiryIsPublishedAndNeedsAQuantity() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/inq-record", OK_EMPTY_PAGE);
+        backend.answer("GET", OFFER + "/api/sd/inq-record/left-times", "{\"errCode\":0,\"msg\":\"OK\",\"content\":3}");
+        backend.answer("GET", OFFER + "/api/sd/favorite", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":1,\"product\":{\"id\":9,\"productName\":\"窖藏五年\"}},{\"id\":2,\"product\":{\"id\":10,\"productName\":\"干红\"}}]}");
+        backend.answer("POST", OFFER + "/api/sd/inq-record", "{\"errCode\":0,\"msg\":\"OK\",\"content\":" + INQUIRY + "}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_inquiry).performClick();
+        idle(market, 500);
+        market.findViewById(R.id.empty_add).performClick();
+        Intent add = shadowOf(market).getNextStartedActivity();
+        assertEquals(AddConsulateActivity_.class.getName(), add.getComponent().getClassName());
+
+        Activity form = Robolectric.buildActivity(AddConsulateActivity_.class, add).setup().get();
+        idle(form, 500);
+        assertEquals("您当天还有3次询价机会", ((TextView) form.findViewById(R.id.tv_consulate_count)).getText().toString());
+        ListView wines = form.findViewById(R.id.wineLv);
+        assertEquals(2, wines.getAdapter().getCount());
+        wines.performItemClick(wines.getAdapter().getView(0, null, wines), 0, 0);
+        assertEquals("窖藏五年", ((TextView) form.findViewById(R.id.product_name)).getText().toString());
+
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请输入询价数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().stream().noneMatch(r -> r.url.startsWith(OFFER + "/api/sd/inq-record") && r.method.equals("POST")));
+
+        ((EditText) form.findViewById(R.id.record_tips)).setText("5");
+        form.findViewById(R.id.submit).performClick();
+        idle(form, 500);
+        Backend.Request sent = backend.request("POST", OFFER + "/api/sd/inq-record");
+        assertTrue(sent.bodyText(), sent.bodyText().contains("\"productId\":9") && sent.bodyText().contains("\"tips\":\"5\""));
+        DiscoverTest.assertToken(sent);
+        assertEquals("询价已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J30: my inquiries are listed with their product and delivery place; an inquiry opens with what was asked. */
+    @Test
+    public void myInquiriesAreListedAndOpened() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/inq-record", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[" + INQUIRY + "],\"totalPages\":1,\"number\":0}}");
+        backend.answer("GET", BAIDU, QUOTES);
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_inquiry).performClick();
+        idle(market, 800);
+        ListView rows = market.findViewById(R.id.swipe_target);
+        String shown = DiscoverTest.listTexts(rows);
+        assertTrue(shown, shown.contains("窖藏五年") && shown.contains("上海 浦东"));
+        assertTrue(backend.request("GET", OFFER + "/api/sd/inq-record").url.contains("page=0"));
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(ActivityAskInfo_.class.getName(), open.getComponent().getClassName());
+        Activity ask = Robolectric.buildActivity(ActivityAskInfo_.class, open).setup().get();
+        idle(ask, 800);
+        assertEquals("窖藏五年", ((TextView) ask.findViewById(R.id.view_commodity_name)).getText().toString());
+        assertEquals("5", ((TextView) ask.findViewById(R.id.view_need_count)).getText().toString());
+    }
+
+    /** J31: from my (empty) quotes, publish a quote for a followed wine with its stock and source place. */
+    @Test
+    public void quoteIsPublished() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/qu-record", OK_EMPTY_PAGE);
+        backend.answer("GET", OFFER + "/api/sd/qu-record/left-times", "{\"errCode\":0,\"msg\":\"OK\",\"content\":4}");
+        backend.answer("GET", OFFER + "/api/sd/favorite", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"product\":{\"id\":9,\"productName\":\"窖藏五年\"}}]}");
+        backend.answer("POST", OFFER + "/api/sd/qu-record", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":77}}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_quote).performClick();
+        idle(market, 500);
+        market.findViewById(R.id.empty_add).performClick();
+        Intent add = shadowOf(market).getNextStartedActivity();
+        assertEquals(ActivityMyQuotations_.class.getName(), add.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(ActivityMyQuotations_.class, add).setup().get();
+        idle(form, 500);
+        ListView wines = form.findViewById(R.id.wineLv);
+        wines.performItemClick(wines.getAdapter().getView(0, null, wines), 0, 0);
+        assertEquals("窖藏五年", ((TextView) form.findViewById(R.id.myquotationsProductName)).getText().toString());
+        ((EditText) form.findViewById(R.id.myquotationsProductUnitPrice)).setText("80");
+        ((EditText) form.findViewById(R.id.myquotationsProductTotal)).setText("30");
+        form.findViewById(R.id.myquotationsProductRelease).performClick();
+        assertEquals("请选择货源所在地", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.myquotationsProductAddress).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("province", "上海").putExtra("city", "上海")
+                .putExtra("district", "浦东").putExtra("latitude", "31.2").putExtra("longitude", "121.5"));
+        form.findViewById(R.id.myquotationsProductRelease).performClick();
+        idle(form, 500);
+        String sent = backend.request("POST", OFFER + "/api/sd/qu-record").bodyText();
+        assertTrue(sent, sent.contains("\"productId\":9") && sent.contains("\"price\":\"80\"") && sent.contains("\"tips\":\"30\"")
+                && sent.contains("\"district\":\"浦东\"") && sent.contains("\"latitude\":\"31.2\""));
+        assertEquals("报价已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J32: the products and shops I follow are listed; a shop opens with its quotes and can be followed. */
+    @Test
+    public void followedShopIsVisitedAndFollowed() {
+        market();
+        String follow = "http://offer.sample-corp.example/api/sd/follow";
+        backend.answer("GET", follow + "/product", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["
+                + "{\"id\":3,\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"createTime\":\"2026-12-01 08:00:00\"}}]}}");
+        backend.answer("GET", follow + "/shop", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["
+                + "{\"id\":4,\"followCount\":12,\"shopInfo\":{\"uid\":8,\"businessName\":\"老周酒行\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"浦东\",\"star\":4.5,\"productCount\":2,\"reportCount\":5}}]}}");
+        backend.answer("GET", BAIDU, QUOTES);
+        backend.answer("POST", OFFER + "/api/sd/follow/shop/8", "{\"errCode\":0,\"msg\":\"OK\"}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_point).performClick();
+        idle(market, 800);
+        String products = DiscoverTest.listTexts(market.findViewById(R.id.point_product_recyclerView));
+        assertTrue(products, products.contains("窖藏五年"));
+
+        market.findViewById(R.id.point_shop_tv).performClick();
+        idle(market, 800);
+        View shops = market.findViewById(R.id.point_shop_recyclerView);
+        String shown = DiscoverTest.listTexts(shops);
+        assertTrue(shown, shown.contains("老周酒行") && shown.contains("12人收藏"));
+        DiscoverTest.assertToken(backend.request("GET", follow + "/shop"));
+
+        DiscoverTest.clickText(shops, "老周酒行");
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(ActivityEnterTheShop_.class.getName(), open.getComponent().getClassName());
+        Activity shop = Robolectric.buildActivity(ActivityEnterTheShop_.class, open).setup().get();
+        idle(shop, 800);
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.startsWith(BAIDU) && r.url.contains("uid:8")));
+        shop.findViewById(R.id.popupwindowsCollection).performClick();
+        idle(shop, 500);
+        DiscoverTest.assertToken(backend.request("POST", OFFER + "/api/sd/follow/shop/8"));
+        assertEquals("已收藏该店铺", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J33: my delivery addresses are listed, one is made the default, one deleted and one edited. */
+    @Test
+    public void addressesAreManaged() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/address", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":2,\"totalPages\":1,\"number\":0,\"first\":true,\"last\":true,\"content\":["
+                + "{\"id\":11,\"contact\":\"王五\",\"phone\":\"13900000000\",\"province\":\"上海\",\"city\":\"上海\",\"district\":\"浦东\",\"address\":\"世纪大道1号\",\"default\":false},"
+                + "{\"id\":12,\"contact\":\"赵六\",\"phone\":\"13911112222\",\"province\":\"江苏\",\"city\":\"南京\",\"district\":\"鼓楼\",\"address\":\"中山路2号\",\"default\":true}]}}");
+        backend.answer("POST", OFFER + "/api/sd/address/default/11", "{\"errCode\":0,\"msg\":\"OK\"}");
+        backend.answer("DELETE", OFFER + "/api/sd/address/12", "{\"errCode\":0,\"msg\":\"OK\"}");
+        backend.answer("POST", OFFER + "/api/sd/address/11", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":11}}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_setting).performClick();
+        idle(market, 300);
+        market.findViewById(R.id.user_address_layout).performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(AddressActivity_.class.getName(), open.getComponent().getClassName());
+        Activity addresses = Robolectric.buildActivity(AddressActivity_.class, open).setup().get();
+        idle(addresses, 500);
+        View list = addresses.findViewById(R.id.address_RecylerView);
+        String shown = DiscoverTest.listTexts(list);
+        assertTrue(shown, shown.contains("王五") && shown.contains("中山路2号") && shown.contains("默认地址"));
+
+        DiscoverTest.clickText(list, "设为默认");
+        idle(addresses, 300);
+        DiscoverTest.assertToken(backend.request("POST", OFFER + "/api/sd/address/default/11"));
+
+        RecyclerRow second = new RecyclerRow(list, 1);
+        second.click(R.id.address_layout_delete);
+        idle(addresses, 300);
+        backend.request("DELETE", OFFER + "/api/sd/address/12");
+        shown = DiscoverTest.listTexts(list);
+        assertTrue(shown, shown.contains("王五") && !shown.contains("赵六"));
+
+        new RecyclerRow(list, 0).click(R.id.address_layout_edit);
+        Intent edit = shadowOf(addresses).getNextStartedActivity();
+        assertEquals(NewAddressActivity_.class.getName(), edit.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(NewAddressActivity_.class, edit).setup().get();
+        assertEquals("编辑地址", ((TextView) form.findViewById(R.id.new_address_title)).getText().toString());
+        ((EditText) form.findViewById(R.id.new_address_phone)).setText("13988889999");
+        form.findViewById(R.id.new_address_submit).performClick();
+        idle(form, 500);
+        String sent = backend.request("POST", OFFER + "/api/sd/address/11").bodyText();
+        assertTrue(sent, sent.contains("13988889999") && sent.contains("世纪大道1号"));
+        assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J34: my market profile shows the verified company; my comment history lists what I rated. */
+    @Test
+    public void profileAndCommentHistoryAreShown() {
+        market();
+        GetAuthenticationResult.getInstance().setAuthenticationResult(new com.google.gson.Gson().fromJson(
+                "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1,\"companyName\":\"酒商甲\"}}",
+                com.example.base_library.authority.authent.AuthenticationResult.class));
+        backend.answer("GET", OFFER + "/api/sd/comments/my-post", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["
+                + "{\"id\":5,\"star\":4,\"tags\":\"发货快\",\"comment\":\"酒是真的\",\"createTime\":\"2026-12-15 09:00\",\"record\":{\"id\":61,\"productName\":\"窖藏五年\",\"auth\":{\"companyName\":\"老周酒行\"}}}]}}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_setting).performClick();
+        idle(market, 300);
+        assertEquals("酒商甲", ((TextView) market.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("已认证", ((TextView) market.findViewById(R.id.user_register)).getText().toString());
+
+        market.findViewById(R.id.user_comment_layout).performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(CommentHistoryActivity_.class.getName(), open.getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(CommentHistoryActivity_.class, open).setup().get();
+        idle(history, 500);
+        String shown = DiscoverTest.listTexts(history.findViewById(R.id.comment_history_list));
+        assertTrue(shown, shown.contains("窖藏五年") && shown.contains("老周酒行"));
+        assertTrue(backend.request("GET", OFFER + "/api/sd/comments/my-post").url.endsWith("page=0"));
+    }
+
+    /** The media store's answer for a picked photo: one row holding the file's path. */
+    static final class PathCursor extends org.robolectric.fakes.BaseCursor {
+        final String path;
+
+        PathCursor(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public int getCount() {
+            return 1;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            return true;
+        }
+
+        @Override
+        public String getString(int column) {
+            return path;
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    /** A laid-out row of a RecyclerView, whose child views are tapped. */
+    static final class RecyclerRow {
+        final View row;
+
+        RecyclerRow(View list, int position) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            row = ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        }
+
+        void click(int id) {
+            row.findViewById(id).performClick();
+        }
+    }
+
+    /** Signs in as a verified merchant (the discover hub opens the market only then). */
+    void market() {
+        SignIn.as(backend, USER, null);
+        backend.answer("GET", OFFER + "/api/sd/auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1,\"companyName\":\"酒商甲\"}}");
+    }
+
+    /** The position the Baidu location stand-in reports from now on (Shanghai). */
+    static void here() {
+        com.baidu.location.BDLocation fix = new com.baidu.location.BDLocation();
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        fix.setProvince("上海");
+        fix.setCity("上海");
+        fix.setLocType(com.baidu.location.BDLocation.TypeGpsLocation);
+        com.baidu.location.LocationClient.setStandInFix(fix);
+    }
+
+    /** The market as the discover hub starts it. */
+    static Activity openMarket() {
+        Intent open = PriceModelActivity_.intent(RuntimeEnvironment.getApplication()).get();
+        Activity market = Robolectric.buildActivity(PriceModelActivity_.class, open).setup().get();
+        idle(market, 300);
+        return market;
+    }
+
+    /** Runs the main looper (where the answers land) for about the given milliseconds. */
+    static void idle(Activity screen, int millis) {
+        DiscoverTest.idle(screen, millis);
+    }
+}
