@@ -2,7 +2,6 @@ package com.solnevan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recruiting (issue 11): the recruiting home, a job's detail, favourites and applying. */
@@ -117,13 +116,4 @@ public class RecruitTest {
         return all.toString();
     }
 
-    static void idle(Activity screen, int millis) {
-        for (int i = 0; i < millis / 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SignIn.idle(10);
-            View decor = screen.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 480, 800);
-        }
-    }
 }

@@ -1,8 +1,14 @@
 package com.example.testsupport;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a screen shows a person. */
 public final class Screens {
@@ -26,5 +32,19 @@ public final class Screens {
             }
         }
         return all.toString();
+    }
+
+    /**
+     * Lets the screen run for millis of real time: the main looper's clock moves on, answers from the
+     * backend are delivered, and the window is laid out on a 480x800 screen so lists show their rows.
+     */
+    public static void idle(Activity screen, int millis) {
+        for (int i = 0; i < millis / 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SignIn.idle(10);
+            View decor = screen.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.example.lovec.vintners;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,10 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The discover hub and its services (issue 9): market entry, points mall, wine products, favourites, agency. */
@@ -285,14 +284,4 @@ public class DiscoverTest {
         return home;
     }
 
-    /** Runs the main looper (where the answers land) for about the given milliseconds. */
-    static void idle(Activity screen, int millis) {
-        for (int i = 0; i < millis / 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SignIn.idle(10);
-            View decor = screen.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 480, 800);
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.example.lovec.vintners;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,10 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The forum (issue 7): sections, threads, replies, my posts and replies, my collection. */
@@ -203,16 +202,6 @@ public class ForumTest {
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, sent.header("Authorization"));
     }
 
-    /** Runs the main looper (where the answers land) for about the given milliseconds. */
-    static void idle(Activity screen, int millis) {
-        for (int i = 0; i < millis / 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SignIn.idle(10);
-            View decor = screen.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 480, 800);
-        }
-    }
 
     /** The texts of every row of a (horizontal) list, each bound anew whatever fits on screen. */
     @SuppressWarnings("unchecked")

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import static com.example.lovec.vintners.ForumTest.idle;
+import static com.example.testsupport.Screens.idle;
 import static com.example.lovec.vintners.ForumTest.listTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

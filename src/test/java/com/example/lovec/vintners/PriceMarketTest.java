@@ -2,7 +2,6 @@ package com.example.lovec.vintners;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,10 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The wholesale price market (issue 10), entered as the discover hub enters it for a verified merchant. */
@@ -417,8 +416,4 @@ public class PriceMarketTest {
         return market;
     }
 
-    /** Runs the main looper (where the answers land) for about the given milliseconds. */
-    static void idle(Activity screen, int millis) {
-        DiscoverTest.idle(screen, millis);
-    }
 }
