@@ -90,6 +90,41 @@ public class ContactsTest {
         assertTrue(shown, shown.contains("jsw7") && shown.contains("jsw7: " + text));
     }
 
+    /** J14: the message centre's 讨论 opens the IM friends (FragmentTabs_): the two friends A–Z; 创建组 / 加好友 open; 群聊 opens the groups. */
+    @Test
+    public void imFriendsAreListedAndManaged() throws Exception {
+        com.alibaba.mobileim.YWIMKit im = com.evronia.sample.LoginSampleHelper.getInstance().getIMKit();
+        assertNotNull("IM is not logged in", im);
+        im.getContactService().addContact("jsw42", "YOUR_IM_APP_KEY", "王五", "", null);
+        im.getContactService().addContact("jsw43", "YOUR_IM_APP_KEY", "李四", "", null);
+        // the Intent MessageFragment's 讨论 row builds
+        Activity tabs = open(new Intent().setClassName(app, "com.evronia.fragment.FragmentTabs_")
+                .putExtra("loginSuccess", "loginSuccess").putExtra("tabChanged", ""));
+        Screens.idle(tabs, 100);
+        RecyclerView list = tabs.findViewById(R.id.user_name_list2);
+        String texts = Screens.texts(list);
+        assertTrue(texts, texts.startsWith("群聊\n关注\nL\njsw43\nW\njsw42"));
+
+        complete((RippleView) tabs.findViewById(R.id.title_button));
+        assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "加好友"));
+        assertEquals(com.evronia.contact.FindContactActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        complete((RippleView) tabs.findViewById(R.id.title_button));
+        assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "创建组"));
+        Intent newGroup = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(-1, newGroup.getIntExtra("tribe_id", 0));
+        String members = Screens.texts(open(newGroup).getWindow().getDecorView());
+        assertTrue(members, members.contains("王五") && members.contains("李四"));
+
+        // the head rows' Intents (the list stand-in keeps the adapter's positions, so a tap there lands one row off)
+        Intent toGroups = new Intent().setClassName(app, "com.evronia.contact.ContactProfileActivity_").putExtra("type", "TribeFragment");
+        Activity groupList = open(toGroups);
+        Screens.idle(groupList, 100);
+        String groups = Screens.texts(groupList.getWindow().getDecorView());
+        assertTrue(groups, groups.contains("创建群") && groups.contains("暂无群组"));
+        String followed = Screens.texts(open(new Intent().setClassName(app, "com.velrivex.activity.TopicFocusActivity_")).getWindow().getDecorView());
+        assertTrue(followed, followed.contains("关注") && followed.contains("暂无关注"));
+    }
+
     /** J17: the contact circle is searched by keyword (an empty one is refused) and shows the matching cards. */
     @Test
     public void contactCircleIsSearched() throws Exception {
@@ -149,6 +184,69 @@ public class ContactsTest {
         assertNotNull(chat);
         assertEquals("jsw51", chat.getStringExtra("conversationId"));
         assertEquals("jsw7", chat.getStringExtra("loginUserId"));
+    }
+
+    /** J21: the workspace "me" tab's header opens my employee profile: name, phone, department, post, post code, manager; the post row opens the post list. */
+    @Test
+    public void myEmployeeProfileShowsMyOffice() throws Exception {
+        SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
+                + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"key\":\"staff\",\"name\":\"销售\",\"navs\":[{\"id\":4,\"title\":\"我的\"}]}]}",
+                EMPLOYEE.replace("\"staff_uuid\":\"s-1\",", "\"staff_uuid\":\"s-1\",\"name\":\"安\",\"phone\":\"13800000000\",\"post_info\":{\"name\":\"销售\"},"));
+        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/staff_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":\"7\",\"name\":\"安\","
+                + "\"department_info\":{\"name\":\"市场部\"},\"post_info\":{\"name\":\"销售\"},\"company_info\":{\"company_name\":\"醇香酒业\"},"
+                + "\"report_staff_info\":{\"name\":\"赵总\"},\"office\":[{\"post_code\":\"10111\",\"post\":{\"name\":\"销售\"},\"department\":{\"name\":\"市场部\"},"
+                + "\"charge\":{\"name\":\"孙经理\"}},{\"post_code\":\"10222\",\"post\":{\"name\":\"品酒师\"},\"department\":{\"name\":\"品控部\"}}]}}");
+        com.example.base_library.userInfo.user.UserInfoRoles role = com.example.base_library.userInfo.UserInformation.getInstance()
+                .getUserInformationContent().getAuthorities().get(0);
+        Activity tab = open(new Intent(app, com.example.cloudlibrary.CloudMainTab.class).putExtra("userInfoRoles", role));
+        ((com.example.cloudlibrary.CloudMainTab) tab).onComplete((RippleView) tab.findViewById(R.id.bottom_menu_rv5));
+        waitFor(() -> backend.requests().toString().contains("staff_info"));
+        SignIn.idle(200);
+        tab.findViewById(R.id.signin).performClick();
+        Intent toProfile = shadowOf(tab).getNextStartedActivity();
+        assertEquals("com.brirerix.EmployeeInformationActivity_", toProfile.getComponent().getClassName());
+        assertEquals("1", toProfile.getStringExtra("type"));
+
+        Activity profile = open(toProfile);
+        String texts = Screens.texts(profile.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("安") && texts.contains("13800000000") && texts.contains("市场部") && texts.contains("销售")
+                && texts.contains("10111") && texts.contains("孙经理") && texts.contains("赵总"));
+        complete(profile.findViewById(R.id.employee_invitation_department_post));
+        Intent toPosts = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.brirerix.JobListSelectActivity_", toPosts.getComponent().getClassName());
+    }
+
+    /** J18: "我的" → 全部同事 (DepartmentColleagueListActivity_, type colleague) lists the colleagues A–Z; a row's details open the colleague. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // both rows on screen
+    public void colleagueListShowsColleaguesAndOpensOne() throws Exception {
+        backend.answer("GET", "http://dev.api.example/jsw_api/public/app/colleague", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"uid\":42,\"name\":\"王五\",\"initials\":\"W\",\"phone\":\"13911110000\",\"staff_uuid\":\"s-42\",\"post_name\":\"销售\",\"department_name\":\"市场部\"},"
+                + "{\"uid\":43,\"name\":\"李四\",\"initials\":\"L\",\"phone\":\"13922220000\",\"staff_uuid\":\"s-43\",\"post_name\":\"品酒师\",\"department_name\":\"品控部\"}]}}");
+        // the personal centre's 全部同事 opens it like this
+        Intent intent = new Intent().setClassName(app, "com.brirerix.DepartmentColleagueListActivity_");
+        intent.putExtra("type", "colleague");
+        Activity list = open(intent);
+        waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("王五"));
+
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("GET", "http://dev.api.example/jsw_api/public/app/colleague").header("Authorization"));
+        String texts = Screens.texts(list.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("同事") && texts.contains("李四") && texts.contains("品酒师-品控部") && texts.contains("销售-市场部"));
+        assertTrue(texts, texts.indexOf("李四") < texts.indexOf("王五"));
+
+        RecyclerView rows = list.findViewById(com.example.brirerix.R.id.dc_xRecyclerView);
+        View wang = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.texts(rows.getChildAt(i)).contains("王五")) {
+                wang = rows.getChildAt(i);
+            }
+        }
+        assertNotNull(texts, wang);
+        complete(wang.findViewById(R.id.dc_item_details));
+        Intent toColleague = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("com.evronia.contact.ColleagueDetailsActivity", toColleague.getComponent().getClassName());
+        assertEquals("42", toColleague.getStringExtra("userId"));
+        assertEquals("王五", toColleague.getStringExtra("name"));
     }
 
     private static EditText findEditText(View view) {

@@ -2,11 +2,14 @@ package com.velrivex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.example.testsupport.SignIn;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.velrivex.activity.CircleAuthenticationActivity_;
+import com.velrivex.activity.CircleAuthenticationConfirmActivity_;
 import com.velrivex.activity.CircleReleaseActivity_;
 import com.velrivex.activity.PersonalCircleActivity_;
 import com.velrivex.activity.TopicsSearchActivity_;
@@ -200,7 +204,7 @@ public class CircleTest {
     }
 
     @Test
-    public void aCardIsVerifiedWithAPhoneCaptchaFromTheFeedHeader() throws Exception {
+    public void aCardIsVerifiedWithALicencePhotoAndAPhoneCaptchaFromTheFeedHeader() throws Exception {
         backend.answer("GET", CARD + "/api/forum/jsq/contactmessage", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"message\":\"完善资料\","
                 + "\"all_count\":\"100\",\"un_auth_count\":\"10\",\"only_auth_count\":\"20\",\"only_auth_business_count\":\"30\"}}");
         backend.answer("GET", CARD + "/api/forum/jsq/getcontacttags", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[\"全部\",\"经销商\",\"酒厂\"]}");
@@ -220,8 +224,27 @@ public class CircleTest {
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000000", new JSONObject(backend.request("POST", CARD + "/api/send-captcha").bodyText()).getString("phone"));
 
+        // the licence: photographed after the 4 s notice, put in the bucket under a new name, read by the server, confirmed
+        backend.answer("POST", CARD + "/api/forum/jsq/uploadauth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"name\":\"五粮贸易有限公司\",\"num\":\"91330100MA1\",\"url\":\"https://api.winetrade.example/auth/licence/7\"}}");
+        photographLicence(auth);
+        waitFor(() -> ((EditText) auth.findViewById(R.id.businessCircles_name)).getText().toString().equals("五粮贸易有限公司"));
+        JSONObject read = new JSONObject(backend.request("POST", CARD + "/api/forum/jsq/uploadauth").bodyText());
+        assertEquals("business", read.getString("type"));
+        String object = read.getString("imageUrl");
+        assertTrue(object, object.matches("http://jswpic\\.oss-cn-hangzhou\\.aliyuncs\\.com/circle/business/[0-9a-f]{32}\\.png"));
+        assertTrue(backend.object(object).length > 0);
+        Intent shown = shadowOf(auth).getNextStartedActivity();
+        assertEquals(CircleAuthenticationConfirmActivity_.class.getName(), shown.getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(CircleAuthenticationConfirmActivity_.class, shown).setup().get();
+        WebView licence = (WebView) confirm.findViewById(com.example.brirerix.R.id.webview);
+        assertEquals("https://api.winetrade.example/auth/licence/7", shadowOf(licence).getLastLoadedUrl());
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, shadowOf(licence).getLastAdditionalHttpHeaders().get("Authorization").toLowerCase());
+        assertEquals(View.GONE, confirm.findViewById(R.id.fail_ll).getVisibility());
+        ripple((RippleView) confirm.findViewById(R.id.confirm_rv));
+        assertTrue(confirm.isFinishing());
+
         ((EditText) auth.findViewById(R.id.userName_et)).setText("王五");
-        ((EditText) auth.findViewById(R.id.businessCircles_name)).setText("五粮贸易");
         ((EditText) auth.findViewById(R.id.phone_code)).setText("4321");
         int feedLoads = count("GET", FEED);
         ripple((RippleView) auth.findViewById(R.id.submit_authentication));
@@ -229,11 +252,37 @@ public class CircleTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = new JSONObject(backend.request("POST", CARD + "/api/forum/jsq/contact").bodyText());
         assertEquals("王五", sent.getString("name"));
-        assertEquals("五粮贸易", sent.getString("company"));
+        assertEquals("五粮贸易有限公司", sent.getString("company"));
+        assertEquals("91330100MA1", sent.getString("businessNum"));
         assertEquals("4321", sent.getString("secCode"));
         assertEquals("经销商", sent.getString("tag"));
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("POST", CARD + "/api/forum/jsq/contact").header("Authorization").toLowerCase());
         waitFor(() -> count("GET", FEED) > feedLoads);
+    }
+
+    @Test
+    public void aLicenceTheServerCannotReadIsRefusedWithoutConfirmation() throws Exception {
+        backend.answer("POST", CARD + "/api/forum/jsq/uploadauth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"name\":\"\",\"num\":\"\"}}");
+        Activity main = openCircleTab();
+        row(feed(main), 0).findViewById(R.id.circle_head_auth).performClick();
+        CircleAuthenticationActivity_ auth = Robolectric.buildActivity(CircleAuthenticationActivity_.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        photographLicence(auth);
+        waitFor(() -> "识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        String object = new JSONObject(backend.request("POST", CARD + "/api/forum/jsq/uploadauth").bodyText()).getString("imageUrl");
+        assertTrue(object, backend.object(object).length > 0);
+        assertEquals(null, shadowOf(auth).getNextStartedActivity());
+        assertEquals("", ((EditText) auth.findViewById(R.id.businessCircles_name)).getText().toString());
+    }
+
+    /** The licence button: a notice for 4 s, then the camera, whose picture the screen uploads. */
+    static void photographLicence(Activity auth) throws Exception {
+        ripple((RippleView) auth.findViewById(R.id.businessCircles_auth));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent camera = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(auth).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -9,12 +9,13 @@ import com.alibaba.mobileim.login.IYWLoginService;
 public class YWIMCore {
     private final String userId;
     private final String appKey;
-    private final IYWContactService contactService = new IYWContactService();
+    private final IYWContactService contactService;
     private final IYWLoginService loginService = new IYWLoginService();
 
     YWIMCore(String userId, String appKey) {
         this.userId = userId;
         this.appKey = appKey;
+        this.contactService = new IYWContactService(userId);
     }
 
     public String getLoginUserId() {

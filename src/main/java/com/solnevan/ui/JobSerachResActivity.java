@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.httprequest.SingleVolleyRequestQueue;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solnevan.MyView.SelectTypePop;
 import com.solnevan.adapter.JobItemAdapter;
@@ -48,6 +50,7 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
      * While false, each search response replaces mList; when true, the response is appended to it.
      */
     private  boolean loadMore = false;
+    private int page = 0;
     JobItemAdapter baseAdapter;
     /**
      * The adapter is built on this list. Responses change it in place and then notify the adapter.
@@ -65,6 +68,19 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
     private void initView(){
         lv_positionList = (PullToRefreshListView) findViewById(R.id.recruitList);
         lv_positionList.setOnItemClickListener(this);
+        // Pull down reloads page 0, pull up appends the next page (the chosen industry is the catId).
+        lv_positionList.setMode(PullToRefreshBase.Mode.BOTH);
+        lv_positionList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                search(false);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                search(true);
+            }
+        });
         type = (LinearLayout) findViewById(R.id.type);
         // The time layout id comes from com.zz.R, not the app R. onClick must match the same
         // com.zz.R.id.time constant, or taps on it fall through the switch.
@@ -109,6 +125,13 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
         searchJob("","","","0","");  //根据搜索条件查询
     }
 
+    private void search(boolean more) {
+        loadMore = more;
+        page = more ? page + 1 : 0;
+        String catId = indusType.getId() == null || "-1".equals(indusType.getId()) ? "" : indusType.getId();
+        searchJob(catId, "", "", String.valueOf(page), "");
+    }
+
     /**
      * The arguments are concatenated into the query string exactly as passed. The page number is
      * passed as text.
@@ -126,12 +149,14 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
                 }
                 mList.addAll(content.getContent());
                 baseAdapter.notifyDataSetChanged();
+                lv_positionList.onRefreshComplete();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // On failure mList and the adapter are left unchanged; only the toast shows.
                 Toast.makeText(JobSerachResActivity.this,"网络异常",Toast.LENGTH_LONG).show();
+                lv_positionList.onRefreshComplete();
             }
         });
         SingleVolleyRequestQueue.getInstance(getApplication()).addToRequestQueue(request);
@@ -170,6 +195,7 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
                                 typePop.dismiss();
                                 indusType = select;
                                 typeText.setText(indusType.getCity_name());
+                                search(false);
                             }
                         });
                     }

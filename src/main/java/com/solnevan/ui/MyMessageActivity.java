@@ -12,11 +12,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.example.jswoa.R;
-import com.solnevan.fragment.BackMessageFragment;
+import com.solnevan.fragment.CallFragment;
 import com.solnevan.fragment.MySendFragment;
 
 /**
- * Hosts two tabs: a message tab (MySendFragment) and a call tab (BackMessageFragment), switched by
+ * Hosts two tabs: a message tab (MySendFragment) and a call tab (CallFragment), switched by
  * two buttons.
  */
 public class MyMessageActivity extends FragmentActivity {
@@ -28,7 +28,7 @@ public class MyMessageActivity extends FragmentActivity {
     public int currentFragmentType = -1;
     private Button btn_message,btn_call;
     private ImageView backImg;
-    private BackMessageFragment callFragment;
+    private CallFragment callFragment;
     private MySendFragment messageFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class MyMessageActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("lastFragmentTag", currentFragmentType);
+        outState.putInt("currentFragmentType", currentFragmentType);
     }
     /**
      * Types other than the two constants are ignored.
@@ -114,6 +114,14 @@ public class MyMessageActivity extends FragmentActivity {
     private void loadFragment(int Type) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (Type == MESSAGE_FRAGMENT_TYPE) {
+            messageFragment = messageFragment == null ? new MySendFragment() : messageFragment;
+            fragmentTransaction.replace(com.example.lovec.vintners.R.id.fl_content, messageFragment, "message");
+        } else {
+            callFragment = callFragment == null ? new CallFragment() : callFragment;
+            fragmentTransaction.replace(com.example.lovec.vintners.R.id.fl_content, callFragment, "call");
+        }
+        currentFragmentType = Type;
         // commitAllowingStateLoss does not throw when called after the state has been saved.
         fragmentTransaction.commitAllowingStateLoss();
     }

@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CompanyAdminTest {
 
     static final String ENGINE = "http://engine-api.example/public/company";
+    static final String H10 = "http://203.0.113.10:37777";
     static final String FOUNDER = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"owner\",\"companyLevels\":[0],"
             + "\"company\":{\"companyUUID\":\"c-1\",\"name\":\"醇香酒业\",\"operName\":\"张三\",\"startDate\":1500000000000},"
             + "\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\"}}}";
@@ -133,6 +134,302 @@ public class CompanyAdminTest {
         assertEquals("com.example.cloudlibrary.ui.founder.SelectSettingManagementActivity", picker.getComponent().getClassName());
     }
 
+    /** J41: a post takes its category from the category list, where a new category is added first; then it is sent. */
+    @Test
+    public void postIsAddedWithItsCategory() throws Exception {
+        backend.answer("GET", ENGINE + "/post?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":4,\"name\":\"销售代表\",\"post_category_id\":1}]}}");
+        backend.answer("GET", ENGINE + "/post_category", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":2,\"name\":\"职能类\"}]}");
+        backend.answer("POST", ENGINE + "/post_category", "{\"errCode\":0,\"msg\":\"类别已添加\"}");
+        backend.answer("POST", ENGINE + "/post", "{\"errCode\":0,\"msg\":\"岗位已添加\"}");
+        Activity posts = fromMemberManagement(R.id.post_management);
+        assertTrue(shown(posts), shown(posts).contains("岗位管理") && shown(posts).contains("销售代表"));
+
+        posts.findViewById(R.id.right_button).performClick();
+        Activity form = open(shadowOf(posts).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.gw_name)).setText("会计");
+        ((EditText) form.findViewById(R.id.gw_explain)).setText("管账");
+        complete(form.findViewById(R.id.select_type));
+        Intent toCategories = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity categories = open(toCategories);
+        assertTrue(shown(categories), shown(categories).contains("岗位类别") && shown(categories).contains("职能类"));
+
+        categories.findViewById(R.id.right_button).performClick();
+        Activity category = open(shadowOf(categories).getNextStartedActivity());
+        ((EditText) category.findViewById(R.id.gw_name)).setText("财务类");
+        ((EditText) category.findViewById(R.id.gw_explain)).setText("财务岗位");
+        complete(category.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("POST", ENGINE + "/post_category").bodyText();
+        assertTrue(sent, sent.contains("\"name\":\"财务类\"") && sent.contains("\"introduce\":\"财务岗位\""));
+        assertTrue(category.isFinishing());
+
+        complete(categories.findViewById(R.id.select_post));
+        assertTrue(categories.isFinishing());
+        shadowOf(form).receiveResult(toCategories, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertEquals("职能类", ((TextView) form.findViewById(R.id.gw_type)).getText().toString());
+        complete(form.findViewById(R.id.submit_data));
+        idle();
+        sent = backend.request("POST", ENGINE + "/post").bodyText();
+        assertTrue(sent, sent.contains("\"name\":\"会计\"") && sent.contains("\"introduce\":\"管账\"") && sent.contains("\"id\":2"));
+        assertEquals("岗位已添加", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J41: a title row opens filled in, and saving it sends the edit (with the title's id) to the titles endpoint. */
+    @Test
+    public void titleIsEdited() throws Exception {
+        backend.answer("GET", ENGINE + "/position?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":3,\"name\":\"经理\",\"introduce\":\"带队\",\"sort\":1,\"status\":1}]}}");
+        backend.answer("PUT", ENGINE + "/position", "{\"errCode\":0,\"msg\":\"修改成功\"}");
+        Activity titles = fromMemberManagement(R.id.posts_management);
+        assertTrue(shown(titles), shown(titles).contains("职务管理") && shown(titles).contains("经理"));
+
+        complete(titles.findViewById(R.id.rv_edit));
+        Activity form = open(shadowOf(titles).getNextStartedActivity());
+        assertTrue(shown(form), shown(form).contains("修改职务"));
+        assertEquals("带队", ((EditText) form.findViewById(R.id.zw_introduction)).getText().toString());
+        ((EditText) form.findViewById(R.id.zw_name)).setText("总经理");
+        complete(form.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("PUT", ENGINE + "/position").bodyText();
+        assertTrue(sent, sent.contains("\"id\":3") && sent.contains("\"name\":\"总经理\"") && sent.contains("\"introduce\":\"带队\""));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J41: editing a headcount row opens it filled in and saves it as that row (its id), not as a new one. */
+    @Test
+    public void headcountRowIsEdited() throws Exception {
+        backend.answer("GET", ENGINE + "/establishment", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":9,\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\",\"number\":5}]}}");
+        backend.answer("POST", ENGINE + "/establishment", "{\"errCode\":0,\"msg\":\"保存成功\"}");
+        Activity headcount = fromMemberManagement(R.id.organization_management);
+        complete(headcount.findViewById(R.id.rv_edit));
+        Activity form = open(shadowOf(headcount).getNextStartedActivity());
+        String texts = shown(form);
+        assertTrue(texts, texts.contains("修改编制") && texts.contains("市场部") && texts.contains("销售"));
+        EditText number = (EditText) form.findViewById(R.id.organization_num);
+        assertEquals("5", number.getText().toString());
+
+        number.setText("8");
+        complete(form.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("POST", ENGINE + "/establishment").bodyText();
+        assertTrue(sent, sent.contains("\"id\":9") && sent.contains("\"department_id\":2") && sent.contains("\"post_id\":4")
+                && sent.contains("\"number\":\"8\""));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J42: a new employee without an account is sent with the department/post row and reporter picked for them. */
+    @Test
+    public void staffIsAdded() throws Exception {
+        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
+        backend.answer("POST", ENGINE + "/staff", "{\"errCode\":0,\"msg\":\"添加成功\"}");
+        Activity staffList = fromMemberManagement(R.id.staff_management);
+        staffList.findViewById(R.id.right_button).performClick();
+        Activity form = open(shadowOf(staffList).getNextStartedActivity());
+        assertTrue(shown(form), shown(form).contains("添加员工") && shown(form).contains("暂不添加"));
+
+        ((EditText) form.findViewById(R.id.et_name)).setText("钱七");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) form.findViewById(R.id.et_id)).setText("330100199001010011");
+        android.support.v7.widget.RecyclerView accounts = (android.support.v7.widget.RecyclerView) form.findViewById(R.id.rg_RecyclerView);
+        Screens.idle(form, 50);
+        accounts.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.GONE, form.findViewById(R.id.ll_account).getVisibility());
+        complete(form.findViewById(R.id.rv_select));
+        Screens.idle(form, 50);
+        pick(form, inRow(form, R.id.rv_department), "department",
+                new Gson().fromJson("{\"id\":2,\"name\":\"市场部\"}", com.example.cloudlibrary.json.department.DepartmentItem.class));
+        Screens.idle(form, 500);
+        pick(form, inRow(form, R.id.rv_post), "posts",
+                new Gson().fromJson("{\"id\":4,\"name\":\"销售\"}", com.example.cloudlibrary.json.postType.PostListItem.class));
+        pick(form, R.id.select_object, "staff", staff("王五", "s-5"));
+        Screens.idle(form, 500);
+        inRow(form, R.id.select_zd).performClick();
+        String texts = shown(form);
+        assertTrue(texts, texts.contains("市场部") && texts.contains("销售") && texts.contains("王五"));
+
+        complete(form.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("POST", ENGINE + "/staff").bodyText();
+        assertTrue(sent, sent.contains("\"name\":\"钱七\"") && sent.contains("\"phone\":\"13900000001\"")
+                && sent.contains("\"idCard\":\"330100199001010011\"") && sent.contains("\"staff_uuid\":\"s-5\"")
+                && sent.contains("市场部") && sent.contains("\"type\":\"0\""));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J42: an employee row opens filled in from their details, and the change is sent for that employee. */
+    @Test
+    public void staffIsEdited() throws Exception {
+        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
+        backend.answer("GET", "http://engine-api.example/public/personnel/detail?staff_uuid=s-5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
+                + "\"staff_uuid\":\"s-5\",\"staff\":{\"name\":\"王五\",\"phone\":\"13700000005\",\"id_card\":\"330100198001010055\",\"report_name\":\"张三\"},"
+                + "\"department_posts\":[{\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\"}]}}");
+        backend.answer("PUT", ENGINE + "/staff_edit", "{\"errCode\":0,\"msg\":\"修改成功\"}");
+        Activity staffList = fromMemberManagement(R.id.staff_management);
+        complete(staffList.findViewById(R.id.rv_edit));
+        Activity form = open(shadowOf(staffList).getNextStartedActivity());
+        Screens.idle(form, 100);
+        String texts = shown(form);
+        assertTrue(texts, texts.contains("修改员工") && texts.contains("张三") && texts.contains("市场部"));
+        assertEquals("13700000005", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13700000006");
+        complete(form.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("PUT", ENGINE + "/staff_edit").bodyText();
+        assertTrue(sent, sent.contains("\"staff_uuid\":\"s-5\"") && sent.contains("\"phone\":\"13700000006\"")
+                && sent.contains("\"id_card\":\"330100198001010055\"") && sent.contains("\"department_id\":2"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * J39: a user without a company opens 企业入驻 in the "me" tab, photographs the licence (stored in the bucket, read by the
+     * server, matched in the registry) and the legal person's ID card (read and shown for checking), uploads the ID-in-hand
+     * photo and creates the company with what was recognised.
+     */
+    @Test
+    public void enterpriseIsRegistered() throws Exception {
+        backend.reset();
+        SignIn.as(backend, "{\"uid\":8,\"username\":\"li\",\"member\":{\"phone\":\"13800000001\"},\"authorities\":[]}", null);
+        backend.answer("POST", H10 + "/api/upload", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"name\":\"醇香酒业有限公司\",\"regNum\":\"330100000012345\"}}");
+        backend.answer("GET", H10 + "/api/company/detail", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"keyNo\":\"k-77\",\"name\":\"醇香酒业有限公司\"}}");
+        backend.answer("POST", H10 + "/api/company/join", "{\"errCode\":0,\"msg\":\"企业创建成功\"}");
+        android.support.v7.app.AppCompatActivity home = (android.support.v7.app.AppCompatActivity) open(
+                new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.MainActivity_.class));
+        withText(home.findViewById(R.id.main_tabs), "我的").performClick();
+        idle();
+        home.findViewById(R.id.activitypersonalcenter_qiyeruzhu).performClick();
+        Activity register = open(next(home, "com.example.jswcrm.ui.CreateEnterpriseActivity"));
+
+        photograph(register, R.id.company_name);
+        Intent company = waitForStart(register, "com.example.jswcrm.ui.ComapnyDetailsActivity");
+        assertEquals("k-77", company.getStringExtra("KeyNo"));
+        assertEquals("醇香酒业有限公司", ((TextView) register.findViewById(R.id.company_name_tv)).getText().toString());
+        assertTrue(backend.request("GET", H10 + "/api/company/detail").url.endsWith("name=" + java.net.URLEncoder.encode("醇香酒业有限公司", "UTF-8")));
+        String read = backend.request("POST", H10 + "/api/upload").bodyText();
+        assertTrue(read, read.contains("\"type\":\"business\"") && read.contains("http://crm-files.oss.example/CRM/Authentication/business/"));
+
+        backend.answer("POST", H10 + "/api/upload", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"name\":\"李四\",\"sex\":\"男\",\"num\":\"330100197001010099\"}}");
+        photograph(register, R.id.legal_person_name);
+        Activity card = open(waitForStart(register, "com.example.jswcrm.ui.RealNameAuthenticationActivity"));
+        assertTrue(shown(card), shown(card).contains("李四") && shown(card).contains("330100197001010099"));
+        complete(card.findViewById(R.id.card_information_submit));
+        assertTrue(card.isFinishing());
+        read = backend.request("POST", H10 + "/api/upload").bodyText();
+        assertTrue(read, read.contains("\"type\":\"card_face\"") && read.contains("/CRM/Authentication/card/"));
+
+        complete(register.findViewById(R.id.create_comapny));
+        assertEquals("请上传法人手持身份证照后再试", ShadowToast.getTextOfLatestToast());
+        photograph(register, R.id.handheld_id_card);
+        Field cardImage = register.getClass().getDeclaredField("card_img");
+        cardImage.setAccessible(true);
+        waitFor(() -> cardImage.get(register) != null);
+        complete(register.findViewById(R.id.create_comapny));
+        waitFor(register::isFinishing);
+        String join = backend.request("POST", H10 + "/api/company/join").bodyText();
+        assertTrue(join, join.contains("\"companyKeyNo\":\"k-77\"") && join.contains("\"businessRegNum\":\"330100000012345\"")
+                && join.contains("\"cardNum\":\"330100197001010099\"") && join.contains("http://crm-files.oss.example/CRM/Authentication/handheld_card/"));
+        String key = ((String) cardImage.get(register)).substring("http://crm-files.oss.example/".length());
+        assertTrue(backend.object("http://crm-files.oss-cn-hangzhou.aliyuncs.com/" + key).length > 0);
+        assertEquals("企业创建成功", ShadowToast.getTextOfLatestToast());
+        next(register, "com.example.jswcrm.ui.CreateEnterpriseSuccessActivity");
+    }
+
+    /** J39: after creating the company the token is refreshed, the modules are listed and the chosen ones are enabled. */
+    @Test
+    public void newCompanyChoosesItsModules() throws Exception {
+        backend.answer("POST", "http://auth.company.example/oauth/token", "{\"access_token\":\"at-company\",\"token_type\":\"bearer\","
+                + "\"refresh_token\":\"rt-company\",\"expires_in\":43199,\"scope\":\"read write\"}");
+        backend.answer("GET", "http://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":\"m-1\",\"name\":\"客户管理\",\"checked\":false},{\"id\":\"m-2\",\"name\":\"仓库管理\",\"checked\":false}]}");
+        backend.answer("POST", "http://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"初始化成功\"}");
+        Activity modules = open(new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.CreateEnterpriseSuccessActivity.class));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) modules.findViewById(R.id.crm_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3); // the two served and 酒商云, which is always on
+        Screens.idle(modules, 50);
+        Backend.Request refresh = backend.request("POST", "http://auth.company.example/oauth/token");
+        assertTrue(refresh.url, refresh.url.endsWith("grant_type=refresh_token&refresh_token=" + SignIn.REFRESH_TOKEN));
+        assertTrue(refresh.header("Authorization"), refresh.header("Authorization").startsWith("Basic "));
+        assertEquals("bearer at-company", backend.request("GET", "http://203.0.113.1:37777/api/modules").header("Authorization").toLowerCase());
+        assertTrue(shown(modules), shown(modules).contains("客户管理"));
+
+        withText(modules.getWindow().getDecorView(), "客户管理").performClick();
+        complete(modules.findViewById(R.id.create_comapny_success));
+        waitFor(modules::isFinishing);
+        String sent = backend.request("POST", "http://203.0.113.1:37777/api/modules").bodyText();
+        assertTrue(sent, sent.contains("m-1") && !sent.contains("m-2"));
+        assertEquals("初始化成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a photo row; after the app's 4 s notice the camera opens and takes a picture. */
+    private static void photograph(Activity screen, int row) throws Exception {
+        complete(screen.findViewById(row));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Runs the main looper until done (up to 20 s): uploads and answers arrive on other threads. */
+    private void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 2000 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue("not done in time; the backend got " + backend.requests(), done.call());
+    }
+
+    /** Waits until the screen starts the named activity (passing over others, such as the camera) and returns its Intent. */
+    private Intent waitForStart(Activity from, String className) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The next started activity of the named class (others started before it are passed over). */
+    private static Intent next(Activity from, String className) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(className + " was not started");
+    }
+
+    /** The shown view under root whose text is exactly text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Serializable staff(String name, String uuid) {
         return new Gson().fromJson("{\"name\":\"" + name + "\",\"staff_uuid\":\"" + uuid + "\"}",
                 com.example.jswcrm.json.staff.StaffListItemContent.class);
@@ -140,7 +437,11 @@ public class CompanyAdminTest {
 
     /** Taps a picker row and hands back what PostTypeListActivity returns for the tapped row. */
     private void pick(Activity form, int row, String type, Serializable picked) throws Exception {
-        complete(form.findViewById(row));
+        pick(form, form.findViewById(row), type, picked);
+    }
+
+    private void pick(Activity form, View row, String type, Serializable picked) throws Exception {
+        complete(row);
         Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals("com.example.cloudlibrary.ui.founder.PostTypeListActivity", toPicker.getComponent().getClassName());
         assertEquals(type, toPicker.getStringExtra("type"));
@@ -149,6 +450,14 @@ public class CompanyAdminTest {
         bundle.putSerializable("content", picked);
         result.putExtras(bundle);
         shadowOf(form).receiveResult(toPicker, 100, result);
+    }
+
+    /** The view with this id in the first row of the staff form's department/post list. */
+    private static View inRow(Activity form, int id) {
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) form.findViewById(R.id.mRecyclerView);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        assertNotNull("no row shown", row);
+        return row.findViewById(id);
     }
 
     /** FounderActivity (where ActivityLoding sends a company owner) → "成员管理" → the entry. */

@@ -64,7 +64,7 @@ public class ClientsTest {
     @Before
     public void signInAsEmployeeWithCrm() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
-                        + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":4,\"title\":\"我的\"}]}]}",
+                        + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"key\":\"staff\",\"name\":\"销售\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":4,\"title\":\"我的\"}]}]}",
                 OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"department_id\":2,\"company_info\":{\"id\":3}}}}");
         backend.answer("GET", H23 + "analysis", OK + "{\"customer\":12,\"order\":5,\"contract\":3,\"visit\":{\"visit\":7,\"customer\":4}}}");
         backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
@@ -195,6 +195,21 @@ public class ClientsTest {
         Activity owner = next(more, R.id.customer_belonging);
         assertEquals(ClientPersonBelongingActivity.class, owner.getClass());
         assertTrue(backend.request("GET", "http://engine-api.example/public/company/staff").url.contains("page=1"));
+        for (int i = 0; i < 50 && !shown(owner).contains("赵六"); i++) {
+            idle(100);
+        }
+        assertTrue(shown(owner) + backend.requests(), shown(owner).contains("赵六") && shown(owner).contains("职位：销售"));
+        tap(owner, "赵六");
+        assertEquals(View.VISIBLE, rowOf(findText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.select_img).getVisibility());
+        owner.findViewById(R.id.right_button).performClick();
+        for (int i = 0; i < 50 && (count("POST", H10 + "customer/cu-1/owner") == 0 || !owner.isFinishing()); i++) {
+            idle(100);
+        }
+        String body = backend.request("POST", H10 + "customer/cu-1/owner").bodyText();
+        assertTrue(body, body.contains("\"staffUUID\":\"s-6\"") && body.contains("\"operationName\":\"赵六\"")
+                && body.contains("\"operationDepartmentName\":\"销售部\""));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(owner.isFinishing());
     }
 
     /** J12: my clients → map: the clients near my position (the location setting) are listed; "10 km" asks with its radius. */
@@ -244,6 +259,38 @@ public class ClientsTest {
         } finally {
             com.baidu.location.LocationClient.setStandInFix(null);
         }
+    }
+
+    /** J16: the workspace's "me" tab → my profile → face: the photo goes to the bucket as {company}/face/{staff}.png, then the face reset is sent. */
+    @Test
+    public void myFaceIsRegistered() {
+        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/staff_info", OK + "{\"uid\":\"7\",\"name\":\"安\",\"office\":[]}}");
+        backend.answer("POST", H10 + "upload/reset-face-recognition.json", "{\"errCode\":0,\"msg\":\"OK\"}");
+        Intent routed = new Intent(RuntimeEnvironment.getApplication(), CloudMainTab.class);
+        routed.putExtra("userInfoRoles", (java.io.Serializable) UserInformation.getInstance().getUserInformationContent().getAuthorities().get(0));
+        Activity tab = open(routed);
+        ((CloudMainTab) tab).onComplete((RippleView) tab.findViewById(com.example.cloudlibrary.R.id.bottom_menu_rv5));
+        idle(500);
+        tab.findViewById(R.id.signin).performClick();
+        Activity profile = open(shadowOf(tab).getNextStartedActivity());
+        profile.findViewById(R.id.personaldata_faceRecognition).performClick();
+        Activity face = open(shadowOf(profile).getNextStartedActivity());
+        assertEquals(com.example.jswcrm.ui.FaceRecognitionActivity.class, face.getClass());
+
+        click(face.findViewById(R.id.face_recognition));
+        Intent camera = shadowOf(face).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(face).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 100 && !face.isFinishing(); i++) {
+            idle(100);
+        }
+        byte[] stored = backend.object("http://sample-bucket.oss-cn-hangzhou.aliyuncs.com/c-1/face/s-1.png");
+        assertTrue(stored != null && stored.length > 0);
+        assertEquals("{\"imageUrl\":\"http://sample-bucket.example/c-1/face/s-1.png\"}",
+                backend.request("POST", H10 + "upload/reset-face-recognition.json").bodyText());
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(face.isFinishing());
     }
 
     /** J17: CRM tab → visits: my visit history with duration, distance and whether it met the standard. */

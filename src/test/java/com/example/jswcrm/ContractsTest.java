@@ -59,7 +59,7 @@ public class ContractsTest {
     @Before
     public void signInAsEmployeeWithCrm() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
-                        + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":4,\"title\":\"我的\"}]}]}",
+                        + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":9,\"title\":\"商家\"},{\"id\":4,\"title\":\"我的\"}]}]}",
                 OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"department_id\":2,\"company_info\":{\"id\":3}}}}");
         backend.answer("GET", H23 + "analysis", OK + "{\"customer\":12,\"order\":5,\"contract\":3,\"visit\":{\"visit\":7,\"customer\":4}}}");
         backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
@@ -91,7 +91,7 @@ public class ContractsTest {
     @Test
     public void contractIsCreatedAndSubmitted() {
         backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("POST", H1 + "contracts", OK + "{\"uuid\":\"k-9\"}}");
+        backend.answer("POST", H10 + "contracts", OK + "{\"uuid\":\"k-9\"}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddClietnContractActivity.class);
         intent.putExtra("type", "1");
         Activity form = open(intent);
@@ -100,7 +100,7 @@ public class ContractsTest {
         click(form.findViewById(R.id.contract_submit));
         idle(100);
         assertEquals("请添加产品并填写数量", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("POST", H1 + "contracts"));
+        assertEquals(0, count("POST", H10 + "contracts"));
 
         click(form.findViewById(R.id.contract_add_product));
         ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
@@ -126,7 +126,7 @@ public class ContractsTest {
 
         click(form.findViewById(R.id.contract_submit));
         idle(300);
-        String body = backend.request("POST", H1 + "contracts").bodyText();
+        String body = backend.request("POST", H10 + "contracts").bodyText();
         assertTrue(body, body.contains("\"title\":\"年度供货合同\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"number\":\"20\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -218,14 +218,170 @@ public class ContractsTest {
         assertTrue(shown(sales), shown(sales).contains("订单编号：DD-7") && shown(sales).contains("已结束"));
     }
 
+    static final String SUPPLIER = "{\"sourceuuid\":\"c-9\",\"companyuuid\":\"c-1\",\"source_name\":\"醇香酒业\",\"operation_name\":\"李厂长\","
+            + "\"level\":1,\"contract_count\":2,\"product\":[{\"product_code\":\"p-1\",\"product_name\":\"干红2015\",\"channel\":\"ktv\"}]}";
+
+    /** J23: the merchants tab (nav 9) lists my suppliers; a supplier's level label opens its details with its products. */
+    @Test
+    public void suppliersAreListedAndOpened() {
+        backend.answer("GET", H1 + "suppliers", OK + "{\"content\":[" + SUPPLIER + "]}}");
+        backend.answer("GET", H1 + "products", PRODUCTS);
+        Activity tab = open(workspace());
+        ((CloudMainTab) tab).onComplete((RippleView) tab.findViewById(com.example.cloudlibrary.R.id.bottom_menu_rv7));
+        Screens.idle(tab, 500);
+        assertTrue(backend.request("GET", H1 + "suppliers").url.endsWith("page=0"));
+        String texts = shown(tab);
+        assertTrue(texts, texts.contains("醇香酒业") && texts.contains("厂家") && texts.contains("合同(2)"));
+
+        tap(tab, "厂家");
+        Activity details = open(shadowOf(tab).getNextStartedActivity());
+        assertEquals(com.example.jswcrm.ui.SupplierDetailsActivity.class, details.getClass());
+        Screens.idle(details, 500);
+        assertTrue(backend.request("GET", H1 + "products").url.contains("supplier=c-9"));
+        texts = shown(details);
+        assertTrue(texts, texts.contains("企业代表：李厂长") && texts.contains("干红2015") && texts.contains("价格：120.0"));
+    }
+
+    /** J22: ordering from a supplier (the Intent SupplierDetailsActivity builds): a product it sells, a quantity, the order sent to it. */
+    @Test
+    public void orderIsPlacedWithSupplier() {
+        backend.answer("GET", H10 + "orders/getproduct", OK + "[{\"productCode\":\"p-1\",\"productName\":\"干红2015\",\"channel\":\"ktv\",\"price\":120.0}]}");
+        backend.answer("POST", H1 + "orders", OK + "{\"uuid\":\"o-9\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.AddOrderActivity.class);
+        intent.putExtra("type", "4");
+        intent.putExtra("contentContent", new com.google.gson.Gson().fromJson(SUPPLIER, com.example.jswcrm.json.supplier.SupplierContentContent.class));
+        Activity form = open(intent);
+        assertTrue(shown(form), shown(form).contains("供应商：醇香酒业"));
+        ((EditText) form.findViewById(R.id.order_title)).setText("十一月进货单");
+
+        click(form.findViewById(R.id.order_add_product));
+        ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
+        Activity pick = open(toPick.intent);
+        assertTrue(backend.request("GET", H10 + "orders/getproduct").url.contains("companyUuidJss=c-9"));
+        tap(pick, "干红2015");
+        click(pick.findViewById(R.id.select_product_ok));
+        shadowOf(form).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle(100);
+
+        form.findViewById(R.id.product_skilled).performClick();
+        ShadowActivity.IntentForResult toNum = shadowOf(form).getNextStartedActivityForResult();
+        Activity num = open(toNum.intent);
+        ((EditText) num.findViewById(R.id.content_num)).setText("12");
+        num.findViewById(R.id.right_button).performClick();
+        shadowOf(form).receiveResult(toNum.intent, shadowOf(num).getResultCode(), shadowOf(num).getResultIntent());
+        idle(100);
+        assertTrue(shown(form), shown(form).contains("订单金额：￥1440.0"));
+
+        click(form.findViewById(R.id.order_submit));
+        idle(300);
+        String body = backend.request("POST", H1 + "orders").bodyText();
+        assertTrue(body, body.contains("\"sellerUuid\":\"c-9\"") && body.contains("\"title\":\"十一月进货单\"")
+                && body.contains("\"productCode\":\"p-1\"") && body.contains("\"productNum\":\"12\""));
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J26: catalogue → product details → settings: the case spec and QR tracing are changed and sent on Back. */
+    @Test
+    public void productSettingsAreSentOnBack() throws Exception {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
+        backend.answer("POST", H10 + "products/p-1/config", OK + "null}");
+        Activity settings = productSettings();
+        // the row of the product is stored with what the catalogue says (spec 6, QR on)
+        com.example.base_library.sql.CRMProductSetting row = new com.example.base_library.sql.BaseDaoImpl<>(settings,
+                com.example.base_library.sql.CRMProductSetting.class).getDao().queryForId(31L);
+        assertEquals(Integer.valueOf(6), row.getNumber());
+        assertEquals("6", ((TextView) settings.findViewById(R.id.product_specifications)).getText().toString());
+
+        click(settings.findViewById(R.id.setting_product_specifications));
+        android.app.Dialog wheel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) wheel.findViewById(R.id.wheel_option)).setValue(11);
+        wheel.findViewById(R.id.wheel_confirm).performClick();
+        settings.findViewById(R.id.product_code).performClick(); // QR tracing off
+        settings.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle(300);
+        String body = backend.request("POST", H10 + "products/p-1/config").bodyText();
+        assertTrue(body, body.contains("\"spec\":\"12\"") && body.contains("\"enableQrcode\":false"));
+        assertEquals("OK", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+    }
+
+    /** J26: the product's price tiers: a channel picked among the product's channels, nine prices, saved as the product's config. */
+    @Test
+    public void priceTiersAreSaved() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
+        backend.answer("GET", H1 + "channels", OK + "[{\"channelEnName\":\"ktv\",\"name\":\"KTV渠道\"}]}");
+        backend.answer("POST", H10 + "products", OK + "null}");
+        Activity settings = productSettings();
+        click(settings.findViewById(R.id.setting_product_price));
+        Activity prices = open(shadowOf(settings).getNextStartedActivityForResult().intent);
+        click(prices.findViewById(R.id.setting_product_channelName));
+        ShadowActivity.IntentForResult toChannel = shadowOf(prices).getNextStartedActivityForResult();
+        Activity channels = open(toChannel.intent);
+        assertTrue(backend.request("GET", H1 + "channels").url.endsWith("productCode=p-1"));
+        tap(channels, "KTV渠道");
+        shadowOf(prices).receiveResult(toChannel.intent, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+        assertTrue(shown(prices), shown(prices).contains("KTV渠道"));
+        int[] fields = {R.id.manufactor_productPrice, R.id.manufactor_productPrice_min, R.id.manufactor_productPrice_max,
+                R.id.firstClient_productPrice, R.id.firstClient_productPrice_min, R.id.firstClient_productPrice_max,
+                R.id.secondClient_productPrice, R.id.secondClient_productPrice_min, R.id.secondClient_productPrice_max};
+        String[] values = {"80", "70", "90", "100", "95", "110", "120", "115", "130"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) prices.findViewById(fields[i])).setText(values[i]);
+        }
+        tap(prices, "Preservation");
+        idle(300);
+        String body = backend.request("POST", H10 + "products").bodyText();
+        assertTrue(body, body.contains("\"channel\":\"ktv\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"price\":80.0")
+                && body.contains("\"middlemanPrice\":100.0") && body.contains("\"endMaxPrice\":130.0"));
+        assertEquals("OK", ShadowToast.getTextOfLatestToast());
+        assertTrue(prices.isFinishing());
+    }
+
+    /** J26 rule: Back with nothing changed closes the settings without sending anything. */
+    @Test
+    public void unchangedProductSettingsSendNothing() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
+        Activity settings = productSettings();
+        settings.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle(200);
+        assertTrue(settings.isFinishing());
+        assertEquals(0, count("POST", H10 + "products/p-1/config"));
+    }
+
     // ---- helpers ----
+
+    /** The product catalogue (type "1") → a product's details → its settings (product_details_sc). */
+    private Activity productSettings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        intent.putExtra("type", "1");
+        Activity list = open(intent);
+        tap(list, "干红2015");
+        Activity product = open(shadowOf(list).getNextStartedActivity());
+        assertEquals(com.example.jswcrm.ui.ProductDetailsActivity.class, product.getClass());
+        assertTrue(backend.request("GET", "http://api.shop.example/public/lib/info").url.contains("goods_code=p-1"));
+        product.findViewById(R.id.product_details_sc).performClick();
+        Activity settings = open(shadowOf(product).getNextStartedActivityForResult().intent);
+        assertEquals(com.example.jswcrm.ui.ProductDetailsMoreSettingActivity.class, settings.getClass());
+        return settings;
+    }
+
+    /** The Intent ActivityLoding builds for the signed-in employee's role (with its navs). */
+    private static Intent workspace() {
+        Intent routed = new Intent(RuntimeEnvironment.getApplication(), CloudMainTab.class);
+        routed.putExtra("userInfoRoles", (java.io.Serializable) UserInformation.getInstance().getUserInformationContent().getAuthorities().get(0));
+        return routed;
+    }
 
     /** Opens the workspace (CloudMainTab), switches to the CRM tab and taps one of its entries. */
     private Activity fromCrmTab(int entry) {
-        // the Intent ActivityLoding builds for an employee whose role has navs
-        Intent routed = new Intent(RuntimeEnvironment.getApplication(), CloudMainTab.class);
-        routed.putExtra("userInfoRoles", (java.io.Serializable) UserInformation.getInstance().getUserInformationContent().getAuthorities().get(0));
-        Activity tab = open(routed);
+        Activity tab = open(workspace());
         ((CloudMainTab) tab).onComplete((RippleView) tab.findViewById(com.example.cloudlibrary.R.id.bottom_menu_rv3));
         idle(300);
         click(tab.findViewById(entry));

@@ -120,7 +120,7 @@ public class OaFlowTest {
         Activity screen = open(ActivtiyVipLists.class, fromOaMenu(com.example.jswoa.R.id.vipList));
 
         Backend.Request sent = backend.request("GET", H10 + "/api/weixin/members/vips.json");
-        assertTrue(sent.url, sent.url.contains("page="));
+        assertTrue(sent.url, sent.url.contains("page=") && sent.url.contains("companyUuid=c-1"));
         String texts = shown(screen);
         assertTrue(texts, texts.contains("小王") && texts.contains("浙江 杭州"));
 
@@ -187,6 +187,22 @@ public class OaFlowTest {
         assertTrue(texts, texts.contains("客户分析") && texts.contains("42") && texts.contains("17"));
     }
 
+
+    /** J11: the OA menu's visit analysis asks for the picked month and the picked staff's post, and shows the visits. */
+    @Test
+    public void visitAnalysisShowsFigures() {
+        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"name\":\"李雷\",\"staff_uuid\":\"s-9\",\"post_code\":\"P-9\"}]}");
+        backend.answer("GET", H10 + "/api/customer-visit/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+                + "{\"minVisitCount\":20,\"totalVisitCount\":7,\"upToStandardVisitCount\":2,\"belowStandardVisitCount\":5,\"star5\":1,\"star0\":6}}");
+        Activity screen = open(com.example.oa.activityanalyze.activityanalyzesee.ActivityAnalysesee.class,
+                fromOaMenu(com.example.jswoa.R.id.tvVisiteAnalyzy));
+
+        String url = backend.request("GET", H10 + "/api/customer-visit/search/analyze").url;
+        assertTrue(url, url.contains("year=" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) && url.contains("postCode=P-9"));
+        String texts = shown(screen);
+        assertTrue(texts, texts.contains("拜访分析") && texts.contains("李雷") && texts.contains("35%") && texts.contains("13"));
+    }
 
     /** J11: the OA menu's order analysis asks for this month's orders and shows the count and the top customers. */
     @Test

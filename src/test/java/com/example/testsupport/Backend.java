@@ -155,6 +155,11 @@ public final class Backend extends ExternalResource {
         return found;
     }
 
+    /** The object an app's upload stored at an OSS object URL (http://bucket.oss-region.aliyuncs.com/key), or null. */
+    public byte[] object(String url) {
+        return (byte[]) call("object", new Class<?>[]{String.class}, url);
+    }
+
     /** Forgets the seeded answers and the recorded requests. */
     public void reset() {
         call("reset", new Class<?>[0]);

@@ -1,5 +1,6 @@
 /* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
- * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+ * service behind it; each account's friend list is kept on this device (like the chat's messages), other
+ * contact operations answer with an error. */
 package com.alibaba.mobileim.contact;
 
 import android.os.Handler;
@@ -8,14 +9,29 @@ import android.os.Looper;
 import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.login.IYWLoginService;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.alibaba.mobileim.lib.model.contact.Contact;
 
-/** Contacts of the logged-in IM user. Nobody is logged in here: lists are empty, changes fail. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Contacts of one IM account: the friend list kept on this device; other changes fail. */
 public class IYWContactService {
+    /** Friend lists by account (login user id), shared by every kit of this process. */
+    private static final Map<String, List<IYWDBContact>> FRIENDS = new HashMap<>();
+
+    private final String owner;
+
+    public IYWContactService(String owner) {
+        this.owner = owner;
+    }
 
     public List<IYWDBContact> getContactsFromCache() {
-        return new ArrayList<>();
+        synchronized (FRIENDS) {
+            List<IYWDBContact> friends = FRIENDS.get(owner);
+            return friends == null ? new ArrayList<IYWDBContact>() : new ArrayList<>(friends);
+        }
     }
 
     /** The cached profile of this user, or null when it is not known. */
@@ -36,7 +52,20 @@ public class IYWContactService {
     }
 
     public void delContact(String userId, String appKey, IWxCallback callback) {
-        fail(callback);
+        IYWDBContact removed = null;
+        synchronized (FRIENDS) {
+            List<IYWDBContact> friends = FRIENDS.get(owner);
+            for (int i = 0; friends != null && i < friends.size() && removed == null; i++) {
+                if (friends.get(i).getUserId().equals(userId)) {
+                    removed = friends.remove(i);
+                }
+            }
+        }
+        if (removed == null) {
+            fail(callback);
+        } else {
+            succeed(callback, removed);
+        }
     }
 
     public void chgContactRemark(String userId, String appKey, String remark, IWxCallback callback) {
@@ -48,15 +77,44 @@ public class IYWContactService {
         fail(callback);
     }
 
-    /** Sends a friend request with a greeting to this user. */
+    /**
+     * Sends a friend request with a greeting to this user. With no other side here the request is taken
+     * as accepted: the user joins this account's friend list under the nick name.
+     */
     public void addContact(String userId, String appKey, String nickName, String message, IWxCallback callback) {
-        fail(callback);
+        Contact contact = new Contact(userId, appKey, nickName);
+        synchronized (FRIENDS) {
+            List<IYWDBContact> friends = FRIENDS.get(owner);
+            if (friends == null) {
+                friends = new ArrayList<>();
+                FRIENDS.put(owner, friends);
+            }
+            for (int i = friends.size() - 1; i >= 0; i--) {
+                if (friends.get(i).getUserId().equals(userId)) {
+                    friends.remove(i);
+                }
+            }
+            friends.add(contact);
+        }
+        succeed(callback, contact);
     }
 
     public void addContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
     }
 
     public void addContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
+    }
+
+    private static void succeed(final IWxCallback callback, final Object result) {
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
     }
 
     private static void fail(final IWxCallback callback) {

@@ -12,7 +12,8 @@
  *  - SOCKS (the JVM's socksProxyHost) as a guard: a socket that would have gone direct lands here, is
  *    refused and recorded with method "DIRECT" and its target "host:port" as URL.
  * Answers: one per method + URL, the full URL with its query first, then without the query; 404 {} on
- * a miss. Every request is recorded (method, absolute URL, headers, body).
+ * a miss. Every request is recorded (method, absolute URL, headers, body). OSS object requests
+ * (<bucket>.oss-<region>.aliyuncs.com) with no seeded answer are served by OssBuckets, which keeps uploads.
  *
  * The API uses JDK types only: tests running in Robolectric's class loaders drive the one server of
  * the JVM through the system class loader's copy of this class (see com.example.testsupport.Backend).
@@ -53,6 +54,8 @@ public final class StubServer {
     /** "METHOD url" -> {status, json} */
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> requests = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+    /** The OSS buckets' objects, for OSS requests no answer is seeded for. */
+    private final OssBuckets oss = new OssBuckets();
 
     /** Starts the one server of this JVM on 127.0.0.1:port; later calls return the running one. */
     public static synchronized StubServer start(int port, String keyStore, String password) throws Exception {
@@ -112,6 +115,12 @@ public final class StubServer {
     public void reset() {
         answers.clear();
         requests.clear();
+        oss.clear();
+    }
+
+    /** The object an upload stored at an OSS object URL (query ignored), or null. */
+    public byte[] object(String url) {
+        return oss.object(normalize(url));
     }
 
     private void connection(Socket socket) {
@@ -183,11 +192,14 @@ public final class StubServer {
             if (answer == null && url.contains("?")) {
                 answer = answers.get(method + " " + url.substring(0, url.indexOf('?')));
             }
-            int status = answer == null ? 404 : (Integer) answer[0];
-            byte[] json = (answer == null ? "{}" : (String) answer[1]).getBytes(StandardCharsets.UTF_8);
+            Object[] stored = answer == null ? oss.answer(method, url, body) : null;
+            int status = stored != null ? (Integer) stored[0] : answer == null ? 404 : (Integer) answer[0];
+            byte[] json = stored != null ? (byte[]) stored[1]
+                    : (answer == null ? "{}" : (String) answer[1]).getBytes(StandardCharsets.UTF_8);
             boolean noBody = method.equals("HEAD") || status == 204 || status == 304;
             String head = "HTTP/1.1 " + status + " " + (status < 400 ? "OK" : "Error") + "\r\n"
-                    + "Content-Type: application/json; charset=utf-8\r\n"
+                    + (stored != null ? "Content-Type: " + stored[2] + "\r\n" + stored[3]
+                    : "Content-Type: application/json; charset=utf-8\r\n")
                     + "Content-Length: " + (noBody ? 0 : json.length) + "\r\n\r\n";
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
             if (!noBody) {

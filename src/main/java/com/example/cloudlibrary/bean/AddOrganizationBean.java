@@ -36,6 +36,8 @@ public class AddOrganizationBean  extends BaseDataBean<BaseActivitys> implements
     EditText organization_num;
     DepartmentItem content;
     PostListItem postListItem;
+    /** The row being edited (null when adding): its id makes the POST update that row. */
+    com.example.cloudlibrary.json.organization.OrganizationItem item;
 
     /**
      * Names the open picker, "department" or "posts". It starts empty, so a result arriving before
@@ -82,6 +84,13 @@ public class AddOrganizationBean  extends BaseDataBean<BaseActivitys> implements
     @Override
     public void initDate() {
 
+    }
+
+    public void setDate(com.example.cloudlibrary.json.organization.OrganizationItem item) {
+        this.item = item;
+        tv_organization_department.setText(item.getDepartment_name());
+        tv_organization_post.setText(item.getPost_name());
+        organization_num.setText(String.valueOf(item.getNumber()));
     }
 
     /**
@@ -138,8 +147,11 @@ public class AddOrganizationBean  extends BaseDataBean<BaseActivitys> implements
             Toast.makeText(activity, "请填写编制人数.", Toast.LENGTH_LONG).show();
         } else {
             Map<String, Object> map = new HashMap<>();
-            map.put("department_id", content.getId());
-            map.put("post_id", postListItem.getId());
+            map.put("department_id", content != null ? content.getId() : item.getDepartment_id());
+            map.put("post_id", postListItem != null ? postListItem.getId() : item.getPost_id());
+            if (item != null) {
+                map.put("id", item.getId());
+            }
             // The head count is sent as raw text. Only emptiness is checked before sending.
             map.put("number",  organization_num.getText().toString());
             activity.showDialog("提交中...");

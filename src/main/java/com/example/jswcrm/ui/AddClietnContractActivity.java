@@ -209,7 +209,7 @@ public class AddClietnContractActivity extends BaseActivity {
         map.put("amount", total());
         map.put("products", products);
         showDialog("提交中...");
-        myStringRequestPost("http://203.0.113.1:37777/api/contracts", map, MyToken.getInstance().getToken(), 102);
+        myStringRequestPost("http://203.0.113.10:37777/api/contracts", map, MyToken.getInstance().getToken(), 102);
     }
 
     @Override

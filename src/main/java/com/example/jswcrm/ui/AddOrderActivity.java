@@ -149,6 +149,16 @@ public class AddOrderActivity extends BaseActivity {
             }
             adapter.setProductList(lines);
             showTotal();
+        } else if (requestCode == 104 && resultCode == 104 && data != null && data.getExtras() != null) {
+            // the quantity typed for one line (ClietnContractProductSetNumActivity)
+            int position = data.getExtras().getInt("position");
+            if (position >= 0 && position < adapter.getProductList().size()) {
+                ContractProduct p = adapter.getProductList().get(position);
+                p.number = String.valueOf(data.getExtras().getInt("num"));
+                p.amount = AddClietnContractActivity.amountOf(p);
+                adapter.updataItem(position);
+                showTotal();
+            }
         }
     }
 

@@ -75,6 +75,7 @@ public class ClientPersonBelongingActivity extends BaseActivity implements XRecy
         mXRecyclerView.setLoadingListener(this);
         //适配器的实例化
         adapter = new ClientPersonBelongingAdapter(this, R.layout.client_person_belonging_item);
+        mXRecyclerView.setAdapter(adapter);
         // iNetWorkData is a field initializer, so it is already set when this runs in initView.
         netWorkRequest = new NetWorkRequest(this, iNetWorkData);//网络请求工具使用设置
         adapter.setMyOnClick(new ClientPersonBelongingAdapter.MyOnClick() {

@@ -93,10 +93,10 @@ public class ProductDetailsMoreSettingActivity extends BaseActivity implements R
         configECommerce = (RippleView) findViewById(R.id.configECommerce);
         configECommerce.setOnRippleCompleteListener(this);
         if (productSetting != null && productSetting.getCode() == false) {
-            product_code.setToggleOn();
+            product_code.setToggleOff();
             setting.setCode(false);
         } else {
-            product_code.setToggleOff();
+            product_code.setToggleOn();
             setting.setCode(true);
         }
         if (productSetting != null&&productSetting.getNumber()!=null) {

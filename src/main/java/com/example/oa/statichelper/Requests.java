@@ -94,7 +94,7 @@ public class Requests extends com.bridetia.statichelper.Requests {
     //微信vip
     public static void getVipLists(HResponse hResponse, int page) {
         HashMap<String, String> stringHashMap = new HashMap<>();
-        stringHashMap.put("companyUuid", "company_xxxxx");
+        stringHashMap.put("companyUuid", AuthorityBean.getInstance().getCompany_uuid());
         stringHashMap.put("page", page + "");
         HttpRequestHelper.getInstance().pushRequest(0, "http://203.0.113.10:37777/api/weixin/members/vips.json", hResponse, stringHashMap, true, null);
     }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.andexert.library.RippleView;
+import com.example.lovec.vintners.ui.ActivityForumSort_;
 import com.example.lovec.vintners.ui.ActivityNewsComment_;
 import com.example.lovec.vintners.ui.ActivityNewsDetailed_;
 import com.example.lovec.vintners.ui.ActivityNewsSort_;
@@ -210,6 +211,71 @@ public class NewsTest {
         assertEquals("Bearer " + SignIn.ACCESS_TOKEN, sent.header("Authorization"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void forumSectionsAreReorderedFromTheForumTab() {
+        backend.answer("GET", API + "/api/forum", ForumTest.SECTIONS);
+        backend.answer("GET", API + "/api/forum/recommend/thread", ForumTest.THREADS_11);
+        Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        idle(home, 800);
+
+        home.findViewById(R.id.fragmentforummainAdd).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityForumSort_.class.getName(), open.getComponent().getClassName());
+        assertEquals("forum", open.getStringExtra("type"));
+        Activity sort = Robolectric.buildActivity(ActivityForumSort_.class, open).setup().get();
+        View list = sort.findViewById(R.id.forum_sort_list);
+        assertEquals("葡萄酒\n白酒\n", listTexts(list).replace("\n\n", "\n"));
+        new PriceMarketTest.RecyclerRow(list, 1).row.performClick();
+        sort.finish();
+        idle(home, 800);
+
+        TabLayout sections = home.findViewById(R.id.tab_forum_title);
+        assertEquals("白酒", sections.getTabAt(0).getText().toString());
+        assertEquals("葡萄酒", sections.getTabAt(1).getText().toString());
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.contains("forumId=12")));
+    }
+
+    @Test
+    public void aCommentOfTheArticleIsLiked() {
+        SignIn.as(backend, USER, null);
+        backend.answer("POST", API + "/api/support/comment/51", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"support\":4}}");
+        Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        idle(home, 800);
+        Activity article = openArticle(home);
+
+        String rows = listTexts(article.findViewById(R.id.XRecyclerView)); // lays the rows out
+        View comment = withText(article.findViewById(R.id.XRecyclerView), "写得好");
+        assertNotNull(rows, comment);
+        assertEquals("3", ((TextView) comment.findViewById(R.id.tv_like_num)).getText().toString());
+        comment.findViewById(R.id.like_img).performClick();
+        idle(article, 500);
+
+        assertEquals("Bearer " + SignIn.ACCESS_TOKEN, backend.request("POST", API + "/api/support/comment/51").header("Authorization"));
+        assertEquals("4", ((TextView) comment.findViewById(R.id.tv_like_num)).getText().toString());
+    }
+
+    @Test
+    public void allCommentsOfTheArticleAreRead() {
+        backend.answer("GET", API + "/api/comment/article/301", OK + "{\"content\":[{\"cid\":51,\"uid\":8,\"username\":\"bob\",\"dateline\":1500000000,"
+                + "\"message\":\"写得好\",\"support\":3,\"mySupport\":false,\"comments\":[{\"cid\":52,\"uid\":9,\"username\":\"cat 回复 bob\","
+                + "\"dateline\":1500000100,\"message\":\"同意\",\"support\":0,\"comments\":[]}]},"
+                + "{\"cid\":53,\"uid\":10,\"username\":\"dan\",\"dateline\":1500000200,\"message\":\"价格如何\",\"support\":0,\"comments\":[]}]}}");
+        Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        idle(home, 800);
+        Activity article = openArticle(home);
+
+        article.findViewById(R.id.news_comment_more).performClick();
+        Intent open = shadowOf(article).getNextStartedActivity();
+        assertEquals(ActivityNewsComment_.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("id"));
+        Activity all = Robolectric.buildActivity(ActivityNewsComment_.class, open).setup().get();
+        idle(all, 800);
+        String shown = listTexts(all.findViewById(R.id.XRecyclerView));
+        assertTrue(shown, shown.contains("写得好") && shown.contains("cat 回复 bob") && shown.contains("同意") && shown.contains("价格如何"));
+        assertTrue(backend.request("GET", API + "/api/comment/article/301").url.endsWith("page=0"));
     }
 
     /** A page of articles as the channel list answers it (no banners). */

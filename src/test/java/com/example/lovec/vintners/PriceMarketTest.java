@@ -198,6 +198,65 @@ public class PriceMarketTest {
         idle(ask, 800);
         assertEquals("窖藏五年", ((TextView) ask.findViewById(R.id.view_commodity_name)).getText().toString());
         assertEquals("5", ((TextView) ask.findViewById(R.id.view_need_count)).getText().toString());
+        String quotes = DiscoverTest.listTexts(ask.findViewById(R.id.view_askinfo_list));
+        assertTrue(quotes, quotes.contains("老周酒行") && quotes.contains("新世纪酒业"));
+        assertTrue(backend.request("GET", BAIDU).url, backend.request("GET", BAIDU).url.contains("question_id:41"));
+
+        ask.findViewById(R.id.product_search_priceOrder).performClick();
+        idle(ask, 500);
+        assertTrue(backend.request("GET", BAIDU).url, backend.request("GET", BAIDU).url.contains("sortby=price:1"));
+    }
+
+    /** J27: the inquiry square lists other merchants' inquiries; one is answered with a quick quote. */
+    @Test
+    public void inquiryIsAnsweredWithAQuickQuote() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/group", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"name\":\"批发\"}]}");
+        backend.answer("GET", BAIDU, "{\"status\":0,\"total\":1,\"size\":1,\"contents\":[{\"uid\":8,\"pid\":9,\"record_id\":41,\"geotable_id\":151690,"
+                + "\"title\":\"老周\",\"tags\":\"窖藏五年\",\"tips\":\"5\",\"address\":\"上海 浦东\",\"city\":\"上海\",\"price\":80.0,\"number\":6,"
+                + "\"distance\":1200,\"call_times\":0,\"create_time\":1765850000,\"location\":[121.5,31.2]}]}");
+        backend.answer("GET", OFFER + "/api/sd/inq-record/41", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":41,\"tips\":\"5\",\"unit\":\"箱\","
+                + "\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"minprice\":50.0,\"maxprice\":120.0}}}");
+        backend.answer("POST", OFFER + "/api/sd/inq-record/41/quick-repay", "{\"errCode\":0,\"msg\":\"OK\"}");
+        here();
+
+        Activity market = openMarket();
+        idle(market, 800);
+        View list = market.findViewById(R.id.consulprice_recyclerView);
+        String shown = DiscoverTest.listTexts(list);
+        assertTrue(shown + backend.requests(), shown.contains("老周") && shown.contains("上海"));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.startsWith(BAIDU) && r.url.contains("geotable_id=151690")));
+
+        DiscoverTest.clickText(list, "老周");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        DiscoverTest.clickText(ask.getWindow().getDecorView(), "去报价");
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(com.example.lovec.vintners.ui.quotation_system.ActivityAddQuotePrice_.class.getName(), open.getComponent().getClassName());
+        Activity quote = Robolectric.buildActivity(com.example.lovec.vintners.ui.quotation_system.ActivityAddQuotePrice_.class, open).setup().get();
+        idle(quote, 500);
+        assertEquals("窖藏五年", ((TextView) quote.findViewById(R.id.quick_quote_name)).getText().toString());
+        assertEquals("5", ((TextView) quote.findViewById(R.id.quick_quote_count)).getText().toString());
+
+        ((EditText) quote.findViewById(R.id.quick_quote_bottle)).setText("80");
+        quote.findViewById(R.id.quick_quote_reply).performClick();
+        assertEquals("请填写起购量", ShadowToast.getTextOfLatestToast());
+        ((EditText) quote.findViewById(R.id.quick_quote_begin)).setText("2");
+        quote.findViewById(R.id.quick_quote_address).performClick();
+        Intent pick = shadowOf(quote).getNextStartedActivity();
+        assertEquals(AddressActivity_.class.getName(), pick.getComponent().getClassName());
+        shadowOf(quote).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressId", 3).putExtra("province", "上海")
+                .putExtra("city", "上海").putExtra("district", "浦东").putExtra("address", "世纪大道1号"));
+        quote.findViewById(R.id.quick_quote_reply).performClick();
+        android.app.Dialog publish = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        DiscoverTest.clickText(publish.getWindow().getDecorView(), "是");
+        idle(quote, 500);
+
+        Backend.Request sent = backend.request("POST", OFFER + "/api/sd/inq-record/41/quick-repay");
+        assertTrue(sent.bodyText(), sent.bodyText().contains("\"price\":\"80\"") && sent.bodyText().contains("\"tips\":\"2箱\"")
+                && sent.bodyText().contains("\"addressId\":\"3\"") && sent.bodyText().contains("\"publish\":true"));
+        DiscoverTest.assertToken(sent);
+        assertEquals("回复询价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(quote.isFinishing());
     }
 
     /** J31: from my (empty) quotes, publish a quote for a followed wine with its stock and source place. */

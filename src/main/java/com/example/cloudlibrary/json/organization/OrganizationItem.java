@@ -10,6 +10,8 @@ public class OrganizationItem implements Serializable {
     private String department_name;
     private String post_name;
     private int number;
+    private int department_id;
+    private int post_id;
 
     public int getId() {
         return id;
@@ -41,5 +43,21 @@ public class OrganizationItem implements Serializable {
 
     public void setNumber(int number) {
         this.number = number;
+    }
+
+    public int getDepartment_id() {
+        return department_id;
+    }
+
+    public void setDepartment_id(int department_id) {
+        this.department_id = department_id;
+    }
+
+    public int getPost_id() {
+        return post_id;
+    }
+
+    public void setPost_id(int post_id) {
+        this.post_id = post_id;
     }
 }

@@ -76,6 +76,7 @@ public class AddPostsActivity extends BaseActivitys {
             organizationBean =  new AddOrganizationBean(AddPostsActivity.this,mHandler);
             if (operation.equals("modify")) {
                 base_title.setText("修改编制");
+                organizationBean.setDate((com.example.cloudlibrary.json.organization.OrganizationItem) bundle.getSerializable("content"));
             }else{
                 base_title.setText("添加编制");
             }

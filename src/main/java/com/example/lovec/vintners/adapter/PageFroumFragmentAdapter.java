@@ -57,6 +57,12 @@ public class PageFroumFragmentAdapter extends FragmentPagerAdapter {
         return fragmentList.get(idx);
     }
 
+    // Keyed by section, so a reordered tab shows its own section's page (not the one kept at that index).
+    @Override
+    public long getItemId(int position) {
+        return contents.get(position).getFid();
+    }
+
     @Override
     public int getCount() {
         return contents.size();

@@ -136,6 +136,7 @@ public class FragmentForumMain extends Fragment{
     public void myOnActivityResult(){
         try {
             List<ForumMenuType> list = forumDao.queryForAll();
+            adapter = null; // a new adapter holds the new order
             refreshList(list);
         } catch (SQLException e) {
             e.printStackTrace();

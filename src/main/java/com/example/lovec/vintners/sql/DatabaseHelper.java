@@ -10,7 +10,6 @@ import com.example.lovec.vintners.entity.offer.OfferSearchHistory;
 import com.example.lovec.vintners.json.BackgroundContent;
 import com.example.lovec.vintners.json.QuoteMessage;
 import com.example.lovec.vintners.json.address.Area;
-import com.example.lovec.vintners.json.forum.ForumMenuType;
 import com.example.lovec.vintners.json.forum.ForumMenuTypes;
 import com.example.lovec.vintners.json.menu.MenuContents;
 import com.example.lovec.vintners.json.product.ProductTitleContent;
@@ -44,7 +43,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // the failing one; the error is only printed.
             TableUtils.createTable(connectionSource, MenuContents.class);
             TableUtils.createTable(connectionSource, ForumMenuTypes.class);
-            TableUtils.createTable(connectionSource, ForumMenuType.class);
             TableUtils.createTable(connectionSource, QuoteMessage.class);
 
             TableUtils.createTable(connectionSource, Area.class);
@@ -69,7 +67,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // everything.
             TableUtils.dropTable(connectionSource, MenuContents.class, true);
             TableUtils.dropTable(connectionSource, ForumMenuTypes.class, true);
-            TableUtils.dropTable(connectionSource, ForumMenuType.class, true);
             TableUtils.dropTable(connectionSource, Area.class, true);
             TableUtils.dropTable(connectionSource, QuoteMessage.class, true);
             TableUtils.dropTable(connectionSource, OfferSearchHistory.class, true);

@@ -1,6 +1,11 @@
 package com.example.lovec.vintners.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -14,6 +19,7 @@ import com.example.base_library.backFragment.BackHandlerHelper;
 import com.example.cloudlibrary.fragment.FragmentPersonalCenter;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.frament.FragmentFind_;
+import com.example.lovec.vintners.frament.FragmentForumMain;
 import com.example.lovec.vintners.frament.FragmentForumMain_;
 import com.example.lovec.vintners.frament.FragmentNewsMain_;
 import com.velrivex.activity.CircleFragment_;
@@ -42,6 +48,17 @@ public class MainActivity extends AppCompatActivity {
     private int currentTab = -1;
     private int restoredTab = 0;
 
+    /** The section sort screen's "Forum" broadcast: the forum tab rereads its sections in the new order. */
+    private final BroadcastReceiver forumSorted = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Fragment forum = fragments.size() > 1 ? fragments.get(1) : null;
+            if (forum instanceof FragmentForumMain && forum.isAdded()) {
+                ((FragmentForumMain) forum).myOnActivityResult();
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,6 +76,13 @@ public class MainActivity extends AppCompatActivity {
         addTab("圈子", CircleFragment_.builder().build());
         addTab("我的", new FragmentPersonalCenter("mian"));
         selectTab(Math.min(restoredTab, fragments.size() - 1));
+        LocalBroadcastManager.getInstance(this).registerReceiver(forumSorted, new IntentFilter("Forum"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(forumSorted);
+        super.onDestroy();
     }
 
     /**

@@ -28,8 +28,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 扫一扫: shows the scanner and acts on the code it reads, by status:
  * 0 (news tab) = the code is a cloud (web) login url, confirmed through CloudLoginActivity;
- * any other (interview sign-in 1 with companyId, binding audit 101, contacts 3) = the code goes back
- * to the caller as extra "result" (InterviewsItem starts it for a result).
+ * 1 (interview card, with companyId) = the code is the company's check-in url, answered with the
+ * positions to sign in for (RegisterActivity);
+ * any other (binding audit 101, contacts 3) = the code goes back to the caller as extra "result".
  */
 @EActivity(R.layout.activity_scan_qrcode)
 public class ScanQRCodeActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
@@ -88,6 +89,11 @@ public class ScanQRCodeActivity extends AppCompatActivity implements EasyPermiss
             map.put("token", token);
             SVProgressHUD.showWithStatus(this, "登录中...");
             ScanQRCodeCloudLogin.cloudLogin(this, result, map);
+        } else if (status == 1) {
+            // interview check-in: the code is the company's check-in url; its positions open RegisterActivity
+            map.put("companyId", companyId);
+            SVProgressHUD.showWithStatus(this, "签到中...");
+            com.solnevan.entity.ScanQRCodeRegister.getAboutfacepost(this, result, map, token);
         } else {
             Intent intent = new Intent();
             intent.putExtra("result", result);

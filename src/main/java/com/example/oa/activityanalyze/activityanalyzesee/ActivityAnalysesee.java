@@ -52,13 +52,13 @@ public class ActivityAnalysesee extends AnylazyBaseActivity {
         String year = getYear();
         String month = getMouse();
         StaffBean staffBean = getStaff();
-        // No request is sent without a selected staff; postCode carries that staff's uuid.
-        if (staffBean != null) {
-            String staff_uuid = staffBean.getStaff_uuid();
+        // postCode carries the selected staff's post code, empty when there is no staff to pick.
+        {
+            String postCode = staffBean == null ? "" : staffBean.getPost_code();
             HashMap<String, String> params = new HashMap<>();
             params.put("year", year);
             params.put("month", month);
-            params.put("postCode", staff_uuid);
+            params.put("postCode", postCode);
             Requests.analyseVisite(new HResponse() {
                 @Override public void onResponse(String response) {
                     String s = Requests.checkData(response);

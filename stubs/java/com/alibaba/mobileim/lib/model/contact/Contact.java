@@ -19,6 +19,12 @@ public class Contact implements IYWDBContact, Serializable {
         this.userName = userId;
     }
 
+    /** A contact shown under a nick name (or remark). */
+    public Contact(String userId, String appKey, String userProfileName) {
+        this(userId, appKey);
+        this.userProfileName = userProfileName;
+    }
+
     @Override
     public String getUserId() {
         return userId;

@@ -86,8 +86,8 @@ public class FragmentPriceSquare extends BaseFragment implements View.OnClickLis
                     province = location.getProvince();
                 }
                 locationClient.stop();
-                // The visible square loads once a position is known.
-                Fragment current = consulateFragment != null && consulateFragment.isVisible() ? consulateFragment : quoteFragment;
+                // The shown square loads once a position is known (a fix may come before its window shows).
+                Fragment current = consulateFragment != null && !consulateFragment.isHidden() ? consulateFragment : quoteFragment;
                 if (current != null && current.isAdded()) {
                     current.onResume();
                 }

@@ -7,9 +7,10 @@ import java.io.Serializable;
 
 /**
  * One forum section of the section menu (GET /api/forum), also the forum tab kept in the local
- * database. Two sections are equal when their fid is the same.
+ * database. Two sections are equal when their fid is the same. The rows share the table of
+ * ForumMenuTypes (the section sort screen and ForumActivity read that table).
  */
-@DatabaseTable
+@DatabaseTable(tableName = "forummenutypes")
 public class ForumMenuType implements Serializable {
     @DatabaseField(id = true)
     int fid;
