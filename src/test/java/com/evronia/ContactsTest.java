@@ -90,7 +90,7 @@ public class ContactsTest {
         assertTrue(shown, shown.contains("jsw7") && shown.contains("jsw7: " + text));
     }
 
-    /** J14: the message centre's 讨论 opens the IM friends (FragmentTabs_): the two friends A–Z; 创建组 / 加好友 open; 群聊 opens the groups. */
+    /** J14: the message centre's 讨论 opens the IM friends (FragmentTabs_): the two friends A–Z and found by name; 创建组 / 加好友 open; 群聊 / 关注 open their pages. */
     @Test
     public void imFriendsAreListedAndManaged() throws Exception {
         com.alibaba.mobileim.YWIMKit im = com.evronia.sample.LoginSampleHelper.getInstance().getIMKit();
@@ -104,6 +104,15 @@ public class ContactsTest {
         RecyclerView list = tabs.findViewById(R.id.user_name_list2);
         String texts = Screens.texts(list);
         assertTrue(texts, texts.startsWith("群聊\n关注\nL\njsw43\nW\njsw42"));
+        // a tap on the 群聊 head row opens the groups
+        tapRow(list, "群聊");
+        Intent toGroups = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("com.evronia.contact.ContactProfileActivity_", toGroups.getComponent().getClassName());
+        assertEquals("TribeFragment", toGroups.getStringExtra("type"));
+        ((EditText) tabs.findViewById(R.id.edit_autosearch)).setText("李");
+        Screens.idle(tabs, 50);
+        String found = Screens.texts(list);
+        assertTrue(found, found.contains("jsw43") && !found.contains("jsw42"));
 
         complete((RippleView) tabs.findViewById(R.id.title_button));
         assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "加好友"));
@@ -115,8 +124,6 @@ public class ContactsTest {
         String members = Screens.texts(open(newGroup).getWindow().getDecorView());
         assertTrue(members, members.contains("王五") && members.contains("李四"));
 
-        // the head rows' Intents (the list stand-in keeps the adapter's positions, so a tap there lands one row off)
-        Intent toGroups = new Intent().setClassName(app, "com.evronia.contact.ContactProfileActivity_").putExtra("type", "TribeFragment");
         Activity groupList = open(toGroups);
         Screens.idle(groupList, 100);
         String groups = Screens.texts(groupList.getWindow().getDecorView());
@@ -383,6 +390,22 @@ public class ContactsTest {
             }
         }
         return null;
+    }
+
+    /** Taps (down, up) the list's row that shows the text, as a finger would. */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screens.texts(row).startsWith(text + "\n")) {
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long t = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Screens.texts(list));
     }
 
     private static boolean clickText(View view, String text) {

@@ -1,5 +1,7 @@
 /* Stand-in for the XRecyclerView library (com.jcodecraeer:xrecyclerview, not served here): a RecyclerView
- * with pull-down refresh and load-more at the end, reporting both through LoadingListener. */
+ * with pull-down refresh and load-more at the end, reporting both through LoadingListener. The caller's
+ * adapter is wrapped: list position 0 is the refresh header row, the addHeaderView views follow, then the
+ * caller's items (so a tapped item's list position is its index + 1 + header views). */
 package com.jcodecraeer.xrecyclerview;
 
 import android.animation.ValueAnimator;
@@ -21,9 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The refresh header and the load-more footer are drawn in the list's top and bottom padding, so the
- * caller's adapter keeps its own positions. Views given to addHeaderView come before the items, as in
- * the library, and shift adapter positions by their count.
+ * The refresh header's row at position 0 stays zero high: its pull indicator and the load-more footer
+ * are drawn in the list's top and bottom padding (there is no footer row). Views given to addHeaderView
+ * come after that row and before the items, and the caller's notifyItem* changes, view types, item ids
+ * and grid span sizes are passed on shifted by those rows.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -60,6 +63,7 @@ public class XRecyclerView extends RecyclerView {
 
     private final List<View> headerViews = new ArrayList<>();
     private Adapter userAdapter;
+    private WrapAdapter wrapAdapter;
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -151,22 +155,29 @@ public class XRecyclerView extends RecyclerView {
         applyPadding();
     }
 
-    /** Adds a view above the items; it scrolls with them. */
+    /** Adds a view above the items (after the refresh header row); it scrolls with them. */
     public void addHeaderView(View view) {
         headerViews.add(view);
-        if (userAdapter != null) {
-            super.setAdapter(new HeaderAdapter(userAdapter));
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
         }
     }
 
+    /** The caller's adapter is always wrapped, so the list's positions count the header rows first. */
     @Override
     public void setAdapter(Adapter adapter) {
-        userAdapter = adapter;
-        if (adapter != null && !headerViews.isEmpty()) {
-            super.setAdapter(new HeaderAdapter(adapter));
-        } else {
-            super.setAdapter(adapter);
+        if (wrapAdapter != null) {
+            wrapAdapter.release();
         }
+        userAdapter = adapter;
+        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
+        super.setAdapter(wrapAdapter);
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        spanHeadersFully();
     }
 
     private void startRefresh() {
@@ -216,9 +227,9 @@ public class XRecyclerView extends RecyclerView {
         headerAnimator.start();
     }
 
+    /** The caller's items, without the header rows. */
     private int itemCount() {
-        Adapter adapter = getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return userAdapter == null ? 0 : userAdapter.getItemCount();
     }
 
     @Override
@@ -284,10 +295,11 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
-        int count = itemCount();
-        if (layoutManager == null || count == 0) {
+        if (layoutManager == null || itemCount() == 0) {
             return;
         }
+        // positions of the list: header rows included
+        int count = getAdapter().getItemCount();
         int last;
         if (layoutManager instanceof LinearLayoutManager) {
             last = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -339,115 +351,223 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Puts the views of addHeaderView before the caller's items and forwards its changes with that offset. */
-    private class HeaderAdapter extends Adapter<ViewHolder> {
-        private static final int TYPE_HEADER_BASE = -10000;
+    /**
+     * The list's real adapter: position 0 is the refresh header row (always there, zero height: the pull
+     * indicator is drawn in the padding), then the views of addHeaderView, then the caller's items. The
+     * caller's changes, view types, ids and grid span sizes are passed through at that offset.
+     */
+    private class WrapAdapter extends Adapter<ViewHolder> {
+        /** View types of the rows the list adds; far from the small numbers callers use for their own. */
+        private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;
+        private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE + 1;
+
         private final Adapter inner;
+        private final AdapterDataObserver observer = new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
 
-        HeaderAdapter(Adapter inner) {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + offset(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart + offset(), itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + offset(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + offset(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                if (itemCount == 1) {
+                    notifyItemMoved(fromPosition + offset(), toPosition + offset());
+                } else {
+                    notifyDataSetChanged();
+                }
+            }
+        };
+
+        WrapAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
+            setHasStableIds(inner.hasStableIds());
+            inner.registerAdapterDataObserver(observer);
+        }
 
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + headerViews.size(), itemCount);
-                }
+        void release() {
+            inner.unregisterAdapterDataObserver(observer);
+        }
 
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart + headerViews.size(), itemCount, payload);
-                }
+        /** Rows before the caller's first item: the refresh header and the added header views. */
+        int offset() {
+            return 1 + headerViews.size();
+        }
 
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + headerViews.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + headerViews.size(), itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    notifyDataSetChanged();
-                }
-            });
+        boolean isListRow(int position) {
+            return position < offset();
         }
 
         @Override
         public int getItemViewType(int position) {
-            if (position < headerViews.size()) {
-                return TYPE_HEADER_BASE - position;
+            if (position == 0) {
+                return TYPE_REFRESH_HEADER;
             }
-            return inner.getItemViewType(position - headerViews.size());
+            if (position < offset()) {
+                return TYPE_HEADER_BASE + position - 1;
+            }
+            return inner.getItemViewType(position - offset());
+        }
+
+        @Override
+        public long getItemId(int position) {
+            if (position < offset()) {
+                return Long.MIN_VALUE + position;
+            }
+            return inner.getItemId(position - offset());
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType <= TYPE_HEADER_BASE && viewType > TYPE_HEADER_BASE - headerViews.size()) {
-                View header = headerViews.get(TYPE_HEADER_BASE - viewType);
+            if (viewType == TYPE_REFRESH_HEADER) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(fullWidth(0));
+                return new ListRowHolder(row);
+            }
+            if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + headerViews.size()) {
+                View header = headerViews.get(viewType - TYPE_HEADER_BASE);
                 if (header.getParent() instanceof ViewGroup) {
                     ((ViewGroup) header.getParent()).removeView(header);
                 }
-                if (header.getLayoutParams() == null) {
-                    header.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                if (header.getLayoutParams() == null || getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                    header.setLayoutParams(fullWidth(ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
-                if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                    StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.setFullSpan(true);
-                    header.setLayoutParams(lp);
-                }
-                return new ViewHolder(header) {
-                };
+                return new ListRowHolder(header);
             }
             return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        /** Layout params spanning the whole width (all columns of a staggered grid). */
+        private ViewGroup.LayoutParams fullWidth(int height) {
+            if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, height);
+                lp.setFullSpan(true);
+                return lp;
+            }
+            return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (position >= headerViews.size()) {
-                inner.onBindViewHolder(holder, position - headerViews.size());
+            if (!(holder instanceof ListRowHolder)) {
+                inner.onBindViewHolder(holder, position - offset());
             }
         }
 
         @SuppressWarnings("unchecked")
         @Override
         public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (position >= headerViews.size()) {
-                inner.onBindViewHolder(holder, position - headerViews.size(), payloads);
+            if (!(holder instanceof ListRowHolder)) {
+                inner.onBindViewHolder(holder, position - offset(), payloads);
             }
         }
 
         @Override
         public int getItemCount() {
-            return headerViews.size() + inner.getItemCount();
+            return offset() + inner.getItemCount();
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onViewRecycled(ViewHolder holder) {
+            if (!(holder instanceof ListRowHolder)) {
+                inner.onViewRecycled(holder);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public boolean onFailedToRecycleView(ViewHolder holder) {
+            return holder instanceof ListRowHolder || inner.onFailedToRecycleView(holder);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onViewAttachedToWindow(ViewHolder holder) {
+            if (!(holder instanceof ListRowHolder)) {
+                inner.onViewAttachedToWindow(holder);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onViewDetachedFromWindow(ViewHolder holder) {
+            if (!(holder instanceof ListRowHolder)) {
+                inner.onViewDetachedFromWindow(holder);
+            }
         }
 
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            super.onAttachedToRecyclerView(recyclerView);
-            LayoutManager manager = recyclerView.getLayoutManager();
-            if (manager instanceof GridLayoutManager) {
-                final GridLayoutManager grid = (GridLayoutManager) manager;
-                final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        if (position < headerViews.size()) {
-                            return grid.getSpanCount();
-                        }
-                        return old.getSpanSize(position - headerViews.size());
-                    }
-                });
+            inner.onAttachedToRecyclerView(recyclerView);
+            spanHeadersFully();
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            inner.onDetachedFromRecyclerView(recyclerView);
+        }
+    }
+
+    /** Holder of the refresh header row and of the added header views. */
+    private static class ListRowHolder extends ViewHolder {
+        ListRowHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** In a grid the header rows take the whole width; the caller's items keep their span sizes. */
+    private void spanHeadersFully() {
+        if (!(getLayoutManager() instanceof GridLayoutManager) || wrapAdapter == null) {
+            return;
+        }
+        final GridLayoutManager grid = (GridLayoutManager) getLayoutManager();
+        final GridLayoutManager.SpanSizeLookup callers = grid.getSpanSizeLookup();
+        if (callers instanceof HeaderSpanLookup) {
+            return;
+        }
+        grid.setSpanSizeLookup(new HeaderSpanLookup(grid, callers));
+    }
+
+    private class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
+        private final GridLayoutManager grid;
+        private final GridLayoutManager.SpanSizeLookup callers;
+
+        HeaderSpanLookup(GridLayoutManager grid, GridLayoutManager.SpanSizeLookup callers) {
+            this.grid = grid;
+            this.callers = callers;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            if (wrapAdapter == null) {
+                return callers.getSpanSize(position);
             }
+            if (wrapAdapter.isListRow(position)) {
+                return grid.getSpanCount();
+            }
+            return callers.getSpanSize(position - wrapAdapter.offset());
         }
     }
 }

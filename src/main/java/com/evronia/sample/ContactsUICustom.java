@@ -150,7 +150,7 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
                 // getPositionForSection gives -1 when no contact has that letter; the scroll
                 // happens only otherwise.
                 if (position != -1) {
-                    adapter.MoveToPosition(getManager(), recyclerView2, 0);
+                    adapter.MoveToPosition(layoutManager, recyclerView2, position);
                 }
 
             }
@@ -262,6 +262,7 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
                 sortModel.setFt(false);
 
                 mSortList.add(sortModel);
+                contactList.add(sortModel);
             }
 
         }

@@ -361,14 +361,14 @@ public class PriceMarketTest {
         idle(addresses, 300);
         DiscoverTest.assertToken(backend.request("POST", OFFER + "/api/sd/address/default/11"));
 
-        RecyclerRow second = new RecyclerRow(list, 1);
+        RecyclerRow second = new RecyclerRow(list, 2); // the list's position 0 is XRecyclerView's refresh header row
         second.click(R.id.address_layout_delete);
         idle(addresses, 300);
         backend.request("DELETE", OFFER + "/api/sd/address/12");
         shown = DiscoverTest.listTexts(list);
         assertTrue(shown, shown.contains("王五") && !shown.contains("赵六"));
 
-        new RecyclerRow(list, 0).click(R.id.address_layout_edit);
+        new RecyclerRow(list, 1).click(R.id.address_layout_edit);
         Intent edit = shadowOf(addresses).getNextStartedActivity();
         assertEquals(NewAddressActivity_.class.getName(), edit.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(NewAddressActivity_.class, edit).setup().get();

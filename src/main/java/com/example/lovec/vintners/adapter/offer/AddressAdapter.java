@@ -130,10 +130,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
         public void onAddressDelete(AddressContent address) {
             // The row is removed locally before the server call. Failures are only logged, and the
             // row is not restored.
-            list.remove(getAdapterPosition());
-            // notifyItemRemoved has not been issued yet, so this reads the same position that was
-            // removed.
-            notifyItemRemoved(getAdapterPosition());
+            // The row's index in list: the holder's adapter position counts XRecyclerView's header row.
+            int position = list.indexOf(address);
+            list.remove(position);
+            notifyItemRemoved(position);
             deleteAddress(address.getId());
         }
 
