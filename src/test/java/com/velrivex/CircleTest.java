@@ -168,10 +168,10 @@ public class CircleTest {
                 shadowOf(release).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.topics_search_content)).setText("干红");
         search.onRefresh();
-        waitFor(() -> findText(search.findViewById(R.id.topics_search_list), "#干红#") != null);
+        waitFor(() -> Screens.withText(search.findViewById(R.id.topics_search_list), "#干红#") != null);
         idle();
         assertTrue(backend.request("POST", TOPICS).url.contains("topic=%E5%B9%B2%E7%BA%A2"));
-        ((View) findText(search.findViewById(R.id.topics_search_list), "#干红#").getParent()).performClick();
+        ((View) Screens.withText(search.findViewById(R.id.topics_search_list), "#干红#").getParent()).performClick();
         assertTrue(search.isFinishing());
         idle();
         EditText text = (EditText) release.findViewById(R.id.circle_release_content);
@@ -298,7 +298,7 @@ public class CircleTest {
         ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String options = Screens.texts(menu);
         assertTrue(options, options.contains("全部\n红酒\n白酒"));
-        findText(menu, "白酒").performClick();
+        Screens.withText(menu, "白酒").performClick();
         waitFor(() -> has("GET", FEED + "?fid=6&page=0"));
         assertEquals("白酒", ((TextView) main.findViewById(R.id.title_tribe)).getText().toString());
     }
@@ -340,7 +340,7 @@ public class CircleTest {
 
     Activity openCircleTab() {
         Activity main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        findText(main.findViewById(R.id.main_tabs), "圈子").performClick();
+        Screens.withText(main.findViewById(R.id.main_tabs), "圈子").performClick();
         idle();
         return main;
     }
@@ -363,20 +363,6 @@ public class CircleTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** RippleView reports its tap when its animation has been drawn; the test calls the listener. */
     static void ripple(RippleView view) throws Exception {

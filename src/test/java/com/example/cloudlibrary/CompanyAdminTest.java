@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -305,7 +304,7 @@ public class CompanyAdminTest {
         backend.answer("POST", H10 + "/api/company/join", "{\"errCode\":0,\"msg\":\"企业创建成功\"}");
         android.support.v7.app.AppCompatActivity home = (android.support.v7.app.AppCompatActivity) open(
                 new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.MainActivity_.class));
-        withText(home.findViewById(R.id.main_tabs), "我的").performClick();
+        Screens.withText(home.findViewById(R.id.main_tabs), "我的").performClick();
         idle();
         home.findViewById(R.id.activitypersonalcenter_qiyeruzhu).performClick();
         Activity register = open(next(home, "com.example.jswcrm.ui.CreateEnterpriseActivity"));
@@ -362,7 +361,7 @@ public class CompanyAdminTest {
         assertEquals("bearer at-company", backend.request("GET", "http://203.0.113.1:37777/api/modules").header("Authorization").toLowerCase());
         assertTrue(shown(modules), shown(modules).contains("客户管理"));
 
-        withText(modules.getWindow().getDecorView(), "客户管理").performClick();
+        Screens.withText(modules.getWindow().getDecorView(), "客户管理").performClick();
         complete(modules.findViewById(R.id.create_comapny_success));
         waitFor(modules::isFinishing);
         String sent = backend.request("POST", "http://203.0.113.1:37777/api/modules").bodyText();
@@ -414,21 +413,6 @@ public class CompanyAdminTest {
         throw new AssertionError(className + " was not started");
     }
 
-    /** The shown view under root whose text is exactly text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static Serializable staff(String name, String uuid) {
         return new Gson().fromJson("{\"name\":\"" + name + "\",\"staff_uuid\":\"" + uuid + "\"}",

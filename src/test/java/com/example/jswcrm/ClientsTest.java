@@ -166,7 +166,7 @@ public class ClientsTest {
         Activity addresses = next(details, R.id.client_details_addresses);
         backend.request("GET", H23 + "customer/cu-1/address");
         assertTrue(shown(addresses), shown(addresses).contains("门店") && shown(addresses).contains("杭州市西湖区1号"));
-        View primary = rowOf(findText(addresses.getWindow().getDecorView(), "杭州市西湖区1号")).findViewById(R.id.address_primary);
+        View primary = rowOf(Screens.withText(addresses.getWindow().getDecorView(), "杭州市西湖区1号")).findViewById(R.id.address_primary);
         primary.performClick();
         idle(300);
         backend.request("PUT", H23 + "customer/cu-1/address/31/primary");
@@ -200,7 +200,7 @@ public class ClientsTest {
         }
         assertTrue(shown(owner) + backend.requests(), shown(owner).contains("赵六") && shown(owner).contains("职位：销售"));
         tap(owner, "赵六");
-        assertEquals(View.VISIBLE, rowOf(findText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.select_img).getVisibility());
+        assertEquals(View.VISIBLE, rowOf(Screens.withText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.select_img).getVisibility());
         owner.findViewById(R.id.right_button).performClick();
         for (int i = 0; i < 50 && (count("POST", H10 + "customer/cu-1/owner") == 0 || !owner.isFinishing()); i++) {
             idle(100);
@@ -381,7 +381,7 @@ public class ClientsTest {
 
     /** Taps the row showing text: the row's RippleView with a listener, or else its nearest clickable view. */
     private static void tap(Activity screen, String text) {
-        View view = findText(screen.getWindow().getDecorView(), text);
+        View view = Screens.withText(screen.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text + " in " + shown(screen), view);
         RippleView ripple = rippleIn(rowOf(view));
         if (ripple != null) {
@@ -443,23 +443,6 @@ public class ClientsTest {
         }
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static String shown(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());

@@ -3,7 +3,6 @@ package com.example.jswcrm;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -412,7 +411,7 @@ public class ContractsTest {
 
     /** Taps the row showing text: its nearest RippleView with a listener, or clickable view. */
     private static void tap(Activity screen, String text) {
-        View view = findText(screen.getWindow().getDecorView(), text);
+        View view = Screens.withText(screen.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text + " in " + shown(screen), view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof RippleView && hasListener((RippleView) v)) {
@@ -429,23 +428,6 @@ public class ContractsTest {
         throw new AssertionError("the row of " + text + " does not react");
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static String shown(Activity screen) {
         return Screens.texts(screen.getWindow().getDecorView());

@@ -34,6 +34,25 @@ public final class Screens {
         return all.toString();
     }
 
+    /** The first shown TextView under view whose text is exactly text, or null. */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Lets the screen run for millis of real time: the main looper's clock moves on, answers from the
      * backend are delivered, and the window is laid out on a 480x800 screen so lists show their rows.

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.example.data_library.JudgeSignIn;
 import com.example.lovec.vintners.ui.MainActivity_;
 import com.example.lovec.vintners.ui.ScanQRCodeActivity_;
 import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
 import com.example.testsupport.SignIn;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -241,7 +241,7 @@ public class MeTabTest {
         assertEquals("mian", toRoles.getStringExtra("typeModular"));
 
         Activity roles = open(toRoles);
-        View row = withText(roles.getWindow().getDecorView(), "佳酿贸易 采购");
+        View row = Screens.withText(roles.getWindow().getDecorView(), "佳酿贸易 采购");
         assertNotNull(texts(roles).toString(), row);
         ((View) row.getParent()).performClick();
         Intent workspace = next(roles, CloudMainTab.class.getName());
@@ -273,7 +273,7 @@ public class MeTabTest {
     /** Opens the home screen and its "我的" tab; returns the personal centre fragment. */
     private Fragment meTab() {
         AppCompatActivity home = (AppCompatActivity) open(new Intent(app, MainActivity_.class));
-        withText(home.findViewById(R.id.main_tabs), "我的").performClick();
+        Screens.withText(home.findViewById(R.id.main_tabs), "我的").performClick();
         idle(300);
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -318,23 +318,9 @@ public class MeTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         View root = dialog.getWindow().getDecorView();
-        assertNotNull("dialog without \"" + message + "\"", withText(root, message));
-        withText(root, button).performClick();
+        assertNotNull("dialog without \"" + message + "\"", Screens.withText(root, message));
+        Screens.withText(root, button).performClick();
         idle(10);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.example.base_library.token.MyToken;
 import com.example.base_library.userInfo.UserInformation;
 import com.example.data_library.JudgeSignIn;
 import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
 import com.example.testsupport.SignIn;
 
 import org.junit.Before;
@@ -257,25 +257,11 @@ public class SignInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         View root = dialog.getWindow().getDecorView();
-        assertNotNull("dialog without \"" + message + "\"", withText(root, message));
-        withText(root, button).performClick();
+        assertNotNull("dialog without \"" + message + "\"", Screens.withText(root, message));
+        Screens.withText(root, button).performClick();
         SignIn.idle(10);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** An incoming SMS (SMS-DELIVER PDU, UCS-2 text) as the system broadcasts it. */
     private static Intent sms(String from, String text) {
