@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,7 @@ public class ContactsTest {
         bundle.putString("name", "王五");
         intent.putExtras(bundle);
         Activity details = open(intent);
-        complete(details.findViewById(R.id.aliwx_btn_send_message));
+        Screens.ripple(details.findViewById(R.id.aliwx_btn_send_message));
 
         Intent toChat = shadowOf(details).getNextStartedActivity();
         assertNotNull(toChat);
@@ -114,10 +113,10 @@ public class ContactsTest {
         String found = Screens.texts(list);
         assertTrue(found, found.contains("jsw43") && !found.contains("jsw42"));
 
-        complete((RippleView) tabs.findViewById(R.id.title_button));
+        Screens.ripple((RippleView) tabs.findViewById(R.id.title_button));
         assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "加好友"));
         assertEquals(com.evronia.contact.FindContactActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
-        complete((RippleView) tabs.findViewById(R.id.title_button));
+        Screens.ripple((RippleView) tabs.findViewById(R.id.title_button));
         assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "创建组"));
         Intent newGroup = shadowOf(tabs).getNextStartedActivity();
         assertEquals(-1, newGroup.getIntExtra("tribe_id", 0));
@@ -167,7 +166,7 @@ public class ContactsTest {
         assertTrue(backend.request("GET", "http://engine-api.example/public/app/department").url.contains("last_request="));
 
         View department = findRipple(list);
-        complete((RippleView) department);
+        Screens.ripple((RippleView) department);
         waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("王五"));
     }
 
@@ -218,7 +217,7 @@ public class ContactsTest {
         String texts = Screens.texts(profile.getWindow().getDecorView());
         assertTrue(texts, texts.contains("安") && texts.contains("13800000000") && texts.contains("市场部") && texts.contains("销售")
                 && texts.contains("10111") && texts.contains("孙经理") && texts.contains("赵总"));
-        complete(profile.findViewById(R.id.employee_invitation_department_post));
+        Screens.ripple(profile.findViewById(R.id.employee_invitation_department_post));
         Intent toPosts = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("com.brirerix.JobListSelectActivity_", toPosts.getComponent().getClassName());
     }
@@ -249,7 +248,7 @@ public class ContactsTest {
             }
         }
         assertNotNull(texts, wang);
-        complete(wang.findViewById(R.id.dc_item_details));
+        Screens.ripple(wang.findViewById(R.id.dc_item_details));
         Intent toColleague = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals("com.evronia.contact.ColleagueDetailsActivity", toColleague.getComponent().getClassName());
         assertEquals("42", toColleague.getStringExtra("userId"));
@@ -284,7 +283,7 @@ public class ContactsTest {
         assertTrue(texts, texts.contains("品酒师") && texts.contains("10222"));
 
         View second = rows.getChildAt(rows.getChildCount() - 1);
-        complete(second.findViewById(R.id.employee_invitation_item_department_post));
+        Screens.ripple(second.findViewById(R.id.employee_invitation_item_department_post));
         waitFor(posts::isFinishing);
 
         assertEquals("设置成功.", ShadowToast.getTextOfLatestToast());
@@ -325,7 +324,7 @@ public class ContactsTest {
         String texts = Screens.texts(profile.getWindow().getDecorView());
         assertTrue(texts, texts.contains("酒庄公司") && texts.contains("葡萄酒进口") && texts.contains("02100000000"));
         assertTrue(("bearer " + SignIn.ACCESS_TOKEN).equalsIgnoreCase(backend.request("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info").header("Authorization")));
-        complete(profile.findViewById(R.id.company_profile_look));
+        Screens.ripple(profile.findViewById(R.id.company_profile_look));
         Intent map = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.brirerix.CompanyProfileMap", map.getComponent().getClassName());
     }
@@ -338,7 +337,7 @@ public class ContactsTest {
         assertTrue(texts, texts.contains("安，你好") && texts.contains("酒庄公司 邀请你加入")
                 && texts.contains("品酒师") && texts.contains("品控部"));
 
-        complete(screen.findViewById(R.id.employee_invitation_company_Join));
+        Screens.ripple(screen.findViewById(R.id.employee_invitation_company_Join));
         waitFor(screen::isFinishing);
 
         assertEquals("已加入公司", ShadowToast.getTextOfLatestToast());
@@ -355,7 +354,7 @@ public class ContactsTest {
     public void declineACompanyInvitation() throws Exception {
         backend.answer("POST", INVITED, "{\"errCode\":0,\"msg\":\"已拒绝\"}");
         Activity screen = open(invitation());
-        complete(screen.findViewById(R.id.employee_invitation_refuse));
+        Screens.ripple(screen.findViewById(R.id.employee_invitation_refuse));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         clickText(dialog.getWindow().getDecorView(), "确定");
@@ -423,13 +422,6 @@ public class ContactsTest {
         return false;
     }
 
-    /** Ends a RippleView's ripple, which is when the app's listener runs. */
-    private static void complete(RippleView ripple) throws Exception {
-        assertNotNull(ripple);
-        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete(ripple);
-    }
 
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws Exception {

@@ -220,7 +220,7 @@ public class CircleTest {
         idle();
 
         ((EditText) auth.findViewById(R.id.auth_phone)).setText("13900000000");
-        ripple((RippleView) auth.findViewById(R.id.verificationCode));
+        Screens.ripple((RippleView) auth.findViewById(R.id.verificationCode));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000000", new JSONObject(backend.request("POST", CARD + "/api/send-captcha").bodyText()).getString("phone"));
 
@@ -241,13 +241,13 @@ public class CircleTest {
         assertEquals("https://api.winetrade.example/auth/licence/7", shadowOf(licence).getLastLoadedUrl());
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, shadowOf(licence).getLastAdditionalHttpHeaders().get("Authorization").toLowerCase());
         assertEquals(View.GONE, confirm.findViewById(R.id.fail_ll).getVisibility());
-        ripple((RippleView) confirm.findViewById(R.id.confirm_rv));
+        Screens.ripple((RippleView) confirm.findViewById(R.id.confirm_rv));
         assertTrue(confirm.isFinishing());
 
         ((EditText) auth.findViewById(R.id.userName_et)).setText("王五");
         ((EditText) auth.findViewById(R.id.phone_code)).setText("4321");
         int feedLoads = count("GET", FEED);
-        ripple((RippleView) auth.findViewById(R.id.submit_authentication));
+        Screens.ripple((RippleView) auth.findViewById(R.id.submit_authentication));
         waitFor(auth::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = new JSONObject(backend.request("POST", CARD + "/api/forum/jsq/contact").bodyText());
@@ -277,7 +277,7 @@ public class CircleTest {
 
     /** The licence button: a notice for 4 s, then the camera, whose picture the screen uploads. */
     static void photographLicence(Activity auth) throws Exception {
-        ripple((RippleView) auth.findViewById(R.id.businessCircles_auth));
+        Screens.ripple((RippleView) auth.findViewById(R.id.businessCircles_auth));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent camera = shadowOf(auth).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -293,7 +293,7 @@ public class CircleTest {
         Activity main = openCircleTab();
         feed(main);
 
-        ripple((RippleView) main.findViewById(R.id.rippleView_more));
+        Screens.ripple((RippleView) main.findViewById(R.id.rippleView_more));
         idle();
         ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String options = Screens.texts(menu);
@@ -364,12 +364,6 @@ public class CircleTest {
     }
 
 
-    /** RippleView reports its tap when its animation has been drawn; the test calls the listener. */
-    static void ripple(RippleView view) throws Exception {
-        Field f = RippleView.class.getDeclaredField("onCompletionListener");
-        f.setAccessible(true);
-        ((RippleView.OnRippleCompleteListener) f.get(view)).onComplete(view);
-    }
 
     boolean has(String method, String url) {
         for (Backend.Request r : backend.requests()) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.andexert.library.RippleView;
 import com.example.testsupport.Backend;
 import com.example.testsupport.Screens;
 import com.example.testsupport.SignIn;
@@ -64,7 +63,7 @@ public class CompanyAdminTest {
         departments.findViewById(R.id.right_button).performClick();
         Activity form = open(shadowOf(departments).getNextStartedActivity());
         assertTrue(shown(form), shown(form).contains("添加部门"));
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         assertEquals("请填写部门名称.", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.department_name)).setText("品控部");
@@ -74,7 +73,7 @@ public class CompanyAdminTest {
         pick(form, R.id.rv_superior_department, "department",
                 new Gson().fromJson("{\"id\":1,\"name\":\"总经办\"}", com.example.cloudlibrary.json.department.DepartmentItem.class));
         assertEquals("总经办", ((TextView) form.findViewById(R.id.tv_superior_department)).getText().toString());
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
 
         String body = backend.request("POST", ENGINE + "/department").bodyText();
@@ -109,7 +108,7 @@ public class CompanyAdminTest {
         String texts = shown(headcount);
         assertTrue(texts, texts.contains("编制管理") && texts.contains("市场部-销售") && texts.contains("编制人数：5"));
 
-        complete(headcount.findViewById(R.id.rv_delete));
+        Screens.ripple(headcount.findViewById(R.id.rv_delete));
         idle();
         backend.request("DELETE", ENGINE + "/establishment?id=9");
         for (Backend.Request request : backend.requests()) {
@@ -122,13 +121,13 @@ public class CompanyAdminTest {
     @Test
     public void companyBrandingAndAdministrator() throws Exception {
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
-        complete(founder.findViewById(R.id.company_management));
+        Screens.ripple(founder.findViewById(R.id.company_management));
         Activity company = open(shadowOf(founder).getNextStartedActivity());
         assertTrue(shown(company), shown(company).contains("公司管理"));
         backend.request("GET", "http://company-files.example/c-1/logo/c-1.png");
         backend.request("GET", "http://company-files.example/c-1/splash/c-1.png");
 
-        complete(company.findViewById(R.id.setting_management));
+        Screens.ripple(company.findViewById(R.id.setting_management));
         Intent picker = shadowOf(company).getNextStartedActivity();
         assertEquals("com.example.cloudlibrary.ui.founder.SelectSettingManagementActivity", picker.getComponent().getClassName());
     }
@@ -148,7 +147,7 @@ public class CompanyAdminTest {
         Activity form = open(shadowOf(posts).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.gw_name)).setText("会计");
         ((EditText) form.findViewById(R.id.gw_explain)).setText("管账");
-        complete(form.findViewById(R.id.select_type));
+        Screens.ripple(form.findViewById(R.id.select_type));
         Intent toCategories = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity categories = open(toCategories);
         assertTrue(shown(categories), shown(categories).contains("岗位类别") && shown(categories).contains("职能类"));
@@ -157,17 +156,17 @@ public class CompanyAdminTest {
         Activity category = open(shadowOf(categories).getNextStartedActivity());
         ((EditText) category.findViewById(R.id.gw_name)).setText("财务类");
         ((EditText) category.findViewById(R.id.gw_explain)).setText("财务岗位");
-        complete(category.findViewById(R.id.submit_data));
+        Screens.ripple(category.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("POST", ENGINE + "/post_category").bodyText();
         assertTrue(sent, sent.contains("\"name\":\"财务类\"") && sent.contains("\"introduce\":\"财务岗位\""));
         assertTrue(category.isFinishing());
 
-        complete(categories.findViewById(R.id.select_post));
+        Screens.ripple(categories.findViewById(R.id.select_post));
         assertTrue(categories.isFinishing());
         shadowOf(form).receiveResult(toCategories, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         assertEquals("职能类", ((TextView) form.findViewById(R.id.gw_type)).getText().toString());
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         sent = backend.request("POST", ENGINE + "/post").bodyText();
         assertTrue(sent, sent.contains("\"name\":\"会计\"") && sent.contains("\"introduce\":\"管账\"") && sent.contains("\"id\":2"));
@@ -184,12 +183,12 @@ public class CompanyAdminTest {
         Activity titles = fromMemberManagement(R.id.posts_management);
         assertTrue(shown(titles), shown(titles).contains("职务管理") && shown(titles).contains("经理"));
 
-        complete(titles.findViewById(R.id.rv_edit));
+        Screens.ripple(titles.findViewById(R.id.rv_edit));
         Activity form = open(shadowOf(titles).getNextStartedActivity());
         assertTrue(shown(form), shown(form).contains("修改职务"));
         assertEquals("带队", ((EditText) form.findViewById(R.id.zw_introduction)).getText().toString());
         ((EditText) form.findViewById(R.id.zw_name)).setText("总经理");
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("PUT", ENGINE + "/position").bodyText();
         assertTrue(sent, sent.contains("\"id\":3") && sent.contains("\"name\":\"总经理\"") && sent.contains("\"introduce\":\"带队\""));
@@ -204,7 +203,7 @@ public class CompanyAdminTest {
                 + "{\"id\":9,\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\",\"number\":5}]}}");
         backend.answer("POST", ENGINE + "/establishment", "{\"errCode\":0,\"msg\":\"保存成功\"}");
         Activity headcount = fromMemberManagement(R.id.organization_management);
-        complete(headcount.findViewById(R.id.rv_edit));
+        Screens.ripple(headcount.findViewById(R.id.rv_edit));
         Activity form = open(shadowOf(headcount).getNextStartedActivity());
         String texts = shown(form);
         assertTrue(texts, texts.contains("修改编制") && texts.contains("市场部") && texts.contains("销售"));
@@ -212,7 +211,7 @@ public class CompanyAdminTest {
         assertEquals("5", number.getText().toString());
 
         number.setText("8");
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("POST", ENGINE + "/establishment").bodyText();
         assertTrue(sent, sent.contains("\"id\":9") && sent.contains("\"department_id\":2") && sent.contains("\"post_id\":4")
@@ -240,7 +239,7 @@ public class CompanyAdminTest {
         accounts.getChildAt(0).performClick();
         idle();
         assertEquals(View.GONE, form.findViewById(R.id.ll_account).getVisibility());
-        complete(form.findViewById(R.id.rv_select));
+        Screens.ripple(form.findViewById(R.id.rv_select));
         Screens.idle(form, 50);
         pick(form, inRow(form, R.id.rv_department), "department",
                 new Gson().fromJson("{\"id\":2,\"name\":\"市场部\"}", com.example.cloudlibrary.json.department.DepartmentItem.class));
@@ -253,7 +252,7 @@ public class CompanyAdminTest {
         String texts = shown(form);
         assertTrue(texts, texts.contains("市场部") && texts.contains("销售") && texts.contains("王五"));
 
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("POST", ENGINE + "/staff").bodyText();
         assertTrue(sent, sent.contains("\"name\":\"钱七\"") && sent.contains("\"phone\":\"13900000001\"")
@@ -273,7 +272,7 @@ public class CompanyAdminTest {
                 + "\"department_posts\":[{\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\"}]}}");
         backend.answer("PUT", ENGINE + "/staff_edit", "{\"errCode\":0,\"msg\":\"修改成功\"}");
         Activity staffList = fromMemberManagement(R.id.staff_management);
-        complete(staffList.findViewById(R.id.rv_edit));
+        Screens.ripple(staffList.findViewById(R.id.rv_edit));
         Activity form = open(shadowOf(staffList).getNextStartedActivity());
         Screens.idle(form, 100);
         String texts = shown(form);
@@ -281,7 +280,7 @@ public class CompanyAdminTest {
         assertEquals("13700000005", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
 
         ((EditText) form.findViewById(R.id.et_phone)).setText("13700000006");
-        complete(form.findViewById(R.id.submit_data));
+        Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("PUT", ENGINE + "/staff_edit").bodyText();
         assertTrue(sent, sent.contains("\"staff_uuid\":\"s-5\"") && sent.contains("\"phone\":\"13700000006\"")
@@ -321,18 +320,18 @@ public class CompanyAdminTest {
         photograph(register, R.id.legal_person_name);
         Activity card = open(waitForStart(register, "com.example.jswcrm.ui.RealNameAuthenticationActivity"));
         assertTrue(shown(card), shown(card).contains("李四") && shown(card).contains("330100197001010099"));
-        complete(card.findViewById(R.id.card_information_submit));
+        Screens.ripple(card.findViewById(R.id.card_information_submit));
         assertTrue(card.isFinishing());
         read = backend.request("POST", H10 + "/api/upload").bodyText();
         assertTrue(read, read.contains("\"type\":\"card_face\"") && read.contains("/CRM/Authentication/card/"));
 
-        complete(register.findViewById(R.id.create_comapny));
+        Screens.ripple(register.findViewById(R.id.create_comapny));
         assertEquals("请上传法人手持身份证照后再试", ShadowToast.getTextOfLatestToast());
         photograph(register, R.id.handheld_id_card);
         Field cardImage = register.getClass().getDeclaredField("card_img");
         cardImage.setAccessible(true);
         waitFor(() -> cardImage.get(register) != null);
-        complete(register.findViewById(R.id.create_comapny));
+        Screens.ripple(register.findViewById(R.id.create_comapny));
         waitFor(register::isFinishing);
         String join = backend.request("POST", H10 + "/api/company/join").bodyText();
         assertTrue(join, join.contains("\"companyKeyNo\":\"k-77\"") && join.contains("\"businessRegNum\":\"330100000012345\"")
@@ -362,7 +361,7 @@ public class CompanyAdminTest {
         assertTrue(shown(modules), shown(modules).contains("客户管理"));
 
         Screens.withText(modules.getWindow().getDecorView(), "客户管理").performClick();
-        complete(modules.findViewById(R.id.create_comapny_success));
+        Screens.ripple(modules.findViewById(R.id.create_comapny_success));
         waitFor(modules::isFinishing);
         String sent = backend.request("POST", "http://203.0.113.1:37777/api/modules").bodyText();
         assertTrue(sent, sent.contains("m-1") && !sent.contains("m-2"));
@@ -371,7 +370,7 @@ public class CompanyAdminTest {
 
     /** Taps a photo row; after the app's 4 s notice the camera opens and takes a picture. */
     private static void photograph(Activity screen, int row) throws Exception {
-        complete(screen.findViewById(row));
+        Screens.ripple(screen.findViewById(row));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -425,7 +424,7 @@ public class CompanyAdminTest {
     }
 
     private void pick(Activity form, View row, String type, Serializable picked) throws Exception {
-        complete(row);
+        Screens.ripple(row);
         Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals("com.example.cloudlibrary.ui.founder.PostTypeListActivity", toPicker.getComponent().getClassName());
         assertEquals(type, toPicker.getStringExtra("type"));
@@ -447,9 +446,9 @@ public class CompanyAdminTest {
     /** FounderActivity (where ActivityLoding sends a company owner) → "成员管理" → the entry. */
     private Activity fromMemberManagement(int entry) throws Exception {
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
-        complete(founder.findViewById(R.id.member_management));
+        Screens.ripple(founder.findViewById(R.id.member_management));
         Activity hub = open(shadowOf(founder).getNextStartedActivity());
-        complete(hub.findViewById(entry));
+        Screens.ripple(hub.findViewById(entry));
         return open(shadowOf(hub).getNextStartedActivity());
     }
 
@@ -466,13 +465,6 @@ public class CompanyAdminTest {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** Ends a RippleView's ripple, which is when the app's listener runs. */
-    private static void complete(View ripple) throws Exception {
-        assertNotNull(ripple);
-        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete((RippleView) ripple);
-    }
 
     private static void idle() {
         for (int i = 0; i < 150; i++) {

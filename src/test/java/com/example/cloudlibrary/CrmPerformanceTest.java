@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import static com.example.cloudlibrary.WorkspaceTest.API;
 import static com.example.cloudlibrary.WorkspaceTest.OK;
 import static com.example.cloudlibrary.WorkspaceTest.idle;
-import static com.example.cloudlibrary.WorkspaceTest.ripple;
+import static com.example.testsupport.Screens.ripple;
 import static com.example.cloudlibrary.WorkspaceTest.inRow;
 import static com.example.cloudlibrary.WorkspaceTest.rowWithText;
 import static com.example.stubserver.ProgramStart.open;

@@ -71,7 +71,7 @@ public class WorkspaceTest {
         String list = Screens.texts(works.getWindow().getDecorView());
         assertTrue(list, list.contains("未处理工作") && list.contains("合同审批：酒庄一号"));
 
-        ripple(rowWithText(works.getWindow().getDecorView(), "合同审批：酒庄一号"));
+        Screens.ripple(rowWithText(works.getWindow().getDecorView(), "合同审批：酒庄一号"));
         Intent next = shadowOf(works).getNextStartedActivity();
         assertEquals(com.example.jswcrm.ui.ContractAuditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fi-1", next.getStringExtra("fiuuid"));
@@ -88,7 +88,7 @@ public class WorkspaceTest {
         String texts = Screens.texts(tab.findViewById(R.id.bottom_menuFrameLayout));
         assertTrue(texts, texts.contains("请假单") && texts.contains("王五") && texts.contains("报销单") && texts.contains("2条"));
 
-        ripple(tab.findViewById(R.id.oa_waiting_approval));
+        Screens.ripple(tab.findViewById(R.id.oa_waiting_approval));
         Intent toList = shadowOf(tab).getNextStartedActivity();
         assertEquals("com.example.jswcrm.ui.WaitingApprovalContractActivity", toList.getComponent().getClassName());
         assertEquals("check", toList.getStringExtra("type"));
@@ -138,13 +138,13 @@ public class WorkspaceTest {
         backend.answer("GET", API + "oa/flow-instance/fi-1", INSTANCE);
         Activity audit = open(auditIntent("fi-1", "check"));
         idle(300);
-        ripple(audit.findViewById(com.example.jswcrm.R.id.audit_ok));
+        Screens.ripple(audit.findViewById(com.example.jswcrm.R.id.audit_ok));
         Intent toReason = shadowOf(audit).getNextStartedActivity();
 
         backend.answer("POST", API + "oa/flow-instance/fi-1/check", OK + "null}");
         Activity reason = open(toReason);
         ((EditText) reason.findViewById(com.example.jswcrm.R.id.et_content)).setText("同意");
-        ripple(reason.findViewById(com.example.jswcrm.R.id.audit_ok));
+        Screens.ripple(reason.findViewById(com.example.jswcrm.R.id.audit_ok));
         idle(500);
         String body = backend.request("POST", API + "oa/flow-instance/fi-1/check").bodyText();
         assertTrue(body, body.contains("\"auditStatus\":\"Audited\"") && body.contains("\"remarkes\":\"同意\""));
@@ -162,7 +162,7 @@ public class WorkspaceTest {
         idle(300);
 
         assertEquals(View.VISIBLE, audit.findViewById(com.example.jswcrm.R.id.bottom_resubmit_ll).getVisibility());
-        ripple(audit.findViewById(com.example.jswcrm.R.id.audit_Resubmit));
+        Screens.ripple(audit.findViewById(com.example.jswcrm.R.id.audit_Resubmit));
         Intent next = shadowOf(audit).getNextStartedActivity();
         assertEquals("com.example.oa.activityuseflow.activityshowflow.ActivityReCompileFlow", next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("data"));
@@ -187,8 +187,8 @@ public class WorkspaceTest {
         assertTrue(rows, rows.contains("请假申请") && rows.contains("报销申请"));
 
         int before = count("GET", API + "oa/dashboard");
-        ripple(rowWithText(menu.getWindow().getDecorView(), "报销申请"));
-        ripple(menu.findViewById(R.id.determine));
+        Screens.ripple(rowWithText(menu.getWindow().getDecorView(), "报销申请"));
+        Screens.ripple(menu.findViewById(R.id.determine));
         idle(500);
         assertEquals("{\"ids\":[1,2]}", backend.request("POST", API23 + "oa/dashboard/navs").bodyText());
         assertTrue(menu.isFinishing());
@@ -208,7 +208,7 @@ public class WorkspaceTest {
         String texts = Screens.texts(founder.getWindow().getDecorView());
         assertTrue(texts, texts.contains("李老板") && texts.contains("酒庄一号") && texts.contains("创建时间："));
 
-        ripple(founder.findViewById(com.example.lovec.vintners.R.id.target_management));
+        Screens.ripple(founder.findViewById(com.example.lovec.vintners.R.id.target_management));
         Intent next = shadowOf(founder).getNextStartedActivity();
         assertEquals(com.example.cloudlibrary.ui.SalesTargetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("company", next.getStringExtra("level"));
@@ -231,7 +231,7 @@ public class WorkspaceTest {
         assertEquals(3, ((UserInfoRoles) routed.getSerializableExtra("userInfoRoles")).getId());
         Activity workspace = open(routed);
         idle(500);
-        ripple(workspace.findViewById(tab));
+        Screens.ripple(workspace.findViewById(tab));
         idle(500);
         return workspace;
     }
@@ -247,7 +247,7 @@ public class WorkspaceTest {
 
     /** Taps "驳回", types the reason in the reject screen and hands its result back. */
     private void rejectWith(Activity audit, String reason) {
-        ripple(audit.findViewById(com.example.jswcrm.R.id.audit_no));
+        Screens.ripple(audit.findViewById(com.example.jswcrm.R.id.audit_no));
         org.robolectric.shadows.ShadowActivity.IntentForResult toReject = shadowOf(audit).getNextStartedActivityForResult();
         Activity reject = open(toReject.intent);
         ((EditText) reject.findViewById(com.example.jswcrm.R.id.reject_content)).setText(reason);
@@ -279,17 +279,6 @@ public class WorkspaceTest {
         }
     }
 
-    /** What a tap on a RippleView ends in: its completion listener (the ripple animation is not run here). */
-    static void ripple(View view) {
-        try {
-            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-            listener.setAccessible(true);
-            ((RippleView.OnRippleCompleteListener) listener.get(view)).onComplete((RippleView) view);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        idle(100);
-    }
 
     /** The RippleView row holding a TextView with the text. */
     static View rowWithText(View root, String text) {

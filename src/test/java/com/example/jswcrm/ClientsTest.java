@@ -128,7 +128,7 @@ public class ClientsTest {
         tap(add, "在营");
         Activity unnamed = open(shadowOf(add).getNextStartedActivity());
         assertEquals(ComapnyDetailsActivity.class, unnamed.getClass());
-        click(unnamed.findViewById(R.id.company_details_add));
+        Screens.ripple(unnamed.findViewById(R.id.company_details_add));
         idle(200);
         assertEquals("企业名称为空，无法添加", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("POST", H1 + "customer"));
@@ -136,7 +136,7 @@ public class ClientsTest {
         tap(add, "醇香酒业有限公司");
         Activity company = open(shadowOf(add).getNextStartedActivity());
         assertTrue(shown(company), shown(company).contains("醇香酒业有限公司") && shown(company).contains("成立日期：2010-05-01"));
-        click(company.findViewById(R.id.company_details_add));
+        Screens.ripple(company.findViewById(R.id.company_details_add));
         idle(300);
         assertEquals("{\"name\":\"醇香酒业有限公司\"}", backend.request("POST", H1 + "customer").bodyText());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -154,7 +154,7 @@ public class ClientsTest {
         Activity contact = next(details, R.id.client_details_add_contact);
         ((EditText) contact.findViewById(R.id.contactPeroson_name)).setText("李经理");
         ((EditText) contact.findViewById(R.id.contactPeroson_post)).setText("采购");
-        click(contact.findViewById(R.id.contactPeroson_preservation));
+        Screens.ripple(contact.findViewById(R.id.contactPeroson_preservation));
         idle(300);
         String body = backend.request("PUT", H10 + "customer/cu-1/constant").bodyText();
         assertTrue(body, body.contains("\"realName\":\"李经理\"") && body.contains("\"job\":\"采购\""));
@@ -187,7 +187,7 @@ public class ClientsTest {
         assertEquals(ClientGradeSettingActivity.class, grade.getClass());
         ((RatingBar) grade.findViewById(R.id.ratingBar)).setRating(5);
         assertEquals("5星", ((TextView) grade.findViewById(R.id.stars_num)).getText().toString());
-        click(grade.findViewById(R.id.submit));
+        Screens.ripple(grade.findViewById(R.id.submit));
         idle(300);
         assertEquals("{\"star\":\"5.0\"}", backend.request("POST", H10 + "customer/cu-1/star").bodyText());
         assertTrue(grade.isFinishing());
@@ -277,7 +277,7 @@ public class ClientsTest {
         Activity face = open(shadowOf(profile).getNextStartedActivity());
         assertEquals(com.example.jswcrm.ui.FaceRecognitionActivity.class, face.getClass());
 
-        click(face.findViewById(R.id.face_recognition));
+        Screens.ripple(face.findViewById(R.id.face_recognition));
         Intent camera = shadowOf(face).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(face).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data",
@@ -355,7 +355,7 @@ public class ClientsTest {
         View button = find(from.getWindow().getDecorView(), entry);
         assertNotNull("no entry " + entry, button);
         if (button instanceof RippleView) {
-            click(button);
+            Screens.ripple(button);
         } else {
             button.performClick();
         }
@@ -369,15 +369,6 @@ public class ClientsTest {
         return found;
     }
 
-    private static void click(View ripple) {
-        try {
-            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-            listener.setAccessible(true);
-            ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete((RippleView) ripple);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Taps the row showing text: the row's RippleView with a listener, or else its nearest clickable view. */
     private static void tap(Activity screen, String text) {
@@ -385,7 +376,7 @@ public class ClientsTest {
         assertNotNull("nothing shows " + text + " in " + shown(screen), view);
         RippleView ripple = rippleIn(rowOf(view));
         if (ripple != null) {
-            click(ripple);
+            Screens.ripple(ripple);
             idle(100);
             return;
         }
@@ -400,7 +391,7 @@ public class ClientsTest {
     }
 
     private static RippleView rippleIn(View view) {
-        if (view instanceof RippleView && hasListener((RippleView) view)) {
+        if (view instanceof RippleView && Screens.hasRippleListener((RippleView) view)) {
             return (RippleView) view;
         }
         if (view instanceof ViewGroup) {
@@ -423,15 +414,6 @@ public class ClientsTest {
         return row;
     }
 
-    private static boolean hasListener(RippleView ripple) {
-        try {
-            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-            listener.setAccessible(true);
-            return listener.get(ripple) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static DragSortListView.DropListener dropListener(DragSortListView list) {
         try {

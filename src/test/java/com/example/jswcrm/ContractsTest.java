@@ -96,18 +96,18 @@ public class ContractsTest {
         Activity form = open(intent);
         ((EditText) form.findViewById(R.id.contract_title)).setText("年度供货合同");
         ((EditText) form.findViewById(R.id.contract_client)).setText("醇香酒行");
-        click(form.findViewById(R.id.contract_submit));
+        Screens.ripple(form.findViewById(R.id.contract_submit));
         idle(100);
         assertEquals("请添加产品并填写数量", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("POST", H10 + "contracts"));
 
-        click(form.findViewById(R.id.contract_add_product));
+        Screens.ripple(form.findViewById(R.id.contract_add_product));
         ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
         Activity pick = open(toPick.intent);
         assertEquals(ContractSelectProductActivity.class, pick.getClass());
         assertTrue(backend.request("GET", H10 + "products").url.contains("channel=1"));
         tap(pick, "干红2015");
-        click(pick.findViewById(R.id.select_product_ok));
+        Screens.ripple(pick.findViewById(R.id.select_product_ok));
         shadowOf(form).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle(100);
         assertTrue(shown(form), shown(form).contains("干红2015"));
@@ -123,7 +123,7 @@ public class ContractsTest {
         idle(100);
         assertTrue(shown(form), shown(form).contains("合计：￥2400.0"));
 
-        click(form.findViewById(R.id.contract_submit));
+        Screens.ripple(form.findViewById(R.id.contract_submit));
         idle(300);
         String body = backend.request("POST", H10 + "contracts").bodyText();
         assertTrue(body, body.contains("\"title\":\"年度供货合同\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"number\":\"20\""));
@@ -146,7 +146,7 @@ public class ContractsTest {
         String texts = shown(details);
         assertTrue(texts, texts.contains("合同编号：HT-001") && texts.contains("醇香酒业") && texts.contains("2400.0") && texts.contains("王老板"));
 
-        click(list.findViewById(R.id.contract_search));
+        Screens.ripple(list.findViewById(R.id.contract_search));
         Activity search = open(shadowOf(list).getNextStartedActivity());
         EditText keyword = search.findViewById(com.example.cloudlibrary.R.id.edt_search);
         keyword.setText("供货");
@@ -253,12 +253,12 @@ public class ContractsTest {
         assertTrue(shown(form), shown(form).contains("供应商：醇香酒业"));
         ((EditText) form.findViewById(R.id.order_title)).setText("十一月进货单");
 
-        click(form.findViewById(R.id.order_add_product));
+        Screens.ripple(form.findViewById(R.id.order_add_product));
         ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
         Activity pick = open(toPick.intent);
         assertTrue(backend.request("GET", H10 + "orders/getproduct").url.contains("companyUuidJss=c-9"));
         tap(pick, "干红2015");
-        click(pick.findViewById(R.id.select_product_ok));
+        Screens.ripple(pick.findViewById(R.id.select_product_ok));
         shadowOf(form).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle(100);
 
@@ -271,7 +271,7 @@ public class ContractsTest {
         idle(100);
         assertTrue(shown(form), shown(form).contains("订单金额：￥1440.0"));
 
-        click(form.findViewById(R.id.order_submit));
+        Screens.ripple(form.findViewById(R.id.order_submit));
         idle(300);
         String body = backend.request("POST", H1 + "orders").bodyText();
         assertTrue(body, body.contains("\"sellerUuid\":\"c-9\"") && body.contains("\"title\":\"十一月进货单\"")
@@ -294,7 +294,7 @@ public class ContractsTest {
         assertEquals(Integer.valueOf(6), row.getNumber());
         assertEquals("6", ((TextView) settings.findViewById(R.id.product_specifications)).getText().toString());
 
-        click(settings.findViewById(R.id.setting_product_specifications));
+        Screens.ripple(settings.findViewById(R.id.setting_product_specifications));
         android.app.Dialog wheel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.NumberPicker) wheel.findViewById(R.id.wheel_option)).setValue(11);
         wheel.findViewById(R.id.wheel_confirm).performClick();
@@ -316,9 +316,9 @@ public class ContractsTest {
         backend.answer("GET", H1 + "channels", OK + "[{\"channelEnName\":\"ktv\",\"name\":\"KTV渠道\"}]}");
         backend.answer("POST", H10 + "products", OK + "null}");
         Activity settings = productSettings();
-        click(settings.findViewById(R.id.setting_product_price));
+        Screens.ripple(settings.findViewById(R.id.setting_product_price));
         Activity prices = open(shadowOf(settings).getNextStartedActivityForResult().intent);
-        click(prices.findViewById(R.id.setting_product_channelName));
+        Screens.ripple(prices.findViewById(R.id.setting_product_channelName));
         ShadowActivity.IntentForResult toChannel = shadowOf(prices).getNextStartedActivityForResult();
         Activity channels = open(toChannel.intent);
         assertTrue(backend.request("GET", H1 + "channels").url.endsWith("productCode=p-1"));
@@ -383,39 +383,21 @@ public class ContractsTest {
         Activity tab = open(workspace());
         ((CloudMainTab) tab).onComplete((RippleView) tab.findViewById(com.example.cloudlibrary.R.id.bottom_menu_rv3));
         idle(300);
-        click(tab.findViewById(entry));
+        Screens.ripple(tab.findViewById(entry));
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertNotNull("the CRM tab opened nothing", next);
         return open(next);
     }
 
-    private static void click(View ripple) {
-        try {
-            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-            listener.setAccessible(true);
-            ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete((RippleView) ripple);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
-    private static boolean hasListener(RippleView ripple) {
-        try {
-            java.lang.reflect.Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-            listener.setAccessible(true);
-            return listener.get(ripple) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Taps the row showing text: its nearest RippleView with a listener, or clickable view. */
     private static void tap(Activity screen, String text) {
         View view = Screens.withText(screen.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text + " in " + shown(screen), view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof RippleView && hasListener((RippleView) v)) {
-                click(v);
+            if (v instanceof RippleView && Screens.hasRippleListener((RippleView) v)) {
+                Screens.ripple(v);
                 idle(100);
                 return;
             }

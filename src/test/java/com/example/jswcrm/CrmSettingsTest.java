@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -65,8 +64,8 @@ public class CrmSettingsTest {
         String texts = shown(modules);
         assertTrue(texts, texts.contains("客户管理") && texts.contains("合同管理"));
 
-        complete((RippleView) rowWithText(modules.getWindow().getDecorView(), "合同管理"));
-        complete(modules.findViewById(R.id.complete));
+        Screens.ripple((RippleView) rowWithText(modules.getWindow().getDecorView(), "合同管理"));
+        Screens.ripple(modules.findViewById(R.id.complete));
         idle();
         assertEquals("{\"ids\":[\"m1\",\"m2\"]}", backend.request("POST", H10 + "/api/modules").bodyText());
         assertEquals("设置成功.", ShadowToast.getTextOfLatestToast());
@@ -80,12 +79,12 @@ public class CrmSettingsTest {
         backend.answer("POST", H1 + "/api/channels", OK);
         Activity channels = fromHub(R.id.crm_product_settings);
 
-        complete(channels.findViewById(R.id.channel_add));
+        Screens.ripple(channels.findViewById(R.id.channel_add));
         Intent toAll = shadowOf(channels).getNextStartedActivityForResult().intent;
         Activity all = open(toAll);
         String texts = shown(all);
         assertTrue(texts, texts.contains("商超") && !texts.contains("null"));
-        complete((RippleView) rowWithText(all.getWindow().getDecorView(), "商超").findViewById(R.id.select_Department_personnel));
+        Screens.ripple((RippleView) rowWithText(all.getWindow().getDecorView(), "商超").findViewById(R.id.select_Department_personnel));
         all.findViewById(R.id.determine).performClick();
         assertEquals(101, shadowOf(all).getResultCode());
         shadowOf(channels).receiveResult(toAll, 101, shadowOf(all).getResultIntent());
@@ -93,7 +92,7 @@ public class CrmSettingsTest {
         texts = shown(channels);
         assertTrue(texts, texts.contains("渠道1") && texts.contains("商超") && !texts.contains("渠道2"));
 
-        complete(channels.findViewById(R.id.channel_submit));
+        Screens.ripple(channels.findViewById(R.id.channel_submit));
         idle();
         assertEquals("{\"ids\":[\"KA\"]}", backend.request("POST", H1 + "/api/channels").bodyText());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -110,7 +109,7 @@ public class CrmSettingsTest {
         assertTrue(texts, texts.contains("30分钟") && texts.contains("2次") && texts.contains("经销商") && texts.contains("门店"));
 
         rules.findViewById(R.id.setting_face_recognition).performClick();
-        complete(rules.findViewById(R.id.back));
+        Screens.ripple(rules.findViewById(R.id.back));
         idle();
         String body = backend.request("POST", H10 + "/api/crm-config").bodyText();
         assertTrue(body, body.contains("\"faceRecognition\":true") && body.contains("\"businessAdd\":true")
@@ -124,7 +123,7 @@ public class CrmSettingsTest {
     public void customerLevelIsRenamed() throws Exception {
         backend.answer("POST", H10 + "/api/customer/level-alias", "{\"errCode\":0,\"msg\":\"设置成功\"}");
         Activity rules = fromHub(R.id.crm_client_function_settings);
-        complete(rules.findViewById(R.id.setting_yiji));
+        Screens.ripple(rules.findViewById(R.id.setting_yiji));
         Activity level = open(shadowOf(rules).getNextStartedActivityForResult().intent);
         assertEquals("设置一级客户类型名称", ((TextView) level.findViewById(R.id.title)).getText().toString());
 
@@ -144,7 +143,7 @@ public class CrmSettingsTest {
     @Test
     public void unchangedVisitRulesAreNotSent() throws Exception {
         Activity rules = fromHub(R.id.crm_client_function_settings);
-        complete(rules.findViewById(R.id.back));
+        Screens.ripple(rules.findViewById(R.id.back));
         idle();
         assertTrue(rules.isFinishing());
         for (Backend.Request request : backend.requests()) {
@@ -160,7 +159,7 @@ public class CrmSettingsTest {
                 + "{\"name\":\"财务审批\",\"approvers\":[{\"id\":5,\"type\":\"staff\",\"name\":\"李四\",\"staffUuid\":\"s-4\"}]}]}}");
         backend.answer("POST", H1 + "/api/oa/flow", "{\"errCode\":0,\"msg\":\"流程已保存\"}");
         Activity contract = fromHub(R.id.crm_contract_settings);
-        complete(contract.findViewById(R.id.setting_create_contract));
+        Screens.ripple(contract.findViewById(R.id.setting_create_contract));
         Activity steps = open(shadowOf(contract).getNextStartedActivity());
 
         String texts = shown(steps);
@@ -168,10 +167,10 @@ public class CrmSettingsTest {
 
         steps.findViewById(R.id.next_Step).performClick();
         Activity cc = open(shadowOf(steps).getNextStartedActivityForResult().intent);
-        complete(cc.findViewById(R.id.select_departments));
+        Screens.ripple(cc.findViewById(R.id.select_departments));
         Intent toAuditor = shadowOf(cc).getNextStartedActivityForResult().intent;
         Activity auditor = open(toAuditor);
-        complete(auditor.findViewById(R.id.confirm_the_reporting_department));
+        Screens.ripple(auditor.findViewById(R.id.confirm_the_reporting_department));
         shadowOf(cc).receiveResult(toAuditor, shadowOf(auditor).getResultCode(), shadowOf(auditor).getResultIntent());
         assertEquals("发送到发起人所属的部门经理", ((TextView) cc.findViewById(R.id.caosongren)).getText().toString());
 
@@ -195,7 +194,7 @@ public class CrmSettingsTest {
         assertEquals("可见人", ((TextView) look.findViewById(R.id.person_title)).getText().toString());
         String texts = shown(look);
         assertTrue(texts, texts.contains("王五") && texts.contains("赵六"));
-        complete(look.findViewById(R.id.contract_add));
+        Screens.ripple(look.findViewById(R.id.contract_add));
         Intent add = shadowOf(look).getNextStartedActivity();
         assertEquals("com.example.jswcrm.ui.LookOverDepartmentActivity", add.getComponent().getClassName());
         assertEquals("crm", add.getStringExtra("address"));
@@ -206,9 +205,9 @@ public class CrmSettingsTest {
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
         View crm = founder.findViewById(R.id.crm_management);
         assertEquals(View.VISIBLE, crm.getVisibility());
-        complete(crm);
+        Screens.ripple(crm);
         Activity hub = open(shadowOf(founder).getNextStartedActivity());
-        complete(hub.findViewById(entry));
+        Screens.ripple(hub.findViewById(entry));
         Intent next = shadowOf(hub).getNextStartedActivity();
         return open(next);
     }
@@ -226,13 +225,6 @@ public class CrmSettingsTest {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** Ends a RippleView's ripple, which is when the app's listener runs. */
-    private static void complete(View ripple) throws Exception {
-        assertNotNull(ripple);
-        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        ((RippleView.OnRippleCompleteListener) listener.get(ripple)).onComplete((RippleView) ripple);
-    }
 
     /** The nearest RippleView (or clickable view) around the TextView showing text. */
     private static View rowWithText(View view, String text) {

@@ -288,9 +288,7 @@ public class OaFlowTest {
         assertTrue(form, form.contains("请假单")); // the embedded FragmentFinishedForm
 
         com.andexert.library.RippleView ok = screen.findViewById(com.example.jswcrm.R.id.audit_ok);
-        java.lang.reflect.Field listener = com.andexert.library.RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        ((com.andexert.library.RippleView.OnRippleCompleteListener) listener.get(ok)).onComplete(ok);
+        Screens.ripple(ok);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.example.jswcrm.ui.AuditReasonActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fi-1", next.getStringExtra("fiuuid"));

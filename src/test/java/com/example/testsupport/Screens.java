@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.andexert.library.RippleView;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +54,37 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Ends a RippleView's ripple, which is when the app's listener runs (the animation is not run here). */
+    public static void ripple(View view) {
+        if (view == null) {
+            throw new AssertionError("no RippleView");
+        }
+        try {
+            ((RippleView.OnRippleCompleteListener) rippleListener().get(view)).onComplete((RippleView) view);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the app has set the RippleView's listener for the end of its ripple. */
+    public static boolean hasRippleListener(RippleView view) {
+        try {
+            return rippleListener().get(view) != null;
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field rippleListener() {
+        try {
+            Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+            listener.setAccessible(true);
+            return listener;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -156,7 +156,7 @@ public class MeTabTest {
         backend.answer("GET", FX + "/my-share-key", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"shareKey\":\"K7A9\",\"uid\":7}}");
         Fragment me = meTab();
         RippleView income = me.getView().findViewById(R.id.activitypersonalcenter_income_rv);
-        rippleListener(income).onComplete(income);
+        Screens.ripple(income);
         Activity screen = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityMyIncome_"));
         waitFor(() -> "已推荐 3 人".equals(text(screen.getWindow().getDecorView(), R.id.myincome_referred)));
         assertEquals("Bearer " + SignIn.ACCESS_TOKEN, backend.request("GET", FX + "/my-relate").header("Authorization"));
@@ -300,11 +300,6 @@ public class MeTabTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static RippleView.OnRippleCompleteListener rippleListener(RippleView view) throws Exception {
-        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        return (RippleView.OnRippleCompleteListener) listener.get(view);
-    }
 
     /** Runs the main looper until the condition holds (10 s at most). */
     private static void waitFor(Callable<Boolean> condition) throws Exception {

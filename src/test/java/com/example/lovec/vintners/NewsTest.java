@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static com.example.testsupport.Screens.idle;
 import static com.example.lovec.vintners.ForumTest.listTexts;
@@ -288,7 +287,7 @@ public class NewsTest {
         String shown = pageTexts(home, 0); // lays the rows out
         View row = withText(firstPage(home), "波尔多新年份发布");
         assertNotNull(shown, row);
-        ripple((RippleView) row);
+        Screens.ripple((RippleView) row);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityNewsDetailed_.class.getName(), open.getComponent().getClassName());
         assertEquals("301", open.getStringExtra("id"));
@@ -334,14 +333,4 @@ public class NewsTest {
         return null;
     }
 
-    /** RippleView reports its tap when its animation has been drawn; the test calls the listener. */
-    static void ripple(RippleView view) {
-        try {
-            Field f = RippleView.class.getDeclaredField("onCompletionListener");
-            f.setAccessible(true);
-            ((RippleView.OnRippleCompleteListener) f.get(view)).onComplete(view);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

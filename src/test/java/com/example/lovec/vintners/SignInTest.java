@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
@@ -209,9 +208,7 @@ public class SignInTest {
         intent.putExtra("type", "1");
         Activity employee = open(intent);
         RippleView cancellation = employee.findViewById(R.id.personaldata_Cancellation);
-        Field listener = RippleView.class.getDeclaredField("onCompletionListener");
-        listener.setAccessible(true);
-        ((RippleView.OnRippleCompleteListener) listener.get(cancellation)).onComplete(cancellation);
+        Screens.ripple(cancellation);
         clickDialogButton("你确定要注销吗？", "确定");
 
         assertFalse(JudgeSignIn.judge());
