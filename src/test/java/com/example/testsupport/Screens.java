@@ -56,6 +56,23 @@ public final class Screens {
         return null;
     }
 
+    /** Fails unless each view is shown with a width and height above 0 inside its parents and the 480x800 window. */
+    public static void assertRoom(View... views) {
+        for (View view : views) {
+            android.graphics.Rect shown = new android.graphics.Rect(0, 0, 480, 800);
+            boolean room = view != null && view.isShown();
+            for (View inside = view; room && inside != null; inside = inside.getParent() instanceof View ? (View) inside.getParent() : null) {
+                int[] at = new int[2];
+                inside.getLocationInWindow(at);
+                room = shown.intersect(at[0], at[1], at[0] + inside.getWidth(), at[1] + inside.getHeight());
+            }
+            if (!room) {
+                throw new AssertionError("not laid out with room on 480x800: " + view
+                        + (view == null ? "" : " " + view.getWidth() + "x" + view.getHeight()));
+            }
+        }
+    }
+
     /** Ends a RippleView's ripple, which is when the app's listener runs (the animation is not run here). */
     public static void ripple(View view) {
         if (view == null) {
