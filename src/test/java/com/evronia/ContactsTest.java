@@ -120,15 +120,70 @@ public class ContactsTest {
         assertTrue(clickText(shadowOf(app).getLatestPopupWindow().getContentView(), "创建组"));
         Intent newGroup = shadowOf(tabs).getNextStartedActivity();
         assertEquals(-1, newGroup.getIntExtra("tribe_id", 0));
-        String members = Screens.texts(open(newGroup).getWindow().getDecorView());
-        assertTrue(members, members.contains("王五") && members.contains("李四"));
+        Activity invite = open(newGroup);
+        Screens.idle(invite, 50);
+        android.widget.ListView members = invite.findViewById(R.id.invite_tribe_list);
+        assertEquals("王五\n李四\n", Screens.texts(members));
+        Screens.assertRoom(members.getChildAt(0), members.getChildAt(1), invite.findViewById(R.id.invite_tribe_submit));
+        ((EditText) invite.findViewById(R.id.invite_tribe_name)).setText("采购群");
+        members.performItemClick(members.getChildAt(0), 0, 0);
+        members.performItemClick(members.getChildAt(1), 1, 1);
+        Screens.ripple(invite.findViewById(R.id.invite_tribe_submit));
+        Screens.idle(invite, 50);
+        assertEquals("创建群成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(invite.isFinishing());
 
         Activity groupList = open(toGroups);
         Screens.idle(groupList, 100);
         String groups = Screens.texts(groupList.getWindow().getDecorView());
-        assertTrue(groups, groups.contains("创建群") && groups.contains("暂无群组"));
+        assertTrue(groups, groups.contains("创建群") && groups.contains("采购群") && !groups.contains("暂无群组"));
+        Screens.assertRoom(Screens.withText(groupList.getWindow().getDecorView(), "采购群"));
         String followed = Screens.texts(open(new Intent().setClassName(app, "com.velrivex.activity.TopicFocusActivity_")).getWindow().getDecorView());
         assertTrue(followed, followed.contains("关注") && followed.contains("暂无关注"));
+    }
+
+    /** J14: a friend's long press puts them on the black list and takes them off, and a remark renames and re-sorts them. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp") // the window stays 480x800 while the finger is held
+    public void imFriendIsBlockedAndRemarked() throws Exception {
+        com.alibaba.mobileim.contact.IYWContactService im = com.evronia.sample.LoginSampleHelper.getInstance().getIMKit().getContactService();
+        im.addContact("jsw42", "YOUR_IM_APP_KEY", "王五", "", null);
+        im.addContact("jsw43", "YOUR_IM_APP_KEY", "李四", "", null);
+        Intent friends = new Intent().setClassName(app, "com.evronia.fragment.FragmentTabs_")
+                .putExtra("loginSuccess", "loginSuccess").putExtra("tabChanged", "");
+        Activity tabs = open(friends);
+        Screens.idle(tabs, 100);
+        RecyclerView list = tabs.findViewById(R.id.user_name_list2);
+
+        assertEquals("王五加入黑名单成功", choose(tabs, list, "W\njsw42", "加入黑名单"));
+        assertEquals("移除黑名单成功", choose(tabs, list, "W\njsw42", "移除黑名单"));
+        assertEquals("修改备注成功", choose(tabs, list, "W\njsw42", "加入黑名单", "删除好友", "修改备注"));
+
+        Activity again = open(friends);
+        Screens.idle(again, 100);
+        String texts = Screens.texts(again.findViewById(R.id.user_name_list2));
+        assertTrue(texts, texts.startsWith("群聊\n关注\nA\njsw42\nL\njsw43"));
+    }
+
+    /**
+     * Long-presses the friend's row and taps the last of the dialog's items (which must read items);
+     * a remark is typed as 阿王 and sent. Returns the toast that answers.
+     */
+    private static String choose(Activity screen, RecyclerView list, String row, String... items) {
+        tapRow(list, row, 700);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] shown = shadowOf(dialog).getItems();
+        for (int i = 0; i < items.length; i++) {
+            assertEquals(items[i], shown[i].toString());
+        }
+        shadowOf(dialog).clickOnItem(items.length - 1);
+        if (items.length == 3) {
+            Dialog remark = ShadowDialog.getLatestDialog();
+            ((EditText) remark.findViewById(R.id.modifyremarks_content)).setText("阿王");
+            remark.findViewById(R.id.submit).performClick();
+        }
+        Screens.idle(screen, 50);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** J17: the contact circle is searched by keyword (an empty one is refused) and shows the matching cards. */
@@ -222,7 +277,7 @@ public class ContactsTest {
         assertEquals("com.brirerix.JobListSelectActivity_", toPosts.getComponent().getClassName());
     }
 
-    /** J18: "我的" → 全部同事 (DepartmentColleagueListActivity_, type colleague) lists the colleagues A–Z; a row's details open the colleague. */
+    /** J18: "我的" → 全部同事 (DepartmentColleagueListActivity_, type colleague) lists the colleagues A–Z; a row's details open the colleague; search filters them. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // both rows on screen
     public void colleagueListShowsColleaguesAndOpensOne() throws Exception {
@@ -253,6 +308,26 @@ public class ContactsTest {
         assertEquals("com.evronia.contact.ColleagueDetailsActivity", toColleague.getComponent().getClassName());
         assertEquals("42", toColleague.getStringExtra("userId"));
         assertEquals("王五", toColleague.getStringExtra("name"));
+
+        // the search box filters what the first load fetched, and clearing it shows everyone again
+        EditText search = list.findViewById(com.example.brirerix.R.id.edit_dcsearch);
+        search.setText("李");
+        Screens.idle(list, 50);
+        String found = Screens.texts(rows);
+        assertTrue(found, found.contains("李四") && !found.contains("王五"));
+        search.setText("");
+        Screens.idle(list, 50);
+        found = Screens.texts(rows);
+        assertTrue(found, found.contains("李四") && found.contains("王五"));
+
+        backend.answer("GET", "http://dev.api.example/jsw_api/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"uid\":3,\"name\":\"市场部\",\"initials\":\"S\",\"number\":1},{\"uid\":4,\"name\":\"品控部\",\"initials\":\"P\",\"number\":1}]}");
+        Activity departments = open(new Intent(intent).putExtra("type", "department"));
+        waitFor(() -> Screens.texts(departments.getWindow().getDecorView()).contains("品控部"));
+        ((EditText) departments.findViewById(com.example.brirerix.R.id.edit_dcsearch)).setText("市场");
+        Screens.idle(departments, 50);
+        found = Screens.texts(departments.findViewById(com.example.brirerix.R.id.dc_xRecyclerView));
+        assertTrue(found, found.contains("市场部") && !found.contains("品控部"));
     }
 
     private static EditText findEditText(View view) {
@@ -393,6 +468,11 @@ public class ContactsTest {
 
     /** Taps (down, up) the list's row that shows the text, as a finger would. */
     private static void tapRow(RecyclerView list, String text) {
+        tapRow(list, text, 0);
+    }
+
+    /** Presses the list's row that shows the text and lifts the finger after holdMillis. */
+    private static void tapRow(RecyclerView list, String text, int holdMillis) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (Screens.texts(row).startsWith(text + "\n")) {
@@ -400,7 +480,10 @@ public class ContactsTest {
                 float y = row.getTop() + row.getHeight() / 2f;
                 long t = android.os.SystemClock.uptimeMillis();
                 list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                if (holdMillis > 0) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
+                }
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 + holdMillis, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 return;
             }
         }

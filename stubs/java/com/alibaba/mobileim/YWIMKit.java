@@ -1,5 +1,5 @@
 /* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
- * service behind it, so logins and contact operations answer with an error and lists stay empty. */
+ * service behind it: logins answer with an error; contacts, groups and chats are kept in this process. */
 package com.alibaba.mobileim;
 
 import android.content.Intent;
@@ -15,10 +15,11 @@ public class YWIMKit {
     private static final String APP_PACKAGE = "com.example.lovec.vintners";
 
     private final YWIMCore core;
-    private final IYWTribeService tribeService = new IYWTribeService();
+    private final IYWTribeService tribeService;
 
     YWIMKit(YWIMCore core) {
         this.core = core;
+        this.tribeService = new IYWTribeService(core.getLoginUserId());
     }
 
     public YWIMCore getIMCore() {

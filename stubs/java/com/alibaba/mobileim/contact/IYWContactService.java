@@ -1,6 +1,6 @@
 /* Stand-in for the Alibaba OpenIM (Baichuan) SDK (com.alibaba.mobileim, not served here): there is no IM
- * service behind it; each account's friend list is kept on this device (like the chat's messages), other
- * contact operations answer with an error. */
+ * service behind it; each account's friend list, remarks and black list are kept in this process (like the
+ * chat's messages). */
 package com.alibaba.mobileim.contact;
 
 import android.os.Handler;
@@ -16,10 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Contacts of one IM account: the friend list kept on this device; other changes fail. */
+/** Contacts of one IM account: its friend list (with remarks) and black list, kept in this process. */
 public class IYWContactService {
     /** Friend lists by account (login user id), shared by every kit of this process. */
     private static final Map<String, List<IYWDBContact>> FRIENDS = new HashMap<>();
+    /** Black lists by account: the blocked contacts. */
+    private static final Map<String, List<IYWContact>> BLACK = new HashMap<>();
 
     private final String owner;
 
@@ -40,25 +42,51 @@ public class IYWContactService {
     }
 
     public boolean isBlackContact(String userId, String appKey) {
-        return false;
+        synchronized (FRIENDS) {
+            return indexOf(BLACK.get(owner), userId) >= 0;
+        }
     }
 
+    /** Blocks the user: answers onSuccess(contact) with the friend (or the bare user) now blocked. */
     public void addBlackContact(String userId, String appKey, IWxCallback callback) {
-        fail(callback);
+        IYWContact blocked;
+        synchronized (FRIENDS) {
+            List<IYWContact> black = listOf(BLACK, owner);
+            int at = indexOf(black, userId);
+            if (at >= 0) {
+                blocked = black.get(at);
+            } else {
+                List<IYWDBContact> friends = FRIENDS.get(owner);
+                int friend = indexOf(friends, userId);
+                blocked = friend >= 0 ? friends.get(friend) : new Contact(userId, appKey);
+                black.add(blocked);
+            }
+        }
+        succeed(callback, blocked);
     }
 
+    /** Unblocks the user; fails when the user is not on the black list. */
     public void removeBlackContact(String userId, String appKey, IWxCallback callback) {
-        fail(callback);
+        IYWContact removed;
+        synchronized (FRIENDS) {
+            List<IYWContact> black = BLACK.get(owner);
+            int at = indexOf(black, userId);
+            removed = at >= 0 ? black.remove(at) : null;
+        }
+        if (removed == null) {
+            fail(callback);
+        } else {
+            succeed(callback, removed);
+        }
     }
 
     public void delContact(String userId, String appKey, IWxCallback callback) {
         IYWDBContact removed = null;
         synchronized (FRIENDS) {
             List<IYWDBContact> friends = FRIENDS.get(owner);
-            for (int i = 0; friends != null && i < friends.size() && removed == null; i++) {
-                if (friends.get(i).getUserId().equals(userId)) {
-                    removed = friends.remove(i);
-                }
+            int at = indexOf(friends, userId);
+            if (at >= 0) {
+                removed = friends.remove(at);
             }
         }
         if (removed == null) {
@@ -68,13 +96,29 @@ public class IYWContactService {
         }
     }
 
+    /** Shows the friend under the remark from now on; fails when the user is not a friend. */
     public void chgContactRemark(String userId, String appKey, String remark, IWxCallback callback) {
-        fail(callback);
+        Contact renamed = null;
+        synchronized (FRIENDS) {
+            List<IYWDBContact> friends = FRIENDS.get(owner);
+            int at = indexOf(friends, userId);
+            if (at >= 0) {
+                renamed = new Contact(userId, friends.get(at).getAppKey(), remark);
+                friends.set(at, renamed);
+            }
+        }
+        if (renamed == null) {
+            fail(callback);
+        } else {
+            succeed(callback, renamed);
+        }
     }
 
-    /** Fetches the black list from the server into the cache. */
+    /** Fetches the black list into the cache: answers onSuccess(List<IYWContact>) with the blocked contacts. */
     public void syncBlackContacts(IWxCallback callback) {
-        fail(callback);
+        synchronized (FRIENDS) {
+            succeed(callback, new ArrayList<>(listOf(BLACK, owner)));
+        }
     }
 
     /**
@@ -84,15 +128,10 @@ public class IYWContactService {
     public void addContact(String userId, String appKey, String nickName, String message, IWxCallback callback) {
         Contact contact = new Contact(userId, appKey, nickName);
         synchronized (FRIENDS) {
-            List<IYWDBContact> friends = FRIENDS.get(owner);
-            if (friends == null) {
-                friends = new ArrayList<>();
-                FRIENDS.put(owner, friends);
-            }
-            for (int i = friends.size() - 1; i >= 0; i--) {
-                if (friends.get(i).getUserId().equals(userId)) {
-                    friends.remove(i);
-                }
+            List<IYWDBContact> friends = listOf(FRIENDS, owner);
+            int at = indexOf(friends, userId);
+            if (at >= 0) {
+                friends.remove(at);
             }
             friends.add(contact);
         }
@@ -103,6 +142,26 @@ public class IYWContactService {
     }
 
     public void addContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
+    }
+
+    /** The account's list in lists, made when it has none yet. */
+    private static <T> List<T> listOf(Map<String, List<T>> lists, String owner) {
+        List<T> list = lists.get(owner);
+        if (list == null) {
+            list = new ArrayList<>();
+            lists.put(owner, list);
+        }
+        return list;
+    }
+
+    /** Where the user stands in contacts (which may be null), or -1. */
+    private static int indexOf(List<? extends IYWContact> contacts, String userId) {
+        for (int i = 0; contacts != null && i < contacts.size(); i++) {
+            if (contacts.get(i).getUserId().equals(userId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static void succeed(final IWxCallback callback, final Object result) {
