@@ -409,6 +409,7 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
                     if (ft) {
                         SpannableString s = new SpannableString("搜索部门,共" + arrayList.size() + "个部门");
                         et_dcsearch.setHint(s);
+                        departmentContents.addAll(arrayList);
                         dcAdapter.setDepartmentContents(arrayList);
                     }
                 } else {
@@ -428,6 +429,7 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
                         if (ft) {
                             SpannableString s = new SpannableString("搜索同事,共" + colleagueContentLists.size() + "个同事");
                             et_dcsearch.setHint(s);
+                            content.addAll(colleagueContentLists);
                             dcAdapter.setContent(colleagueContentLists);
                         }
                     } else {

@@ -98,6 +98,34 @@ public class NewsTest {
         backend.request("GET", API + "/api/news/301/relate");
     }
 
+    /** J10: each banner opens its own item: the first (an article) its article, the second (an ad) its address. */
+    @Test
+    public void eachBannerOpensItsOwnItem() {
+        backend.answer("GET", API + "/api/news/type/1", OK + "{\"top\":[{\"title\":\"新品发布会\",\"id\":\"501\",\"ad\":false,\"jumpUrl\":false},"
+                + "{\"title\":\"名庄酒展\",\"id\":\"502\",\"ad\":true,\"url\":\"http://ads.example/fair\",\"jumpUrl\":false}],"
+                + "\"page\":{\"content\":[" + ARTICLE_301 + "],\"totalElements\":1,\"totalPages\":1,\"number\":0}}}");
+        Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        idle(home, 800);
+        pageTexts(home, 0); // lays the rows out
+
+        View first = Screens.withText(firstPage(home), "新品发布会");
+        Screens.assertRoom(first);
+        tapSlider(first);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityNewsDetailed_.class.getName(), open.getComponent().getClassName());
+        assertEquals("501", open.getStringExtra("id"));
+        tapSlider(Screens.withText(firstPage(home), "名庄酒展"));
+        assertEquals("http://ads.example/fair", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** Taps the banner page that holds the view. */
+    static void tapSlider(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     @Test
     public void channelsAreReorderedOnTheSortScreen() {
         Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();

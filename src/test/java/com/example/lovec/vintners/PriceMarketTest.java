@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,8 +115,13 @@ public class PriceMarketTest {
     @Test
     public void quoteSquareLeadsToAProductsQuotes() {
         market();
-        backend.answer("GET", BAIDU, QUOTES.replace("\"record_id\":41,", "\"geotable_id\":150961,\"city\":\"上海\",\"tips\":\"10\","));
+        backend.answer("GET", BAIDU, QUOTES.replace("\"record_id\":41,", "\"geotable_id\":150961,\"city\":\"上海\",\"tips\":\"10\",")
+                .replace("[121.5,31.2]", "[121.5,31.21]")); // [lng, lat], 1.1 km north of here()
         here();
+        java.util.Map<String, Object> located = new java.util.HashMap<>(); // the app has located here() earlier
+        located.put("latitude", "31.2");
+        located.put("lontitude", "121.5");
+        com.example.data_library.MyLocation.getInstance().setMapLocation(located);
 
         Activity market = openMarket();
         market.findViewById(R.id.price_square_quote).performClick();
@@ -127,6 +133,7 @@ public class PriceMarketTest {
 
         DiscoverTest.clickText(list, "老周酒行");
         android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("[1.1km]", ((TextView) box.findViewById(R.id.item_qute_distance)).getText().toString());
         box.findViewById(R.id.item_qute_price).performClick();
         Intent open = shadowOf(market).getNextStartedActivity();
         assertEquals(ActivityProductQuotations_.class.getName(), open.getComponent().getClassName());
@@ -295,6 +302,33 @@ public class PriceMarketTest {
                 && sent.contains("\"district\":\"浦东\"") && sent.contains("\"latitude\":\"31.2\""));
         assertEquals("报价已发布", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    /** J31: withdrawing one of my quotes asks once, sends one DELETE and drops the row. */
+    @Test
+    public void quoteIsWithdrawn() {
+        market();
+        backend.answer("GET", OFFER + "/api/sd/qu-record", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"id\":77,\"price\":80.0,"
+                + "\"tips\":\"30\",\"createTime\":\"2026-12-01 08:00:00\",\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"number\":6}}],\"totalPages\":1,\"number\":0}}");
+        backend.answer("DELETE", OFFER + "/api/sd/qu-record/77", "{\"errCode\":0,\"msg\":\"OK\"}");
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_model_tab_quote).performClick();
+        idle(market, 500);
+        ListView list = market.findViewById(R.id.swipe_target);
+        assertTrue(DiscoverTest.listTexts(list), DiscoverTest.listTexts(list).contains("窖藏五年"));
+        View withdraw = list.getChildAt(0).findViewById(R.id.view_id_down_ll);
+        Screens.assertRoom(list.getChildAt(0), withdraw);
+        withdraw.performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.withText(ask.getWindow().getDecorView(), "确定").performClick();
+        idle(market, 500);
+
+        assertEquals("撤销成功。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.requests().stream().filter(r -> r.method.equals("DELETE")).count());
+        assertEquals("asked again", 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.flyco.dialog.widget.MaterialDialog).count());
+        assertFalse(DiscoverTest.listTexts(list), DiscoverTest.listTexts(list).contains("窖藏五年"));
     }
 
     /** J32: the products and shops I follow are listed; a shop opens with its quotes and can be followed. */

@@ -65,12 +65,13 @@ public class MyQuRecordeAdapter extends BaseAdapter {
         if (itemView == null) {
             itemView = SpriceItemView_.build(parent.getContext());
         }
-        // A new listener is made on every getView. Deletion uses the position the item view
-        // reports, not the one captured here.
+        // A new listener is made on every getView. The item view has asked and withdrawn the
+        // quote; its row goes by the position the item view reports, not the one captured here.
         SpriceItemView.DeleteClickListener itemClickListener = new SpriceItemView.DeleteClickListener() {
             @Override
             public void onItemClick(View v, int clickedPosition) {
-                bombBox(parent.getContext(), clickedPosition);
+                records.remove(clickedPosition);
+                refresh();
             }
         };
         itemView.bindRecord((SdQuRecord) getItem(position), itemClickListener, position);

@@ -43,38 +43,39 @@ public class NewsBannerItme extends RecyclerView.ViewHolder implements ViewPager
             sliderLayout.removeAllSliders();
             for (int j = 0; j < bannerList.size(); j++) {
                 // After the loop positions holds the last index, until onPageSelected reports the
-                // page that is shown.
+                // page that is shown; each banner's tap uses its own entry.
                 positions = j;
+                final BannerType banner = bannerList.get(j);
                 TextSliderView textSliderView = new TextSliderView(context);
                 textSliderView.description(bannerList.get(j).getTitle()).image(bannerList.get(j).getPic()).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                     @Override
                     public void onSliderClick(BaseSliderView slider) {
                         //Banner是否是广告
-                        if (bannerList.get(positions).getAd()) {
+                        if (banner.getAd()) {
                             // An ad with a null or empty url ignores the tap. Otherwise the url
                             // goes out as an ACTION_VIEW intent.
-                            if (bannerList.get(positions).getUrl()!=null&&!bannerList.get(positions).getUrl().equals("")) {
+                            if (banner.getUrl()!=null&&!banner.getUrl().equals("")) {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
-                                Uri content_url = Uri.parse(bannerList.get(positions).getUrl());
+                                Uri content_url = Uri.parse(banner.getUrl());
                                 intent.setData(content_url);
                                 context.startActivity(intent);
                             }
                         }else{
                             // A non-ad banner with getJumpUrl() true opens its url in
                             // NewsVrWebActivity. Otherwise it opens the news detail page.
-                            if (bannerList.get(positions).getJumpUrl()) {
+                            if (banner.getJumpUrl()) {
                                 NewsVrWebActivity_
                                         .intent(context)
-                                        .url(bannerList.get(positions).getUrl())
+                                        .url(banner.getUrl())
                                         .start();
                             }else {
                                 ActivityNewsDetailed_.intent(context)
-                                        .id(bannerList.get(positions).getId())
-                                        .titles(bannerList.get(positions).getTitle())
+                                        .id(banner.getId())
+                                        .titles(banner.getTitle())
                                         .title("酒商新闻")
-                                        .imgs(bannerList.get(positions).getPic())
-                                        .url(HttpUrl.NewsDetails + bannerList.get(positions).getId() + ".html")
+                                        .imgs(banner.getPic())
+                                        .url(HttpUrl.NewsDetails + banner.getId() + ".html")
                                         .start();
                             }
                         }
@@ -101,8 +102,7 @@ public class NewsBannerItme extends RecyclerView.ViewHolder implements ViewPager
 
     @Override
     public void onPageSelected(int position) {
-        // Keeps positions in step with the visible page, so a tap applies to the banner the user
-        // sees.
+        // Keeps positions in step with the visible page.
         positions=position;
     }
 
