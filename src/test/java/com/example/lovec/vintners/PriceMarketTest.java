@@ -157,6 +157,8 @@ public class PriceMarketTest {
         Activity form = Robolectric.buildActivity(AddConsulateActivity_.class, add).setup().get();
         idle(form, 500);
         assertEquals("您当天还有3次询价机会", ((TextView) form.findViewById(R.id.tv_consulate_count)).getText().toString());
+        DiscoverTest.assertToken(backend.request("GET", OFFER + "/api/sd/inq-record/left-times"));
+        Screens.assertRoom(form.findViewById(R.id.tv_consulate_count), form.findViewById(R.id.submit));
         ListView wines = form.findViewById(R.id.wineLv);
         assertEquals(2, wines.getAdapter().getCount());
         wines.performItemClick(wines.getAdapter().getView(0, null, wines), 0, 0);
@@ -276,6 +278,8 @@ public class PriceMarketTest {
         assertEquals(ActivityMyQuotations_.class.getName(), add.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(ActivityMyQuotations_.class, add).setup().get();
         idle(form, 500);
+        assertEquals("您当天还有4次报价机会", ((TextView) form.findViewById(R.id.myquotations_textView2)).getText().toString());
+        Screens.assertRoom(form.findViewById(R.id.myquotations_textView2), form.findViewById(R.id.myquotationsProductRelease));
         ListView wines = form.findViewById(R.id.wineLv);
         wines.performItemClick(wines.getAdapter().getView(0, null, wines), 0, 0);
         assertEquals("窖藏五年", ((TextView) form.findViewById(R.id.myquotationsProductName)).getText().toString());
@@ -293,6 +297,8 @@ public class PriceMarketTest {
         String sent = backend.request("POST", OFFER + "/api/sd/qu-record").bodyText();
         assertTrue(sent, sent.contains("\"productId\":9") && sent.contains("\"price\":\"80\"") && sent.contains("\"tips\":\"30\"")
                 && sent.contains("\"district\":\"浦东\"") && sent.contains("\"latitude\":\"31.2\""));
+        DiscoverTest.assertToken(backend.request("POST", OFFER + "/api/sd/qu-record"));
+        DiscoverTest.assertToken(backend.request("GET", OFFER + "/api/sd/qu-record/left-times"));
         assertEquals("报价已发布", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
     }

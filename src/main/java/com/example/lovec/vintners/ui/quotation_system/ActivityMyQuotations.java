@@ -336,7 +336,7 @@ public class ActivityMyQuotations extends AppCompatActivity {
     @Background
     void getOfferNumber() {
         try {
-            restClient.setBearerAuth(token.accessToken().getOr(""));
+            restClient.setHeader("Authorization", "bearer " + token.accessToken().getOr(""));
             Result<Integer> result = restClient.getOfferNumber();
             if (result != null && result.getErrCode() == 0) {
                 getOfferNumberHandle(result.getContent());
@@ -416,7 +416,7 @@ public class ActivityMyQuotations extends AppCompatActivity {
     @Background
     void releaseProductPrice(ReleaseOffer offer) {
         try {
-            restClient.setBearerAuth(token.accessToken().getOr(""));
+            restClient.setHeader("Authorization", "bearer " + token.accessToken().getOr(""));
             submitHandl(restClient.releaseProductPrice(offer));
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,7 +196,7 @@ public class AddConsulateActivity extends BaseActivity {
     @Background
     void getSurplusNumber() {
         try {
-            restClient.setBearerAuth(token.accessToken().getOr(""));
+            restClient.setHeader("Authorization", "bearer " + token.accessToken().getOr(""));
             Result<Integer> result = restClient.getSurplusNumber();
             if (result != null && result.getErrCode() == 0) {
                 myHangdl(result.getContent());
