@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,6 +333,15 @@ public class OaFlowTest {
         Intent toType = shadowOf(designer).getNextStartedActivityForResult().intent;
         Activity fieldType = open(com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_b_selectmodel.activitycreateform.activitycreateformitem.activityselectitemfield.FieldTypeActivity.class, toType);
         ((android.widget.EditText) fieldType.findViewById(com.example.jswoa.R.id.etName)).setText("金额");
+        // a radio field without options only says so
+        View radio = findRowWithText(fieldType.getWindow().getDecorView(), "单选框");
+        radio.requestRectangleOnScreen(new android.graphics.Rect(0, 0, radio.getWidth(), radio.getHeight()), true); // scrolled to
+        Screens.idle(fieldType, 100);
+        Screens.assertRoom(radio, fieldType.findViewById(com.example.jswoa.R.id.tvRight));
+        radio.performClick();
+        fieldType.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        assertTrue(toast(), toast().contains("没有选项"));
+        assertFalse(fieldType.isFinishing());
         findRowWithText(fieldType.getWindow().getDecorView(), "数字").performClick();
         fieldType.findViewById(com.example.jswoa.R.id.tvRight).performClick();
         assertEquals(200, shadowOf(fieldType).getResultCode());

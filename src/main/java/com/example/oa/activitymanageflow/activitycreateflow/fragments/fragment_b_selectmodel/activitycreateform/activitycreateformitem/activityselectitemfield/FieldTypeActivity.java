@@ -81,6 +81,9 @@ public class FieldTypeActivity extends InitViewActivity {
             return;
         }
         FlowBean.FieldsBean result = centerManager.getData();
+        if (result == null) {
+            return; // the type has shown what its settings lack
+        }
         result.setId(data.getId());
         result.setName(name);
         if (cbMust.isChecked()) {
