@@ -184,7 +184,7 @@ public class CrmSettingsTest {
         assertTrue(cc.isFinishing());
     }
 
-    /** J37: "CRM visibility" lists the staff who may see the CRM. */
+    /** J37: "CRM visibility" lists the staff who may see the CRM; "add" picks people across departments, and one unticked stays unticked after going back. */
     @Test
     public void crmVisibilityListsAllowedStaff() throws Exception {
         backend.answer("GET", H1 + "/api/modules/crm/employees", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -198,6 +198,29 @@ public class CrmSettingsTest {
         Intent add = shadowOf(look).getNextStartedActivity();
         assertEquals("com.example.jswcrm.ui.LookOverDepartmentActivity", add.getComponent().getClassName());
         assertEquals("crm", add.getStringExtra("address"));
+
+        String dept = "{\"errCode\":0,\"msg\":\"OK\",\"content\":";
+        backend.answer("GET", H1 + "/api/company/department?pid=0&sys=crm", dept + "{\"department\":[{\"id\":2,\"name\":\"销售部\",\"staff_num\":1}],"
+                + "\"staff\":[{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"checked\":true},{\"name\":\"赵六\",\"staff_uuid\":\"s-6\",\"checked\":true}]}}");
+        backend.answer("GET", H1 + "/api/company/department?pid=2&sys=crm", dept + "{\"department\":[],"
+                + "\"staff\":[{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"checked\":false}]}}");
+        backend.answer("POST", H1 + "/api/modules/crm/employees", OK);
+        Activity picker = open(add);
+        TextView chosen = picker.findViewById(R.id.look_over_selected);
+        assertEquals("已选(2)：王五、赵六", chosen.getText().toString());
+        Screens.ripple(rowWithText(picker.getWindow().getDecorView(), "王五"));
+        Screens.ripple(rowWithText(picker.getWindow().getDecorView(), "销售部"));
+        idle();
+        Screens.ripple(rowWithText(picker.getWindow().getDecorView(), "孙七"));
+        picker.onBackPressed();
+        idle();
+        assertEquals("已选(2)：赵六、孙七", chosen.getText().toString());
+        Screens.idle(picker, 100);
+        Screens.assertRoom(chosen, rowWithText(picker.getWindow().getDecorView(), "王五"), picker.findViewById(R.id.look_over_determine));
+        Screens.ripple(picker.findViewById(R.id.look_over_determine));
+        idle();
+        String body = backend.request("POST", H1 + "/api/modules/crm/employees").bodyText();
+        assertTrue(body, body.contains("s-6") && body.contains("s-7") && !body.contains("s-5"));
     }
 
     /** FounderActivity (where ActivityLoding sends a company owner) → "CRM管理" → the hub's entry. */

@@ -23,9 +23,11 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 选择部门/人员: walks the company's department tree (one {@link VisibleAuthoritySettingFragment}
@@ -45,6 +47,8 @@ public class LookOverDepartmentActivity extends BaseActivity {
     TextView look_over_selected;
     /** Ticked entries in the order ticked, keyed "d"+department id or "s"+staff uuid. */
     Map<String, StaffSubmit> selected = new LinkedHashMap<>();
+    /** Keys of the entries the server has reported ticked so far. */
+    Set<String> seen = new HashSet<>();
     LocalBroadcastManager broadcastManager;
 
     @Override
@@ -98,16 +102,21 @@ public class LookOverDepartmentActivity extends BaseActivity {
                 onBackPressed();
             } else if ("data".equals(action)) {
                 if (b.getBoolean("ft")) {
+                    // what the server has ticked counts once; after that the user's own choice stands
                     List<LookContentListDepartment> ds = (List<LookContentListDepartment>) b.getSerializable("dList");
                     List<LookContentListStaff> ss = (List<LookContentListStaff>) b.getSerializable("sList");
                     if (ds != null) {
                         for (LookContentListDepartment d : ds) {
-                            put(d);
+                            if (seen.add("d" + d.getId())) {
+                                put(d);
+                            }
                         }
                     }
                     if (ss != null) {
                         for (LookContentListStaff s : ss) {
-                            put(s);
+                            if (seen.add("s" + s.getStaff_uuid())) {
+                                put(s);
+                            }
                         }
                     }
                 } else if ("1".equals(b.getString("type"))) {
