@@ -220,6 +220,23 @@ public class OaFlowTest {
         assertTrue(url, url.contains("date=" + String.format("%d-%02d", now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1)));
         String texts = shown(screen);
         assertTrue(texts, texts.contains("12") && texts.contains("杭州酒行"));
+
+        // the month picker names this month, and December of an earlier year, as people do
+        android.widget.TextView month = screen.findViewById(com.example.jswoa.R.id.tvMouse);
+        assertEquals(String.format("%02d月", now.get(java.util.Calendar.MONTH) + 1), month.getText().toString());
+        pick(screen, com.example.jswoa.R.id.rlYearContent, 0);
+        pick(screen, com.example.jswoa.R.id.rlMouseContent, 11);
+        assertEquals("12月", month.getText().toString());
+    }
+
+    /** Opens the picker behind the view and picks the entry at position. */
+    private static void pick(Activity screen, int picker, int position) {
+        Screens.idle(screen, 100);
+        Screens.assertRoom(screen.findViewById(picker));
+        screen.findViewById(picker).performClick();
+        android.widget.ListView list = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     /** J11: the OA menu's product analysis asks for the picked year and month and shows the sales spread. */

@@ -8,10 +8,10 @@ import java.text.DecimalFormat;
 public class StringUtils {
 
     /**
-     * Two-digit month, for example 3 gives "03" and 11 gives "11".
+     * Two-digit label of a Calendar month (0 to 11), for example 2 (March) gives "03" and 11 gives "12".
      */
     public static String mouse2String(int mouse) {
-        return mouse < 10 ? "0" + mouse : "" + mouse;
+        return mouse < 9 ? "0" + (mouse + 1) : "" + (mouse + 1);
     }
 
     /**
