@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.bridetia.singlehelper.GlideHelper;
 import com.bridetia.statichelper.BridgeHelper;
 import com.example.base_library.authority.authent.AuthenticationResult;
+import com.example.base_library.authority.authent.GetAuthenticationResult;
 import com.example.data_library.MyOss;
 import com.example.oa.FackApplication;
 
@@ -44,7 +45,7 @@ public class MyApplication extends Application {
     //阿里旺旺
     private YWIMKit mIMKit;
 
-    //企业认证结果
+    //企业认证结果: the one the app fetched last (GetAuthenticationResult), brought up to date by getInstance
     public AuthenticationResult authenticationResult;
 
     /**
@@ -54,6 +55,7 @@ public class MyApplication extends Application {
         if (instance == null) {
             instance = new MyApplication();
         }
+        instance.authenticationResult = GetAuthenticationResult.getInstance().getAuthenticationResult();
         return instance;
     }
 

@@ -252,20 +252,30 @@ public class MeTabTest {
         assertTrue(roles.isFinishing());
     }
 
-    /** J09: an opened OA push (type 1001) opens the contract audit it names. */
+    /** J09: an opened OA push (type 1001) opens the contract audit it names; an inquiry push (type 2) opens the inquiry once sign-in has fetched the verification. */
     @Test
     public void openedPushOpensTheAudit() throws Exception {
         BridgeHelper.openJpush = true;
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"1001\",\"url\":\"app://contract?fiuuid=f-42\",\"auditStatus\":\"PROCESS_AUDIT\"}");
         // the manifest's MyReceiver_ gets the JPush broadcast
-        ((android.content.BroadcastReceiver) Class.forName("com.example.lovec.vintners.service.MyReceiver_").newInstance()).onReceive(app, opened);
+        android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver) Class.forName("com.example.lovec.vintners.service.MyReceiver_").newInstance();
+        receiver.onReceive(app, opened);
 
         Intent audit = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.jswcrm.ui.ContractAuditActivity", audit.getComponent().getClassName());
         assertEquals("f-42", audit.getStringExtra("fiuuid"));
         assertEquals("check", audit.getStringExtra("type"));
         assertEquals("InAudit", audit.getStringExtra("status"));
+
+        backend.answer("GET", "http://offer.winehub.example/api/sd/auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1}}");
+        SignIn.as(backend, USER, null);
+        shadowOf(app).clearNextStartedActivities();
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"2\",\"id\":41,\"productName\":\"窖藏五年\"}");
+        receiver.onReceive(app, opened);
+        Intent inquiry = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the inquiry push opened nothing", inquiry);
+        assertEquals("com.example.lovec.vintners.ui.ActivityAskInfo_", inquiry.getComponent().getClassName());
     }
 
     // ---- helpers ----
