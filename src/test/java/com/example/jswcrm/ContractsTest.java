@@ -11,6 +11,7 @@ import com.andexert.library.RippleView;
 import com.example.base_library.userInfo.UserInformation;
 import com.example.cloudlibrary.CloudMainTab;
 import com.example.jswcrm.ui.AddClietnContractActivity;
+import com.example.jswcrm.ui.ContractAuditActivity;
 import com.example.jswcrm.ui.ContractDetailsActivity;
 import com.example.jswcrm.ui.ContractListActivity;
 import com.example.jswcrm.ui.ContractSelectProductActivity;
@@ -127,6 +128,65 @@ public class ContractsTest {
         idle(300);
         String body = backend.request("POST", H10 + "contracts").bodyText();
         assertTrue(body, body.contains("\"title\":\"年度供货合同\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"number\":\"20\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** J03 + J19: my order sent back for changes (ContractAuditActivity as MySubmittedAdapter opens it) re-opens filled; another distributor and product are set and it goes out as an order. */
+    @Test
+    public void rejectedOrderIsResubmittedAsAnOrder() {
+        backend.answer("GET", H10 + "oa/flow-instance/f-7", OK + "{\"sourceId\":7,\"title\":\"十月进货单\",\"type\":\"order\",\"createTime\":1700000000000,"
+                + "\"steps\":[{\"approverAuditValues\":[{\"auditStatus\":\"Reject\",\"name\":\"张三\"}]}]}}");
+        backend.answer("GET", H10 + "orders/7", OK + "{\"uuid\":\"o-7\",\"title\":\"十月进货单\",\"buyerUuid\":\"c-1\",\"buyerName\":\"醇香酒行\","
+                + "\"sellerUuid\":\"c-9\",\"sellerName\":\"醇香酒业\",\"customUuid\":\"cu-1\",\"totalAmount\":1440.0,\"createdDate\":1700000000000,"
+                + "\"lastModifiedDate\":1700000000000,\"lastDeliveryTime\":1700000000000,"
+                + "\"products\":[{\"productCode\":\"p-1\",\"productName\":\"干红2015\",\"channel\":\"ktv\",\"productNum\":12,\"productPrice\":120.0}]}}");
+        backend.answer("GET", H10 + "orders/getcustomer", OK + "{\"content\":[{\"customUuid\":\"cu-2\",\"sourceUUID\":\"c-8\",\"sourceName\":\"佳酿贸易\",\"distributorProducts\":[]}]}}");
+        backend.answer("GET", H10 + "orders/getproduct", OK + "[{\"productCode\":\"p-2\",\"productName\":\"白葡萄2018\",\"channel\":\"ktv\",\"price\":80.0}]}");
+        backend.answer("POST", H1 + "orders", OK + "{\"uuid\":\"o-8\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractAuditActivity.class);
+        intent.putExtra("fiuuid", "f-7");
+        intent.putExtra("type", "mine");
+        Activity audit = open(intent);
+        Screens.ripple(audit.findViewById(R.id.audit_Resubmit));
+        Activity form = open(shadowOf(audit).getNextStartedActivityForResult().intent);
+        assertEquals(AddClietnContractActivity.class, form.getClass());
+        assertTrue(shown(form), shown(form).contains("十月进货单\n醇香酒行\n经销商：醇香酒业\n合计：￥1440.0") && shown(form).contains("干红2015"));
+
+        Screens.ripple(form.findViewById(R.id.contract_distributor));
+        ShadowActivity.IntentForResult toDistributor = shadowOf(form).getNextStartedActivityForResult();
+        Activity distributors = open(toDistributor.intent);
+        assertTrue(backend.request("GET", H10 + "orders/getcustomer").url.contains("companyUuidZd=c-1"));
+        tap(distributors, "佳酿贸易");
+        shadowOf(form).receiveResult(toDistributor.intent, shadowOf(distributors).getResultCode(), shadowOf(distributors).getResultIntent());
+
+        Screens.ripple(form.findViewById(R.id.contract_add_product));
+        ShadowActivity.IntentForResult toSettings = shadowOf(form).getNextStartedActivityForResult();
+        Activity settings = open(toSettings.intent);
+        Screens.ripple(settings.findViewById(R.id.add_product));
+        ShadowActivity.IntentForResult toPick = shadowOf(settings).getNextStartedActivityForResult();
+        Activity pick = open(toPick.intent);
+        assertTrue(backend.request("GET", H10 + "orders/getproduct").url.contains("companyUuidJss=c-8"));
+        tap(pick, "白葡萄2018");
+        Screens.ripple(pick.findViewById(R.id.select_product_ok));
+        shadowOf(settings).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Screens.idle(settings, 100);
+        View raise = ((android.support.v7.widget.RecyclerView) settings.findViewById(R.id.product_list)).getChildAt(1).findViewById(R.id.reduce_num);
+        Screens.assertRoom(raise, settings.findViewById(R.id.add_product), settings.findViewById(R.id.product_submit));
+        raise.performClick();
+        settings.findViewById(R.id.product_submit).performClick();
+        shadowOf(form).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        Screens.idle(form, 100);
+        assertTrue(shown(form), shown(form).contains("经销商：佳酿贸易\n合计：￥1520.0"));
+        Screens.assertRoom(form.findViewById(R.id.contract_distributor), form.findViewById(R.id.contract_add_product), form.findViewById(R.id.contract_submit));
+
+        Screens.ripple(form.findViewById(R.id.contract_submit));
+        idle(300);
+        String body = backend.request("POST", H1 + "orders").bodyText();
+        assertTrue(body, body.contains("\"sellerUuid\":\"c-8\"") && body.contains("\"buyerUuid\":\"c-1\"") && body.contains("\"title\":\"十月进货单\"")
+                && body.contains("\"productCode\":\"p-1\"") && body.contains("\"productNum\":\"12\"") && body.contains("\"productCode\":\"p-2\"")
+                && body.contains("\"productNum\":\"1\""));
+        assertEquals(0, count("POST", H10 + "contracts"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
     }

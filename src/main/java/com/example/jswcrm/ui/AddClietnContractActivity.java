@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +21,10 @@ import com.example.jswcrm.json.Result;
 import com.example.jswcrm.json.contract.ContractContentContent;
 import com.example.jswcrm.json.contract.ContractContentContentProducts;
 import com.example.jswcrm.json.contract.ContractDetails;
+import com.example.jswcrm.json.distributor.DistributorContentList;
+import com.example.jswcrm.json.orders.OrdersAuditing;
+import com.example.jswcrm.json.orders.OrdersAuditingContent;
+import com.example.jswcrm.json.orders.OrdersContentProduct;
 import com.example.jswcrm.json.product.ProductListContentContent;
 import com.google.gson.Gson;
 
@@ -32,14 +37,18 @@ import java.util.Map;
 /**
  * 新建合同: a contract's title, client and product lines (products picked from the company's
  * catalogue, each with a unit price and a quantity), submitted for approval. Type "1" starts
- * empty; type "2" (resubmitting a rejected contract, extra "contractDetails") starts from the
- * rejected one and answers the caller with RESULT_OK once submitted.
+ * empty; type "2" (resubmitting what was sent back, extra "contractDetails") starts from the
+ * rejected one and answers the caller with RESULT_OK once submitted. An order sent back (an
+ * OrdersAuditing) keeps its buyer; its distributor (SelectDistributorActivity) and products
+ * (OrderProductSettingActivity) are set again and it is submitted as an order.
  */
 public class AddClietnContractActivity extends BaseActivity {
 
     String type;
     EditText contract_title, contract_client;
-    TextView contract_total;
+    TextView contract_total, contract_distributor_name;
+    OrdersAuditingContent order; // the order sent back, or null for a contract
+    DistributorContentList distributor;
     AddClietnContractAdapter adapter;
 
     @Override
@@ -54,6 +63,7 @@ public class AddClietnContractActivity extends BaseActivity {
         contract_title = (EditText) findViewById(R.id.contract_title);
         contract_client = (EditText) findViewById(R.id.contract_client);
         contract_total = (TextView) findViewById(R.id.contract_total);
+        contract_distributor_name = (TextView) findViewById(R.id.contract_distributor_name);
         RecyclerView list = (RecyclerView) findViewById(R.id.contract_product_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddClietnContractAdapter(this);
@@ -80,7 +90,23 @@ public class AddClietnContractActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putString("pType", "1");
                 b.putSerializable("pList", new ArrayList<>(adapter.getProductList()));
+                if (order != null) {
+                    // the products the distributor sells, with their quantities
+                    b.putString("cType", "2");
+                    b.putString("companyUUid", order.getSellerUuid());
+                    openActivity(OrderProductSettingActivity.class, b, 105);
+                    return;
+                }
                 openActivity(ContractSelectProductActivity.class, b, 101);
+            }
+        });
+        ((RippleView) findViewById(R.id.contract_distributor)).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+            @Override
+            public void onComplete(RippleView rippleView) {
+                Bundle b = new Bundle();
+                b.putString("companyUUid", order.getBuyerUuid());
+                b.putSerializable("Distributor", distributor);
+                openActivity(SelectDistributorActivity.class, b, 106);
             }
         });
         ((RippleView) findViewById(R.id.contract_submit)).setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -92,7 +118,10 @@ public class AddClietnContractActivity extends BaseActivity {
         Serializable old = bundle == null ? null : bundle.getSerializable("contractDetails");
         if ("2".equals(type) && old instanceof ContractDetails && ((ContractDetails) old).getContent() != null) {
             fill(((ContractDetails) old).getContent());
+        } else if ("2".equals(type) && old instanceof OrdersAuditing && ((OrdersAuditing) old).getContent() != null) {
+            fill(((OrdersAuditing) old).getContent());
         }
+        findViewById(R.id.contract_distributor).setVisibility(order == null ? View.GONE : View.VISIBLE);
         showTotal();
     }
 
@@ -108,6 +137,28 @@ public class AddClietnContractActivity extends BaseActivity {
                 line.channel = p.getChannel();
                 line.price = p.getPrice() == null ? null : String.valueOf(p.getPrice());
                 line.number = p.getNumber() == null ? null : String.valueOf(p.getNumber());
+                line.amount = amountOf(line);
+                lines.add(line);
+            }
+        }
+        adapter.setProductList(lines);
+    }
+
+    /** The order's title, buyer, distributor (the seller) and lines. */
+    void fill(OrdersAuditingContent o) {
+        order = o;
+        contract_title.setText(o.getTitle());
+        contract_client.setText(o.getBuyerName());
+        contract_distributor_name.setText("经销商：" + o.getSellerName());
+        List<ContractProduct> lines = new ArrayList<>();
+        if (o.getProducts() != null) {
+            for (OrdersContentProduct p : o.getProducts()) {
+                ContractProduct line = new ContractProduct();
+                line.productCode = p.getProductCode();
+                line.productName = p.getProductName();
+                line.channel = p.getChannel();
+                line.price = p.getProductPrice() == null ? null : String.valueOf(p.getProductPrice());
+                line.number = p.getProductNum() == null ? null : String.valueOf(p.getProductNum());
                 line.amount = amountOf(line);
                 lines.add(line);
             }
@@ -177,6 +228,16 @@ public class AddClietnContractActivity extends BaseActivity {
                 adapter.updataItem(position);
                 showTotal();
             }
+        } else if (requestCode == 105 && resultCode == 105 && data != null && data.getExtras() != null) {
+            // the order's products and quantities (OrderProductSettingActivity)
+            adapter.setProductList((List<ContractProduct>) data.getExtras().getSerializable("pList"));
+            showTotal();
+        } else if (requestCode == 106 && resultCode == 104 && data != null && data.getExtras() != null) {
+            // the distributor the order is placed with (SelectDistributorActivity)
+            distributor = (DistributorContentList) data.getExtras().getSerializable("Distributor");
+            order.setSellerUuid(distributor.getSourceUUID());
+            order.setSellerName(distributor.getSourceName());
+            contract_distributor_name.setText("经销商：" + distributor.getSourceName());
         }
     }
 
@@ -194,9 +255,12 @@ public class AddClietnContractActivity extends BaseActivity {
             line.put("productCode", p.productCode);
             line.put("productName", p.productName);
             line.put("channel", p.channel);
-            line.put("price", p.price);
-            line.put("number", p.number);
-            line.put("amount", amountOf(p));
+            line.put(order == null ? "price" : "productPrice", p.price);
+            line.put(order == null ? "number" : "productNum", p.number);
+            line.put(order == null ? "amount" : "totalPrice", amountOf(p));
+            if (order != null) {
+                line.put("productImage", p.productImage);
+            }
             products.add(line);
         }
         if (products.isEmpty()) {
@@ -205,6 +269,19 @@ public class AddClietnContractActivity extends BaseActivity {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("title", contract_title.getText().toString().trim());
+        if (order != null) {
+            // an order goes again as an order, with the fields AddOrderActivity sends
+            map.put("sellerUuid", order.getSellerUuid());
+            map.put("sellerName", order.getSellerName());
+            map.put("buyerUuid", order.getBuyerUuid());
+            map.put("buyerName", contract_client.getText().toString().trim());
+            map.put("customUuid", order.getCustomUuid());
+            map.put("totalAmount", total());
+            map.put("products", products);
+            showDialog("提交中...");
+            myStringRequestPost("http://203.0.113.1:37777/api/orders", map, MyToken.getInstance().getToken(), 102);
+            return;
+        }
         map.put("partyBCompanyName", contract_client.getText().toString().trim());
         map.put("amount", total());
         map.put("products", products);

@@ -67,6 +67,7 @@ public class OrderProductSettingActivity extends BaseActivity implements RippleV
 
         if(productList.size() > 0) {
             adapter.setProductList(productList);
+            contractProducts.addAll(productList);
         }
     }
 

@@ -9,6 +9,8 @@ import java.io.Serializable;
 public class OrdersContentProduct implements Serializable {
     private static final long serialVersionUID = 3915649790490710176L;
     @Expose
+    private String productCode;
+    @Expose
     private String productName;
     @Expose
     private String channel;
@@ -18,6 +20,10 @@ public class OrdersContentProduct implements Serializable {
     private Double productPrice;
     @Expose
     private Double totalPrice;
+
+    public String getProductCode() {
+        return productCode;
+    }
 
     public String getProductName() {
         return productName;
