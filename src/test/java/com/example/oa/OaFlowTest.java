@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +220,23 @@ public class OaFlowTest {
         assertTrue(url, url.contains("date=" + String.format("%d-%02d", now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1)));
         String texts = shown(screen);
         assertTrue(texts, texts.contains("12") && texts.contains("杭州酒行"));
+
+        // the month picker names this month, and December of an earlier year, as people do
+        android.widget.TextView month = screen.findViewById(com.example.jswoa.R.id.tvMouse);
+        assertEquals(String.format("%02d月", now.get(java.util.Calendar.MONTH) + 1), month.getText().toString());
+        pick(screen, com.example.jswoa.R.id.rlYearContent, 0);
+        pick(screen, com.example.jswoa.R.id.rlMouseContent, 11);
+        assertEquals("12月", month.getText().toString());
+    }
+
+    /** Opens the picker behind the view and picks the entry at position. */
+    private static void pick(Activity screen, int picker, int position) {
+        Screens.idle(screen, 100);
+        Screens.assertRoom(screen.findViewById(picker));
+        screen.findViewById(picker).performClick();
+        android.widget.ListView list = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     /** J11: the OA menu's product analysis asks for the picked year and month and shows the sales spread. */
@@ -332,6 +350,15 @@ public class OaFlowTest {
         Intent toType = shadowOf(designer).getNextStartedActivityForResult().intent;
         Activity fieldType = open(com.example.oa.activitymanageflow.activitycreateflow.fragments.fragment_b_selectmodel.activitycreateform.activitycreateformitem.activityselectitemfield.FieldTypeActivity.class, toType);
         ((android.widget.EditText) fieldType.findViewById(com.example.jswoa.R.id.etName)).setText("金额");
+        // a radio field without options only says so
+        View radio = findRowWithText(fieldType.getWindow().getDecorView(), "单选框");
+        radio.requestRectangleOnScreen(new android.graphics.Rect(0, 0, radio.getWidth(), radio.getHeight()), true); // scrolled to
+        Screens.idle(fieldType, 100);
+        Screens.assertRoom(radio, fieldType.findViewById(com.example.jswoa.R.id.tvRight));
+        radio.performClick();
+        fieldType.findViewById(com.example.jswoa.R.id.tvRight).performClick();
+        assertTrue(toast(), toast().contains("没有选项"));
+        assertFalse(fieldType.isFinishing());
         findRowWithText(fieldType.getWindow().getDecorView(), "数字").performClick();
         fieldType.findViewById(com.example.jswoa.R.id.tvRight).performClick();
         assertEquals(200, shadowOf(fieldType).getResultCode());
