@@ -87,6 +87,9 @@ public class WorkspaceTest {
         backend.request("GET", API + "oa/dashboard");
         String texts = Screens.texts(tab.findViewById(R.id.bottom_menuFrameLayout));
         assertTrue(texts, texts.contains("请假单") && texts.contains("王五") && texts.contains("报销单") && texts.contains("2条"));
+        Screens.idle(tab, 50);
+        View works = tab.findViewById(R.id.oa_examine_list);
+        Screens.assertRoom(Screens.withText(works, "请假单"), Screens.withText(works, "报销单"), tab.findViewById(R.id.oa_waiting_approval));
 
         Screens.ripple(tab.findViewById(R.id.oa_waiting_approval));
         Intent toList = shadowOf(tab).getNextStartedActivity();
@@ -143,6 +146,8 @@ public class WorkspaceTest {
 
         backend.answer("POST", API + "oa/flow-instance/fi-1/check", OK + "null}");
         Activity reason = open(toReason);
+        Screens.idle(reason, 50);
+        Screens.assertRoom(reason.findViewById(com.example.jswcrm.R.id.et_content), reason.findViewById(com.example.jswcrm.R.id.audit_ok));
         ((EditText) reason.findViewById(com.example.jswcrm.R.id.et_content)).setText("同意");
         Screens.ripple(reason.findViewById(com.example.jswcrm.R.id.audit_ok));
         idle(500);
@@ -162,6 +167,9 @@ public class WorkspaceTest {
         idle(300);
 
         assertEquals(View.VISIBLE, audit.findViewById(com.example.jswcrm.R.id.bottom_resubmit_ll).getVisibility());
+        Screens.idle(audit, 50);
+        Screens.assertRoom(audit.findViewById(com.example.jswcrm.R.id.audit_Resubmit));
+        assertFalse(audit.findViewById(com.example.jswcrm.R.id.audit_ok).isShown()); // approving is the approver's
         Screens.ripple(audit.findViewById(com.example.jswcrm.R.id.audit_Resubmit));
         Intent next = shadowOf(audit).getNextStartedActivity();
         assertEquals("com.example.oa.activityuseflow.activityshowflow.ActivityReCompileFlow", next.getComponent().getClassName());
@@ -247,11 +255,16 @@ public class WorkspaceTest {
 
     /** Taps "驳回", types the reason in the reject screen and hands its result back. */
     private void rejectWith(Activity audit, String reason) {
+        Screens.idle(audit, 50);
+        Screens.assertRoom(audit.findViewById(com.example.jswcrm.R.id.audit_no));
         Screens.ripple(audit.findViewById(com.example.jswcrm.R.id.audit_no));
         org.robolectric.shadows.ShadowActivity.IntentForResult toReject = shadowOf(audit).getNextStartedActivityForResult();
         Activity reject = open(toReject.intent);
         ((EditText) reject.findViewById(com.example.jswcrm.R.id.reject_content)).setText(reason);
-        ((com.example.jswcrm.ui.ContractRejectContentActivity) reject).myOnclick(null);
+        Screens.idle(reject, 50);
+        View send = Screens.withText(reject.getWindow().getDecorView(), "提交");
+        Screens.assertRoom(reject.findViewById(com.example.jswcrm.R.id.reject_content), send);
+        send.performClick();
         shadowOf(audit).receiveResult(toReject.intent, shadowOf(reject).getResultCode(), shadowOf(reject).getResultIntent());
         idle(500);
     }

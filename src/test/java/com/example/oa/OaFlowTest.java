@@ -286,6 +286,10 @@ public class OaFlowTest {
         assertEquals("王五", ((android.widget.TextView) screen.findViewById(com.example.jswcrm.R.id.contract_name)).getText().toString());
         String form = Screens.texts(screen.findViewById(com.example.jswcrm.R.id.approval_information));
         assertTrue(form, form.contains("请假单")); // the embedded FragmentFinishedForm
+        Screens.idle(screen, 50);
+        Screens.assertRoom(Screens.withText(screen.findViewById(com.example.jswcrm.R.id.approval_information), "病假"),
+                screen.findViewById(com.example.jswcrm.R.id.audit_ok), screen.findViewById(com.example.jswcrm.R.id.audit_no));
+        assertTrue(!screen.findViewById(com.example.jswcrm.R.id.audit_Resubmit).isShown()); // resubmitting is the submitter's
 
         com.andexert.library.RippleView ok = screen.findViewById(com.example.jswcrm.R.id.audit_ok);
         Screens.ripple(ok);
@@ -360,6 +364,9 @@ public class OaFlowTest {
         backend.request("GET", H10 + "/api/oa/form/templates");
         String texts = shown(wizard);
         assertTrue(texts, texts.contains("选择表单模板") && texts.contains("请假单") && texts.contains("报销单"));
+        Screens.idle(wizard, 50);
+        View page = wizard.getWindow().getDecorView();
+        Screens.assertRoom(Screens.withText(page, "请假单"), Screens.withText(page, "报销单"), wizard.findViewById(com.example.jswoa.R.id.tvRight));
 
         wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
         assertTrue(toast(), toast().contains("请先创建表单"));
@@ -378,6 +385,8 @@ public class OaFlowTest {
         idle();
         assertEquals("下一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.tvRight)).getText().toString());
         assertEquals("上一步", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.ivBack)).getText().toString());
+        Screens.idle(wizard, 50);
+        Screens.assertRoom(wizard.findViewById(com.example.jswoa.R.id.tvAdd));
     }
 
 
@@ -409,9 +418,14 @@ public class OaFlowTest {
         Intent step = new Intent().putExtra("list", approvers).putExtra("title", "主管审批").putExtra("arrayList", people);
         shadowOf(wizard).receiveResult(toStep.intent, 101, step);
         idle();
+        Screens.idle(wizard, 50);
+        Screens.assertRoom(Screens.withText(wizard.getWindow().getDecorView(), "主管审批"));
         wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
         idle();
         assertEquals("提交", ((android.widget.TextView) wizard.findViewById(com.example.jswoa.R.id.tvRight)).getText().toString());
+        Screens.idle(wizard, 50);
+        Screens.assertRoom(wizard.findViewById(com.example.jswoa.R.id.etIntroduction), Screens.withText(wizard.getWindow().getDecorView(), "抄送人"),
+                Screens.withText(wizard.getWindow().getDecorView(), "分类标签"));
         ((android.widget.EditText) wizard.findViewById(com.example.jswoa.R.id.etIntroduction)).setText("报销走这里");
         wizard.findViewById(com.example.jswoa.R.id.tvRight).performClick();
         idle();
