@@ -59,6 +59,9 @@ public class CompanyAdminTest {
         Activity departments = fromMemberManagement(R.id.department_management);
         String texts = shown(departments);
         assertTrue(texts, texts.contains("部门管理") && texts.contains("总经办"));
+        Screens.idle(departments, 50);
+        View rows = departments.findViewById(R.id.mXRecyclerView);
+        Screens.assertRoom(Screens.withText(rows, "总经办"), Screens.withText(rows, "市场部"), departments.findViewById(R.id.right_button));
 
         departments.findViewById(R.id.right_button).performClick();
         Activity form = open(shadowOf(departments).getNextStartedActivity());
@@ -91,6 +94,9 @@ public class CompanyAdminTest {
         Activity staff = fromMemberManagement(R.id.staff_management);
         String texts = shown(staff);
         assertTrue(texts, texts.contains("王五") && texts.contains("职位：销售"));
+        Screens.idle(staff, 50);
+        View rows = staff.findViewById(R.id.mXRecyclerView);
+        Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"), staff.findViewById(R.id.et_content));
 
         ((EditText) staff.findViewById(R.id.et_content)).setText("赵");
         idle();
@@ -107,6 +113,8 @@ public class CompanyAdminTest {
         Activity headcount = fromMemberManagement(R.id.organization_management);
         String texts = shown(headcount);
         assertTrue(texts, texts.contains("编制管理") && texts.contains("市场部-销售") && texts.contains("编制人数：5"));
+        Screens.idle(headcount, 50);
+        Screens.assertRoom(Screens.withText(headcount.getWindow().getDecorView(), "市场部-销售"), Screens.withText(headcount.findViewById(R.id.rv_delete), "删除"));
 
         Screens.ripple(headcount.findViewById(R.id.rv_delete));
         idle();
@@ -117,9 +125,11 @@ public class CompanyAdminTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J40: "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker. */
+    /** J40: "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker with the staff. */
     @Test
     public void companyBrandingAndAdministrator() throws Exception {
+        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\"},{\"name\":\"赵六\",\"staff_uuid\":\"s-6\"}]}}");
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
         Screens.ripple(founder.findViewById(R.id.company_management));
         Activity company = open(shadowOf(founder).getNextStartedActivity());
@@ -127,9 +137,16 @@ public class CompanyAdminTest {
         backend.request("GET", "http://company-files.example/c-1/logo/c-1.png");
         backend.request("GET", "http://company-files.example/c-1/splash/c-1.png");
 
+        Screens.idle(company, 50);
+        assertWords(company, R.id.upload_logo, R.id.rv_splash, R.id.setting_management);
+
         Screens.ripple(company.findViewById(R.id.setting_management));
         Intent picker = shadowOf(company).getNextStartedActivity();
         assertEquals("com.example.cloudlibrary.ui.founder.SelectSettingManagementActivity", picker.getComponent().getClassName());
+        Activity admins = open(picker);
+        Screens.idle(admins, 50);
+        View rows = admins.findViewById(R.id.mXRecyclerView);
+        Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"));
     }
 
     /** J41: a post takes its category from the category list, where a new category is added first; then it is sent. */
@@ -182,6 +199,8 @@ public class CompanyAdminTest {
         backend.answer("PUT", ENGINE + "/position", "{\"errCode\":0,\"msg\":\"修改成功\"}");
         Activity titles = fromMemberManagement(R.id.posts_management);
         assertTrue(shown(titles), shown(titles).contains("职务管理") && shown(titles).contains("经理"));
+        Screens.idle(titles, 50);
+        Screens.assertRoom(Screens.withText(titles.getWindow().getDecorView(), "经理"), Screens.withText(titles.findViewById(R.id.rv_edit), "编辑"));
 
         Screens.ripple(titles.findViewById(R.id.rv_edit));
         Activity form = open(shadowOf(titles).getNextStartedActivity());
@@ -307,6 +326,8 @@ public class CompanyAdminTest {
         idle();
         home.findViewById(R.id.activitypersonalcenter_qiyeruzhu).performClick();
         Activity register = open(next(home, "com.example.jswcrm.ui.CreateEnterpriseActivity"));
+        Screens.idle(register, 50);
+        assertWords(register, R.id.company_name, R.id.legal_person_name, R.id.handheld_id_card, R.id.create_comapny);
 
         photograph(register, R.id.company_name);
         Intent company = waitForStart(register, "com.example.jswcrm.ui.ComapnyDetailsActivity");
@@ -448,8 +469,18 @@ public class CompanyAdminTest {
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
         Screens.ripple(founder.findViewById(R.id.member_management));
         Activity hub = open(shadowOf(founder).getNextStartedActivity());
+        Screens.idle(hub, 50);
+        assertWords(hub, entry);
         Screens.ripple(hub.findViewById(entry));
         return open(shadowOf(hub).getNextStartedActivity());
+    }
+
+    /** Each control is laid out with room and shows a word. */
+    public static void assertWords(Activity screen, int... ids) {
+        for (int id : ids) {
+            Screens.assertRoom(screen.findViewById(id));
+            assertTrue(screen.getResources().getResourceEntryName(id), !Screens.texts(screen.findViewById(id)).isEmpty());
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -159,6 +159,8 @@ public class CrmSettingsTest {
                 + "{\"name\":\"财务审批\",\"approvers\":[{\"id\":5,\"type\":\"staff\",\"name\":\"李四\",\"staffUuid\":\"s-4\"}]}]}}");
         backend.answer("POST", H1 + "/api/oa/flow", "{\"errCode\":0,\"msg\":\"流程已保存\"}");
         Activity contract = fromHub(R.id.crm_contract_settings);
+        Screens.idle(contract, 50);
+        com.example.cloudlibrary.CompanyAdminTest.assertWords(contract, R.id.setting_create_contract);
         Screens.ripple(contract.findViewById(R.id.setting_create_contract));
         Activity steps = open(shadowOf(contract).getNextStartedActivity());
 
@@ -207,6 +209,8 @@ public class CrmSettingsTest {
         assertEquals(View.VISIBLE, crm.getVisibility());
         Screens.ripple(crm);
         Activity hub = open(shadowOf(founder).getNextStartedActivity());
+        Screens.idle(hub, 50);
+        com.example.cloudlibrary.CompanyAdminTest.assertWords(hub, entry);
         Screens.ripple(hub.findViewById(entry));
         Intent next = shadowOf(hub).getNextStartedActivity();
         return open(next);
