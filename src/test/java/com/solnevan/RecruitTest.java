@@ -314,6 +314,21 @@ public class RecruitTest {
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("POST", API + "/postapllypost").header("Authorization"));
     }
 
+    /** A job's company page (the Intent JobDetailActivity builds) shows the company's hot posts under its second tab. */
+    @Test
+    public void companyPageListsItsHotPosts() {
+        backend.answer("GET", API + "/company/41", "{\"message\":\"OK\",\"content\":{\"companyIndustry\":\"酒类贸易\"}}");
+        backend.answer("GET", API + "/hotjobpost?companyId=41&page=0", JOBS);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.solnevan.ui.ActivityCompanyDetail.class).putExtra("id", "41");
+        Activity company = Robolectric.buildActivity(com.solnevan.ui.ActivityCompanyDetail.class, open).setup().get();
+        idle(company, 500);
+        company.findViewById(R.id.company_hot_tab).performClick();
+        idle(company, 500);
+        View rows = company.findViewById(R.id.hot_job_lv);
+        Screens.assertRoom(company.findViewById(R.id.company_info_tab), company.findViewById(R.id.company_hot_tab),
+                Screens.withText(rows, "葡萄酒销售经理"), Screens.withText(rows, "品酒师"));
+    }
+
     /** Clicks the first view under root showing exactly this text. */
     static boolean clickText(View root, String label) {
         if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {

@@ -239,6 +239,15 @@ public class ContractsTest {
         assertTrue(backend.request("GET", H1 + "products").url.contains("supplier=c-9"));
         texts = shown(details);
         assertTrue(texts, texts.contains("企业代表：李厂长") && texts.contains("干红2015") && texts.contains("价格：120.0"));
+        Screens.assertRoom(Screens.withText(details.findViewById(R.id.viewpager), "干红2015"));
+        com.example.cloudlibrary.CompanyAdminTest.assertWords(details, R.id.supplier_Product, R.id.supplier_contract, R.id.supplier_cost, R.id.product_details_sc);
+
+        View order = Screens.withText(details.getWindow().getDecorView(), "下单"); // the order button opens the order form for this supplier
+        Screens.assertRoom(order);
+        order.performClick();
+        Intent toOrder = shadowOf(details).getNextStartedActivity();
+        assertEquals(com.example.jswcrm.ui.AddOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+        assertEquals("4", toOrder.getStringExtra("type"));
     }
 
     /** J22: ordering from a supplier (the Intent SupplierDetailsActivity builds): a product it sells, a quantity, the order sent to it. */
@@ -365,6 +374,9 @@ public class ContractsTest {
         Activity product = open(shadowOf(list).getNextStartedActivity());
         assertEquals(com.example.jswcrm.ui.ProductDetailsActivity.class, product.getClass());
         assertTrue(backend.request("GET", "http://api.shop.example/public/lib/info").url.contains("goods_code=p-1"));
+        Screens.idle(product, 50);
+        Screens.assertRoom(product.findViewById(R.id.viewpager), Screens.withText(product.findViewById(R.id.product_details_tabs), "参数详情"),
+                product.findViewById(R.id.product_details_sc));
         product.findViewById(R.id.product_details_sc).performClick();
         Activity settings = open(shadowOf(product).getNextStartedActivityForResult().intent);
         assertEquals(com.example.jswcrm.ui.ProductDetailsMoreSettingActivity.class, settings.getClass());

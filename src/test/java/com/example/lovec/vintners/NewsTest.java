@@ -149,7 +149,8 @@ public class NewsTest {
     @Test
     public void browseATopicAndAnExpertColumn() {
         backend.answer("GET", API + "/api/news/topic/9", OK + "{\"category\":{\"catid\":9,\"catname\":\"名庄专题\",\"description\":\"走进名庄\","
-                + "\"viewSum\":25000,\"childen\":[{\"catid\":21,\"catname\":\"李老师专栏\",\"description\":\"资深侍酒师\"}]},"
+                + "\"viewSum\":25000,\"childen\":[{\"catid\":21,\"catname\":\"李老师专栏\",\"description\":\"资深侍酒师\"},"
+                + "{\"catid\":22,\"catname\":\"王老师专栏\",\"description\":\"酒评人\"}]},"
                 + "\"page\":{\"content\":[" + ARTICLE_302 + "]}}}");
         backend.answer("GET", API + "/api/news/type/21", list(ARTICLE_401));
         Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -176,6 +177,7 @@ public class NewsTest {
         View expertList = topic.findViewById(R.id.special_expert);
         String experts = listTexts(expertList);
         assertTrue(experts, experts.contains("李老师专栏"));
+        Screens.assertRoom(Screens.withText(expertList, "李老师专栏"), Screens.withText(expertList, "王老师专栏"));
         ((ViewGroup) expertList).getChildAt(0).performClick();
         Intent column = shadowOf(topic).getNextStartedActivity();
         assertEquals(ActivityNewsSpecialExpert_.class.getName(), column.getComponent().getClassName());
