@@ -407,6 +407,34 @@ public class PriceMarketTest {
         assertTrue(backend.request("GET", OFFER + "/api/sd/comments/my-post").url.endsWith("page=0"));
     }
 
+    /** J30: a quote's call opens the merchant's rating (the Intent ActivityAskInfoAdapter builds): unrated it is refused, rated it is sent. */
+    @Test
+    public void merchantCommentNeedsStars() {
+        market();
+        backend.answer("POST", OFFER + "/api/sd/comments", "{\"errCode\":0,\"msg\":\"OK\"}");
+        com.example.lovec.vintners.entity.quotation_system.QuteWine wine = new com.google.gson.Gson().fromJson("{\"pid\":9,\"shop_id\":8,"
+                + "\"shop_name\":\"老周酒行\",\"title\":\"窖藏五年\",\"phone\":\"13911112222\",\"price\":80.0,\"number\":6}",
+                com.example.lovec.vintners.entity.quotation_system.QuteWine.class);
+        Activity comment = Robolectric.buildActivity(com.example.lovec.vintners.ui.quotation_system.CommentMerchantActivity_.class,
+                com.example.lovec.vintners.ui.quotation_system.CommentMerchantActivity_.intent(RuntimeEnvironment.getApplication()).quteWine(wine).get()).setup().get();
+        idle(comment, 300);
+        ViewGroup stars = comment.findViewById(R.id.comment_merchant_score);
+        View submit = comment.findViewById(R.id.comment_merchant_submit);
+        Screens.assertRoom(stars.getChildAt(3), comment.findViewById(R.id.comment_merchant_comment), Screens.withText(submit, "提交评价"));
+
+        submit.performClick();
+        idle(comment, 300);
+        assertEquals("您还未给此次评价打分", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.url.startsWith(OFFER + "/api/sd/comments")));
+
+        stars.getChildAt(3).performClick();
+        ((EditText) comment.findViewById(R.id.comment_merchant_comment)).setText("酒是真的");
+        submit.performClick();
+        idle(comment, 500);
+        String sent = backend.request("POST", OFFER + "/api/sd/comments").bodyText();
+        assertTrue(sent, sent.contains("\"star\":4") && sent.contains("\"quId\":9") && sent.contains("\"comment\":\"酒是真的\""));
+    }
+
     /** The media store's answer for a picked photo: one row holding the file's path. */
     static final class PathCursor extends org.robolectric.fakes.BaseCursor {
         final String path;

@@ -14,6 +14,7 @@ import com.example.lovec.vintners.ui.GuideView;
 import com.example.lovec.vintners.ui.MainActivity_;
 import com.example.stubserver.ProgramStart;
 import com.example.testsupport.Backend;
+import com.example.testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,6 +116,52 @@ public class StartTest {
         assertEquals("com.example.lovec.vintners.ui.FounderActivity", routed.getComponent().getClassName());
         assertEquals("bearer at-stored", backend.request("GET", EMPLOYEE_URL).header("Authorization"));
         assertEquals("zhang", UserInformation.getInstance().getUserInformationContent().getUsername());
+    }
+
+    /** A later launch shows the stored splash ad: "跳过广告" routes on without the ad, "立即跳转" opens the ad. */
+    @Test
+    public void splashSkipRoutesOnAndTheJumpOpensTheAd() {
+        laterLaunch();
+        app.getSharedPreferences("Advertisement", 0).edit().putInt("seconds", 3).putString("AdUrl", "http://ads.example/wine").commit();
+        Activity splash = Robolectric.buildActivity(ProgramStart.launcher()).setup().get();
+        Screens.idle(splash, 100);
+        android.view.View skip = splash.findViewById(R.id.second);
+        Screens.assertRoom(skip);
+        touch(skip);
+        assertEquals("[" + MainActivity_.class.getName() + "]", started(splash)); // no ad
+
+        splash = Robolectric.buildActivity(ProgramStart.launcher()).setup().get();
+        Screens.idle(splash, 100);
+        android.view.View jump = Screens.withText(splash.getWindow().getDecorView(), "立即跳转");
+        Screens.assertRoom(jump);
+        touch(jump);
+        assertEquals("[" + MainActivity_.class.getName() + ", http://ads.example/wine]", started(splash));
+    }
+
+    /** What the screen started, in order: each activity's class name, or the address it views (permission requests aside). */
+    static String started(Activity screen) {
+        java.util.LinkedList<String> all = new java.util.LinkedList<>();
+        for (Intent intent; (intent = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                all.addFirst(intent.getComponent().getClassName());
+            } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                all.addFirst(intent.getDataString());
+            }
+        }
+        return all.toString();
+    }
+
+    /** A finger put down and lifted on the middle of view, through the window. */
+    static void touch(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        android.view.View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Not the first launch: the guide was seen. */
