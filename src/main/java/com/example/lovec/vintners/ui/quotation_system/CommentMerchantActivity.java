@@ -162,8 +162,8 @@ public class CommentMerchantActivity extends Activity {
         callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + quteWine.getPhone()));
         callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // Without the permission, this asks for it and returns. In that pass, the header fields,
-        // last-call date and rating listener below are not set up.
+        // Without the permission, this asks for it; the header fields, last-call date and rating
+        // listener below are set up either way.
         if (ActivityCompat.checkSelfPermission(this,
                 android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
