@@ -94,6 +94,8 @@ public class ForumTest {
                 .fname("波尔多怎么选").replies("2").tid("101").views("30").get();
         Activity thread = Robolectric.buildActivity(ActivityForumDetailed_.class, open).setup().get();
         idle(thread, 500);
+        Screens.assertRoom(Screens.withText(thread.findViewById(R.id.forum_detailed_list), "选左岸"),
+                thread.findViewById(R.id.forum_detailed_reply), thread.findViewById(R.id.forum_detailed_collection));
         String shown = listTexts(thread.findViewById(R.id.forum_detailed_list));
         assertTrue(shown, shown.contains("选左岸") && shown.contains("看年份"));
 
@@ -123,6 +125,8 @@ public class ForumTest {
 
         Activity forum = Robolectric.buildActivity(ForumActivity_.class, ForumActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         idle(forum, 500);
+        Screens.assertRoom(Screens.withText(forum.findViewById(R.id.fragmentforumTitle), "白酒"),
+                Screens.withText(forum.findViewById(R.id.fragmentforumRecyclerView), "醒酒要多久"));
 
         String bar = boundRows(forum.findViewById(R.id.fragmentforumTitle));
         assertTrue(bar, bar.contains("酒类") && bar.contains("葡萄酒") && bar.contains("白酒"));
@@ -159,6 +163,8 @@ public class ForumTest {
         Activity write = Robolectric.buildActivity(ActivityForumPost_.class, post).setup().get();
         ((EditText) write.findViewById(R.id.forum_post_subject)).setText("新年推荐");
         ((EditText) write.findViewById(R.id.forum_post_message)).setText("推荐一款干红");
+        idle(write, 10);
+        Screens.assertRoom(write.findViewById(R.id.forum_post_subject), write.findViewById(R.id.forum_post_message), write.findViewById(R.id.forum_post_send));
         write.findViewById(R.id.forum_post_send).performClick();
         idle(write, 500);
         Backend.Request sent = backend.request("POST", API + "/api/forum/thread");
@@ -184,6 +190,12 @@ public class ForumTest {
         assertEquals("bearer " + SignIn.ACCESS_TOKEN,
                 backend.request("GET", "https://api.forum-app.example/api/forum/thread/pulishme").header("Authorization"));
         assertTrue(backend.request("GET", "https://api.shop.example/api/forum/post/publishme").url.contains("page=0"));
+        Screens.assertRoom(mine.findViewById(R.id.mymessage_MyReply));
+        mine.findViewById(R.id.mymessage_MyReply).performClick();
+        idle(mine, 500);
+        mine.findViewById(R.id.mymessage_viewPage).computeScroll(); // the pager moves when drawn, and nothing draws here
+        idle(mine, 10);
+        Screens.assertRoom(mine.findViewById(R.id.fragmentmyrply_itme_replyContent), mine.findViewById(R.id.fragmentmyrply_itme_number));
     }
 
     @Test

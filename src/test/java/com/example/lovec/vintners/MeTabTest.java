@@ -88,6 +88,8 @@ public class MeTabTest {
         Fragment me = meTab();
         assertEquals("ann", text(me.getView(), R.id.personalcenter_userName));
         assertEquals("13800000000", text(me.getView(), R.id.personalcenter_userGrade));
+        Screens.assertRoom(me.getView().findViewById(R.id.personalcenter_userName), me.getView().findViewById(R.id.personalcenter_userGrade),
+                me.getView().findViewById(R.id.signin));
 
         me.getView().findViewById(R.id.signin).performClick();
         Activity data = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityPersonalData_"));
@@ -130,6 +132,8 @@ public class MeTabTest {
         assertEquals("王芳", ((TextView) tab.findViewById(R.id.personalcenter_userName)).getText().toString());
         assertEquals("销售部  经理", ((TextView) tab.findViewById(R.id.personalcenter_userGrade)).getText().toString());
         assertEquals("醇香酒业", ((TextView) tab.findViewById(R.id.comapny_name)).getText().toString());
+        Screens.idle(tab, 10);
+        Screens.assertRoom(tab.findViewById(R.id.personalcenter_userName), tab.findViewById(R.id.personalcenter_userGrade), tab.findViewById(R.id.comapny_name));
     }
 
     /** J05: the settings row opens the settings, whose sign-out (confirmed) signs the user out and opens the home screen. */
@@ -137,6 +141,7 @@ public class MeTabTest {
     public void settingsSignOut() {
         SignIn.as(backend, USER, null);
         Fragment me = meTab();
+        Screens.assertRoom(me.getView().findViewById(R.id.personalsetting_Cancellation));
         me.getView().findViewById(R.id.personalsetting_Cancellation).performClick();
         Activity settings = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityPersonalSettings_"));
         settings.findViewById(R.id.personalsettings_signOut).performClick();
@@ -156,6 +161,7 @@ public class MeTabTest {
         backend.answer("GET", FX + "/my-share-key", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"shareKey\":\"K7A9\",\"uid\":7}}");
         Fragment me = meTab();
         RippleView income = me.getView().findViewById(R.id.activitypersonalcenter_income_rv);
+        Screens.assertRoom(income.findViewById(R.id.activitypersonalcenter_income));
         Screens.ripple(income);
         Activity screen = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityMyIncome_"));
         waitFor(() -> "已推荐 3 人".equals(text(screen.getWindow().getDecorView(), R.id.myincome_referred)));
@@ -178,6 +184,7 @@ public class MeTabTest {
         SignIn.as(backend, USER, null);
         backend.answer("POST", "https://offer.wineapp.example/feedback", OK);
         Fragment me = meTab();
+        Screens.assertRoom(me.getView().findViewById(R.id.activitypersonalcenter_feedbacks));
         me.getView().findViewById(R.id.activitypersonalcenter_feedbacks).performClick();
         Activity feedback = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityFeedback_"));
 
@@ -220,6 +227,8 @@ public class MeTabTest {
         assertTrue(backend.request("POST", scanned).bodyText().contains("\"token\":\"" + SignIn.ACCESS_TOKEN + "\""));
 
         Activity confirm = open(next(scan, "com.example.lovec.vintners.ui.CloudLoginActivity_"));
+        Screens.idle(confirm, 10);
+        Screens.assertRoom(confirm.findViewById(R.id.cloud_login));
         confirm.findViewById(R.id.cloud_login).performClick();
         waitFor(confirm::isFinishing);
         assertEquals("网页登录成功", ShadowToast.getTextOfLatestToast());
@@ -235,7 +244,7 @@ public class MeTabTest {
                 + "{\"id\":5,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"key\":\"buyer\",\"name\":\"佳酿贸易 采购\",\"companyUuid\":\"c-2\",\"navs\":[{\"id\":5,\"title\":\"OA\"}]}]}", null);
         Fragment me = meTab();
         View juese = me.getView().findViewById(R.id.activitypersonalcenter_juese);
-        assertEquals(View.VISIBLE, juese.getVisibility());
+        Screens.assertRoom(juese);
         juese.performClick();
         Intent toRoles = next(me.getActivity(), "com.example.lovec.vintners.ui.RoleSelectionActivity_");
         assertEquals("mian", toRoles.getStringExtra("typeModular"));
@@ -275,6 +284,7 @@ public class MeTabTest {
         AppCompatActivity home = (AppCompatActivity) open(new Intent(app, MainActivity_.class));
         Screens.withText(home.findViewById(R.id.main_tabs), "我的").performClick();
         idle(300);
+        Screens.idle(home, 10);
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.example.cloudlibrary.fragment.FragmentPersonalCenter && !f.isHidden()) {

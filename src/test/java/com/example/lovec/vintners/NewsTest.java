@@ -85,6 +85,7 @@ public class NewsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("要闻", tabs.getTabAt(0).getText().toString());
         assertEquals("葡萄酒", tabs.getTabAt(1).getText().toString());
+        Screens.assertRoom(tabs, withText(firstPage(home), "进口酒关税调整"));
         String shown = pageTexts(home, 0);
         assertTrue(shown, shown.contains("波尔多新年份发布") && shown.contains("进口酒关税调整") && !shown.contains("勃艮第小产区"));
         assertEquals("2", backend.request("GET", API + "/api/news/type/1").header("version"));
@@ -93,6 +94,8 @@ public class NewsTest {
         Activity article = openArticle(home);
         assertEquals("酒商新闻", ((TextView) article.findViewById(R.id.myNavigation1Title)).getText().toString());
         assertEquals("1", ((TextView) article.findViewById(R.id.mybottomnavigation_Number)).getText().toString());
+        Screens.assertRoom(article.findViewById(R.id.myNavigation1Title), article.findViewById(R.id.mybottomnavigation_Number),
+                withText(article.findViewById(R.id.XRecyclerView), "进口酒关税调整"));
         String rows = listTexts(article.findViewById(R.id.XRecyclerView));
         assertTrue(rows, rows.contains("相关推荐") && rows.contains("进口酒关税调整") && rows.contains("写得好") && rows.contains("bob"));
         backend.request("GET", API + "/api/news/301/relate");
@@ -103,6 +106,7 @@ public class NewsTest {
         Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         idle(home, 800);
 
+        Screens.assertRoom(home.findViewById(R.id.fragmentnewsmainAdd));
         home.findViewById(R.id.fragmentnewsmainAdd).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityNewsSort_.class.getName(), open.getComponent().getClassName());
@@ -127,11 +131,14 @@ public class NewsTest {
         Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         idle(home, 800);
 
+        Screens.assertRoom(firstPage(home).findViewById(R.id.newpagenewsTextView));
         firstPage(home).findViewById(R.id.newpagenewsTextView).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivitySearchNews.class.getName(), open.getComponent().getClassName());
         assertEquals("news", open.getStringExtra("type"));
         Activity search = Robolectric.buildActivity(ActivitySearchNews.class, open).setup().get();
+        idle(search, 10);
+        Screens.assertRoom(search.findViewById(R.id.search_news_input), search.findViewById(R.id.search_news_button));
         ((EditText) search.findViewById(R.id.search_news_input)).setText("波尔多");
         search.findViewById(R.id.search_news_button).performClick();
         idle(search, 500);
@@ -140,6 +147,7 @@ public class NewsTest {
         assertTrue(sent.url, sent.url.contains("type=news") && sent.url.contains("keyword=%E6%B3%A2%E5%B0%94%E5%A4%9A"));
         ListView results = search.findViewById(R.id.search_news_list);
         assertEquals("波尔多新年份发布\n", listTexts(results));
+        Screens.assertRoom(results.getChildAt(0));
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         Intent article = shadowOf(search).getNextStartedActivity();
         assertEquals(ActivityNewsDetailed_.class.getName(), article.getComponent().getClassName());
@@ -195,6 +203,7 @@ public class NewsTest {
         idle(home, 800);
         Activity article = openArticle(home);
 
+        Screens.assertRoom(article.findViewById(R.id.mybottomnavigation_Content));
         article.findViewById(R.id.mybottomnavigation_Content).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.selectpicpopupwindow_Send).performClick();
@@ -245,9 +254,9 @@ public class NewsTest {
         idle(home, 800);
         Activity article = openArticle(home);
 
-        String rows = listTexts(article.findViewById(R.id.XRecyclerView)); // lays the rows out
         View comment = withText(article.findViewById(R.id.XRecyclerView), "写得好");
-        assertNotNull(rows, comment);
+        assertNotNull(Screens.texts(article.findViewById(R.id.XRecyclerView)), comment);
+        Screens.assertRoom(comment.findViewById(R.id.like_img), comment.findViewById(R.id.tv_like_num));
         assertEquals("3", ((TextView) comment.findViewById(R.id.tv_like_num)).getText().toString());
         comment.findViewById(R.id.like_img).performClick();
         idle(article, 500);
@@ -266,6 +275,7 @@ public class NewsTest {
         idle(home, 800);
         Activity article = openArticle(home);
 
+        Screens.assertRoom(article.findViewById(R.id.news_comment_more));
         article.findViewById(R.id.news_comment_more).performClick();
         Intent open = shadowOf(article).getNextStartedActivity();
         assertEquals(ActivityNewsComment_.class.getName(), open.getComponent().getClassName());
@@ -284,9 +294,8 @@ public class NewsTest {
 
     /** Taps the first article row of the news tab and opens the article screen it starts. */
     Activity openArticle(Activity home) {
-        String shown = pageTexts(home, 0); // lays the rows out
         View row = withText(firstPage(home), "波尔多新年份发布");
-        assertNotNull(shown, row);
+        Screens.assertRoom(row);
         Screens.ripple((RippleView) row);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityNewsDetailed_.class.getName(), open.getComponent().getClassName());
