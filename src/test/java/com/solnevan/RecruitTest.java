@@ -273,6 +273,7 @@ public class RecruitTest {
         Activity resume = next(messages, ShowResumeActivity.class.getName());
         String detail = Screens.texts(resume.getWindow().getDecorView());
         assertTrue(detail, detail.contains("李明") && detail.contains("江南大学"));
+        Screens.assertRoom(Screens.withText(resume.getWindow().getDecorView(), "李明"), Screens.withText(resume.getWindow().getDecorView(), "江南大学"));
         assertEquals("https://api.sample-corp.example/api/job/resumedetail?uid=8", backend.request("GET", "https://api.sample-corp.example/api/job/resumedetail").url);
     }
 

@@ -13,7 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.base_library.authority.authent.GetAuthenticationResult;
+import com.example.lovec.vintners.ui.BootPageActivity_;
 import com.example.lovec.vintners.ui.MainActivity_;
+import com.example.lovec.vintners.ui.product.QiuZHiGuideView;
+import com.solnevan.ui.RecruitActivity_;
 import com.example.lovec.vintners.ui.product.ProductActivity;
 import com.example.lovec.vintners.ui.product.ProductAgentActivity;
 import com.example.lovec.vintners.ui.product.ProductDetailActivity;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -139,6 +143,39 @@ public class DiscoverTest {
         assertEquals("窖藏五年", ((TextView) detail.findViewById(R.id.title_name)).getText().toString());
         assertEquals("¥ 88~128", ((TextView) detail.findViewById(R.id.jiage)).getText().toString());
         assertTrue(backend.request("GET", API + "/api/product/productdetail").url.endsWith("?type=1&tid=5"));
+    }
+
+    /** J37: the job service shows the recruiting guide first; its agreement opens, and entering opens recruiting. */
+    @Test
+    public void recruitingGuideLeadsToRecruiting() {
+        SignIn.as(backend, USER, null);
+        Activity home = discoverTab();
+        home.findViewById(R.id.fragmentfin_JobWanted).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(QiuZHiGuideView.class.getName(), next.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(QiuZHiGuideView.class, next).setup().get();
+        idle(guide, 300);
+        Screens.assertRoom(guide.findViewById(R.id.experience), guide.findViewById(R.id.xieyi));
+        guide.findViewById(R.id.xieyi).performClick();
+        assertEquals("协议", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.agreement_content)).getText().toString());
+        guide.findViewById(R.id.experience).performClick();
+        assertEquals(RecruitActivity_.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J37: the discover hub's job entry shows its guide with the recruiting agreement on the last page; entering opens recruiting. */
+    @Test
+    public void bootPageShowsTheAgreementAndEntersRecruiting() {
+        SignIn.as(backend, USER, null);
+        // FindGroupItem opens it so for the job entry on the first visit
+        Intent open = BootPageActivity_.intent(RuntimeEnvironment.getApplication()).agreement("一、总则").type(1)
+                .bootimage(new java.util.ArrayList<>(java.util.Arrays.asList("http://img.example/job1.png"))).get();
+        Activity guide = Robolectric.buildActivity(BootPageActivity_.class, open).setup().get();
+        idle(guide, 300);
+        Screens.assertRoom(guide.findViewById(R.id.experience), guide.findViewById(R.id.xieyi));
+        guide.findViewById(R.id.xieyi).performClick();
+        assertEquals("一、总则", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.agreement_content)).getText().toString());
+        guide.findViewById(R.id.experience).performClick();
+        assertEquals(RecruitActivity_.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J36: a product is favourited on its detail screen and then listed under my favourites. */

@@ -68,8 +68,23 @@ public class ResumeTest {
         assertTrue(shown, shown.contains("川大") && shown.contains("学    历    本科") && shown.contains("期望月薪    8000-10000"));
         ListView works = resume.findViewById(R.id.companyList);
         assertEquals(1, works.getAdapter().getCount());
+        Screens.assertRoom(resume.findViewById(R.id.name), resume.findViewById(R.id.localAndPosition), resume.findViewById(R.id.educational_college),
+                resume.findViewById(R.id.jobIntention_yuexun), works.getChildAt(0));
         assertEquals("负责华西区\n销售\n蜀酒坊\n2021-1-1 - 至今\n", Screens.texts(works.getAdapter().getView(0, null, works)));
         assertEquals(JOB + "/resumedetail?uid=7", backend.request("GET", JOB + "/resumedetail").url);
+    }
+
+    @Test
+    public void avatarIsTakenOrPickedFromThePopup() throws Exception {
+        Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.head));
+        resume.findViewById(R.id.head).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 480, 800);
+        Screens.assertRoom(Screens.withText(popup, "拍照"), Screens.withText(popup, "从相册选择"), Screens.withText(popup, "取消"));
+        Screens.withText(popup, "取消").performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -114,6 +129,7 @@ public class ResumeTest {
     @Test
     public void addWorkExperienceKeepsTheEarlierEntries() throws Exception {
         Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.work_experience_add));
         resume.findViewById(R.id.work_experience_add).performClick();
         Activity work = open(next(resume, "ui.personalresume.WorkExperienceActivity"));
         ((EditText) work.findViewById(R.id.comapyName)).setText("岷江酒业");
@@ -149,6 +165,7 @@ public class ResumeTest {
     @Test
     public void editEducation() throws Exception {
         Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.max_educational));
         resume.findViewById(R.id.max_educational).performClick();
         Activity school = open(next(resume, "ui.personalresume.EducationalAddActivity"));
         assertEquals("川大", ((EditText) school.findViewById(R.id.college)).getText().toString());
@@ -170,6 +187,7 @@ public class ResumeTest {
         backend.answer("GET", JOB + "/resumeindustry?catpid=5", "{\"errCode\":\"0\",\"msg\":\"OK\",\"content\":["
                 + "{\"catId\":\"51\",\"catTitle\":\"仓储主管\"},{\"catId\":\"52\",\"catTitle\":\"配送员\"}]}");
         Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.jobIntention));
         resume.findViewById(R.id.jobIntention).performClick();
         Activity intention = open(next(resume, "ui.personalresume.WorkIntentionActivity"));
         assertEquals("酒类销售", ((MyTabButtonPlus) intention.findViewById(R.id.industrytype)).getContent());
@@ -196,6 +214,7 @@ public class ResumeTest {
                 + "{\"companyTitle\":\"蜀酒坊\",\"companyIndustry\":\"酒类销售\",\"time\":\"2026-12-10\"},"
                 + "{\"companyTitle\":\"岷江酒业\",\"companyIndustry\":\"酿造\",\"time\":\"2026-12-12\"}]}");
         Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.showViewLayout));
         resume.findViewById(R.id.showViewLayout).performClick();
         Activity viewers = open(next(resume, "ui.personalresume.WhoQueryMyResumeActivity"));
         waitFor(viewers, () -> Screens.texts(viewers.findViewById(R.id.listView)).contains("岷江酒业"));
@@ -247,6 +266,7 @@ public class ResumeTest {
     /** Opens the basic info editor from my resume's edit button. */
     private Activity basicInfo() throws Exception {
         Activity resume = myResume();
+        Screens.assertRoom(resume.findViewById(R.id.edit_info));
         resume.findViewById(R.id.edit_info).performClick();
         return open(next(resume, "ui.personalresume.BasicInfoActivity_"));
     }

@@ -44,7 +44,7 @@ public class BootPageActivity extends Activity {
     @ViewById(R.id.experience)
     Button textView;
     @ViewById(R.id.xieyi)
-    LinearLayout xieyi;
+    Button xieyi;
 
     /**
      * Must be non-null, and every entry becomes one banner page. An empty list gives no last page,

@@ -57,6 +57,15 @@ public class SwipeMenuListView extends ListView {
         super.setAdapter(adapter == null ? null : new MenuAdapter(adapter));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Inside a scroll view (no height limit) every row is laid out, not only the first.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** Closes the row whose menu is open, if any. */
     public void smoothCloseMenu() {
         if (openRow != null) {
