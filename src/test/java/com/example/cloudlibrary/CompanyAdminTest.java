@@ -91,11 +91,53 @@ public class CompanyAdminTest {
         Activity staff = fromMemberManagement(R.id.staff_management);
         String texts = shown(staff);
         assertTrue(texts, texts.contains("王五") && texts.contains("职位：销售"));
+        Screens.idle(staff, 10);
+        Screens.assertRoom(staff.findViewById(R.id.et_content));
 
         ((EditText) staff.findViewById(R.id.et_content)).setText("赵");
         idle();
         texts = shown(staff);
         assertTrue(texts, texts.contains("赵六") && !texts.contains("王五"));
+    }
+
+    /** J42: the staff list's 组织架构 opens the org tree at the company's top departments (the directory synced before). */
+    @Test
+    public void orgTreeShowsTheTopDepartments() throws Exception {
+        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[]}}");
+        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":3,\"pid\":0,\"name\":\"市场部\",\"company_uuid\":\"c-1\"}]}");
+        backend.answer("GET", "http://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        Activity staff = fromMemberManagement(R.id.staff_management);
+        com.im.fragment.service.GetContactList.getInstance().getCompanyData(staff);
+        for (int i = 0; i < 20 && com.im.fragment.service.GetContactList.getInstance().getDepartmenUserInfo(staff).isEmpty(); i++) {
+            idle();
+        }
+        Screens.idle(staff, 10);
+        Screens.assertRoom(staff.findViewById(R.id.organizational_structure));
+        Screens.ripple(staff.findViewById(R.id.organizational_structure));
+        Activity tree = open(shadowOf(staff).getNextStartedActivity());
+        Screens.idle(tree, 100);
+        Screens.assertRoom(Screens.withText(tree.getWindow().getDecorView(), "市场部"));
+    }
+
+    /** J42: a staff row's post code is picked from the codes of its department and post. */
+    @Test
+    public void postCodeIsPicked() throws Exception {
+        backend.answer("GET", ENGINE + "/post_code", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"post_code\":\"XS-01\"},{\"post_code\":\"XS-02\"}]}}");
+        // the staff form's post code row opens it so
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.cloudlibrary.ui.founder.PostTypeListActivity.class);
+        intent.putExtra("type", "code");
+        intent.putExtra("department_id", 2);
+        intent.putExtra("post_id", 4);
+        Activity codes = open(intent);
+        Screens.idle(codes, 100);
+        assertTrue(backend.request("GET", ENGINE + "/post_code").url.contains("department_id=2&post_id=4"));
+        View row = Screens.withText(codes.getWindow().getDecorView(), "XS-02");
+        Screens.assertRoom(codes.findViewById(R.id.base_title), Screens.withText(codes.getWindow().getDecorView(), "XS-01"), row);
+        Screens.ripple((View) row.getParent());
+        assertEquals(100, shadowOf(codes).getResultCode());
+        assertEquals("XS-02", ((com.example.cloudlibrary.json.postType.PostCodeItem) shadowOf(codes).getResultIntent()
+                .getSerializableExtra("PostCode")).getPost_code());
     }
 
     /** J41: a headcount row is listed and its delete goes to the headcount (establishment) endpoint, not the titles one. */

@@ -13,6 +13,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.example.cloudlibrary.ui.AddWarehouseActivity;
 import com.example.cloudlibrary.ui.BatchDetailsActivity;
+import com.example.cloudlibrary.ui.LookLogisticsActivity;
 import com.example.cloudlibrary.ui.OrderWaitGoodsActivity;
 import com.example.cloudlibrary.ui.ProductStockDetailsActivity;
 import com.example.cloudlibrary.ui.ScanCodeWarehouseActivity;
@@ -139,6 +140,23 @@ public class WarehouseTest {
 
         ((ScanCodeWarehouseActivity) scanner).submit(null);
         assertTrue(scanner.isFinishing());
+    }
+
+    /** J30: an incoming order's logistics are tracked, each step with its text and time. */
+    @Test
+    public void incomingOrderLogisticsAreTracked() {
+        SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}", EMPLOYEE);
+        backend.answer("GET", SHOP + "wms/company_shipping", OK + "{\"data\":[{\"time\":\"2026-12-09 08:00\",\"context\":\"已揽收\"},"
+                + "{\"time\":\"2026-12-10 09:00\",\"context\":\"已签收\"}]}}");
+        // a waiting order's 查看物流 opens it so
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLogisticsActivity.class);
+        intent.putExtra("shipping_no", "SF100");
+        intent.putExtra("shipping_code", "shunfeng");
+        Activity track = open(intent);
+        Screens.idle(track, 300);
+        assertTrue(backend.request("GET", SHOP + "wms/company_shipping").url.endsWith("?type=fast100&shipping_no=SF100&shipping_code=shunfeng"));
+        View shown = track.getWindow().getDecorView();
+        Screens.assertRoom(Screens.withText(shown, "已揽收"), Screens.withText(shown, "已签收"), Screens.withText(shown, "2026-12-10 09:00"));
     }
 
     /** J30: an incoming order's product is received all at once; the stock-in names the shipped batch as its source. */

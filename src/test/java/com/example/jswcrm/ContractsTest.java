@@ -135,7 +135,7 @@ public class ContractsTest {
     @Test
     public void contractsAreListedViewedAndSearched() {
         backend.answer("GET", H10 + "contracts", OK + "{\"content\":[" + CONTRACT + "]}}");
-        backend.answer("GET", H10 + "contracts/k-1", OK + CONTRACT + "}");
+        backend.answer("GET", H10 + "contracts/k-1", OK + CONTRACT.replace("\"products\"", "\"attachments\":[\"http://files.example/k-1.png\"],\"products\"") + "}");
         Activity list = open(new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class));
         assertTrue(backend.request("GET", H10 + "contracts").url.contains("page=0"));
         assertTrue(shown(list), shown(list).contains("年度供货合同") && shown(list).contains("客户：醇香酒行"));
@@ -145,6 +145,11 @@ public class ContractsTest {
         assertEquals(ContractDetailsActivity.class, details.getClass());
         String texts = shown(details);
         assertTrue(texts, texts.contains("合同编号：HT-001") && texts.contains("醇香酒业") && texts.contains("2400.0") && texts.contains("王老板"));
+        Screens.idle(details, 10);
+        View attachment = ((android.view.ViewGroup) details.findViewById(R.id.contract_picture)).getChildAt(0);
+        Screens.assertRoom(details.findViewById(R.id.contract_number), details.findViewById(R.id.contract_money), attachment);
+        attachment.performClick();
+        assertEquals("http://files.example/k-1.png", shadowOf(details).getNextStartedActivity().getStringArrayListExtra("attachments").get(0));
 
         Screens.ripple(list.findViewById(R.id.contract_search));
         Activity search = open(shadowOf(list).getNextStartedActivity());
