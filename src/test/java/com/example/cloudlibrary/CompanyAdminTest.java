@@ -121,7 +121,12 @@ public class CompanyAdminTest {
         Screens.ripple(staff.findViewById(R.id.organizational_structure));
         Activity tree = open(shadowOf(staff).getNextStartedActivity());
         Screens.idle(tree, 100);
-        Screens.assertRoom(Screens.withText(tree.getWindow().getDecorView(), "市场部"));
+        View name = Screens.withText(tree.getWindow().getDecorView(), "市场部");
+        Screens.assertRoom(name);
+        while (!(name instanceof com.andexert.library.RippleView)) {
+            name = (View) name.getParent();
+        }
+        assertEquals("the row's tappable ripple holds the name", R.id.rv_item, name.getId());
     }
 
     /** J42: a staff row's post code is picked from the codes of its department and post. */
