@@ -153,13 +153,7 @@ public class DiscoverTest {
         home.findViewById(R.id.fragmentfin_JobWanted).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(QiuZHiGuideView.class.getName(), next.getComponent().getClassName());
-        Activity guide = Robolectric.buildActivity(QiuZHiGuideView.class, next).setup().get();
-        idle(guide, 300);
-        Screens.assertRoom(guide.findViewById(R.id.experience), guide.findViewById(R.id.xieyi));
-        guide.findViewById(R.id.xieyi).performClick();
-        assertEquals("协议", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.agreement_content)).getText().toString());
-        guide.findViewById(R.id.experience).performClick();
-        assertEquals(RecruitActivity_.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        agreementThenRecruiting(Robolectric.buildActivity(QiuZHiGuideView.class, next).setup().get(), "协议");
     }
 
     /** J37: the discover hub's job entry shows its guide with the recruiting agreement on the last page; entering opens recruiting. */
@@ -169,11 +163,15 @@ public class DiscoverTest {
         // FindGroupItem opens it so for the job entry on the first visit
         Intent open = BootPageActivity_.intent(RuntimeEnvironment.getApplication()).agreement("一、总则").type(1)
                 .bootimage(new java.util.ArrayList<>(java.util.Arrays.asList("http://img.example/job1.png"))).get();
-        Activity guide = Robolectric.buildActivity(BootPageActivity_.class, open).setup().get();
+        agreementThenRecruiting(Robolectric.buildActivity(BootPageActivity_.class, open).setup().get(), "一、总则");
+    }
+
+    /** On a recruiting guide, the agreement control shows the agreement and entering opens recruiting. */
+    private static void agreementThenRecruiting(Activity guide, String agreement) {
         idle(guide, 300);
         Screens.assertRoom(guide.findViewById(R.id.experience), guide.findViewById(R.id.xieyi));
         guide.findViewById(R.id.xieyi).performClick();
-        assertEquals("一、总则", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.agreement_content)).getText().toString());
+        assertEquals(agreement, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.agreement_content)).getText().toString());
         guide.findViewById(R.id.experience).performClick();
         assertEquals(RecruitActivity_.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
