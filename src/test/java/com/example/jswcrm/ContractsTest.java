@@ -135,7 +135,7 @@ public class ContractsTest {
     /** J03 + J19: my order sent back for changes (ContractAuditActivity as MySubmittedAdapter opens it) re-opens filled; another distributor and product are set and it goes out as an order. */
     @Test
     public void rejectedOrderIsResubmittedAsAnOrder() {
-        backend.answer("GET", H10 + "oa/flow-instance/f-7", OK + "{\"sourceId\":7,\"title\":\"十月进货单\",\"type\":\"order\",\"createTime\":1700000000000,"
+        backend.answer("GET", H10 + "oa/flow-instance/f-7", OK + "{\"sourceId\":7,\"title\":\"十月进货单\",\"type\":\"order\",\"auditStatus\":\"Reject\",\"createTime\":1700000000000,"
                 + "\"steps\":[{\"approverAuditValues\":[{\"auditStatus\":\"Reject\",\"name\":\"张三\"}]}]}}");
         backend.answer("GET", H10 + "orders/7", OK + "{\"uuid\":\"o-7\",\"title\":\"十月进货单\",\"buyerUuid\":\"c-1\",\"buyerName\":\"醇香酒行\","
                 + "\"sellerUuid\":\"c-9\",\"sellerName\":\"醇香酒业\",\"customUuid\":\"cu-1\",\"totalAmount\":1440.0,\"createdDate\":1700000000000,"
