@@ -64,7 +64,8 @@ public final class Screens {
             for (View inside = view; room && inside != null; inside = inside.getParent() instanceof View ? (View) inside.getParent() : null) {
                 int[] at = new int[2];
                 inside.getLocationInWindow(at);
-                room = shown.intersect(at[0], at[1], at[0] + inside.getWidth(), at[1] + inside.getHeight());
+                room = inside.getWidth() > 0 && inside.getHeight() > 0
+                        && shown.intersect(at[0], at[1], at[0] + inside.getWidth(), at[1] + inside.getHeight());
             }
             if (!room) {
                 throw new AssertionError("not laid out with room on 480x800: " + view
