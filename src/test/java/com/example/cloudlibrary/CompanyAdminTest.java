@@ -86,6 +86,26 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
+    /** J41: a department edited without new picks keeps its superior (the details' pid) and its stored observer. */
+    @Test
+    public void departmentIsEditedKeepingItsParentAndObserver() throws Exception {
+        backend.answer("GET", ENGINE + "/department?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":22,\"name\":\"物流部\",\"introduce\":\"管发货\",\"charge\":\"s-5\",\"sort\":1,\"status\":1}]}}");
+        backend.answer("GET", ENGINE + "/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":22,\"pid\":21,\"name\":\"物流部\","
+                + "\"charge\":\"s-5\",\"charge_name\":\"王五\",\"observer_id\":\"s-6\",\"observer_name\":\"赵六\"}}");
+        backend.answer("POST", ENGINE + "/department", "{\"errCode\":0,\"msg\":\"修改成功\"}");
+        Activity departments = fromMemberManagement(R.id.department_management);
+        Screens.ripple(com.example.cloudlibrary.WorkspaceTest.inRow(departments.getWindow().getDecorView(), "物流部", R.id.rv_edit));
+        Activity form = open(shadowOf(departments).getNextStartedActivity());
+        assertTrue(backend.request("GET", ENGINE + "/department").url.endsWith("?id=22"));
+        Screens.ripple(form.findViewById(R.id.submit_data));
+        idle();
+
+        String body = backend.request("POST", ENGINE + "/department").bodyText();
+        assertTrue(body, body.contains("\"id\":22") && body.contains("\"pid\":21") && body.contains("\"charge\":\"s-5\"")
+                && body.contains("\"observer_id\":\"s-6\""));
+    }
+
     /** J42: the staff list shows the company's employees and the search box narrows it. */
     @Test
     public void employeesAreListedAndSearched() throws Exception {
@@ -123,6 +143,7 @@ public class CompanyAdminTest {
         Screens.idle(tree, 100);
         View name = Screens.withText(tree.getWindow().getDecorView(), "市场部");
         Screens.assertRoom(name);
+        assertTrue(shown(tree), shown(tree).contains("一共1条数据")); // the count on the last row
         while (!(name instanceof com.andexert.library.RippleView)) {
             name = (View) name.getParent();
         }
@@ -234,6 +255,21 @@ public class CompanyAdminTest {
         assertTrue(sent, sent.contains("\"name\":\"会计\"") && sent.contains("\"introduce\":\"管账\"") && sent.contains("\"id\":2"));
         assertEquals("岗位已添加", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    /** J41: each row of the post category list (post form → 岗位类别) deletes its own category. */
+    @Test
+    public void postCategoryIsDeletedByItsRow() throws Exception {
+        backend.answer("GET", ENGINE + "/post_category", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":2,\"name\":\"职能类\"},{\"id\":3,\"name\":\"销售类\"}]}");
+        backend.answer("DELETE", ENGINE + "/post_category", "{\"errCode\":0,\"msg\":\"已删除\"}");
+        Activity categories = open(new Intent(RuntimeEnvironment.getApplication(), com.example.cloudlibrary.ui.founder.PostTypeListActivity.class)
+                .putExtra("type", "post"));
+        Screens.idle(categories, 100);
+        for (String[] category : new String[][]{{"职能类", "2"}, {"销售类", "3"}}) {
+            Screens.ripple(com.example.cloudlibrary.WorkspaceTest.inRow(categories.getWindow().getDecorView(), category[0], R.id.rv_delete));
+            idle();
+            assertTrue(backend.requests().toString(), backend.request("DELETE", ENGINE + "/post_category").url.endsWith("?id=" + category[1]));
+        }
     }
 
     /** J41: a title row opens filled in, and saving it sends the edit (with the title's id) to the titles endpoint. */

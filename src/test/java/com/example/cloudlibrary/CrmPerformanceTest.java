@@ -148,7 +148,9 @@ public class CrmPerformanceTest {
                 + "\"staffSales\":[]}}");
         backend.answer("GET", API + "sale/sale-1/decompose?pid=11", OK + "{\"departmentSales\":[],\"staffSales\":["
                 + "{\"staff\":{\"name\":\"小李\",\"staff_uuid\":\"s-2\",\"department_id\":11,\"post_code\":\"p-2\"},"
-                + "\"sale\":{\"sale\":{\"uuid\":\"sale-s2\",\"name\":\"2026\",\"amount\":100,\"saleUnit\":\"万元\"}}}]}}");
+                + "\"sale\":{\"id\":21,\"sale\":{\"uuid\":\"sale-s2\",\"name\":\"2026\",\"amount\":100,\"saleUnit\":\"万元\"}}},"
+                + "{\"staff\":{\"name\":\"小张\",\"staff_uuid\":\"s-4\",\"department_id\":11,\"post_code\":\"p-4\"},"
+                + "\"sale\":{\"id\":22,\"sale\":{\"uuid\":\"sale-s4\",\"name\":\"2026\",\"amount\":80,\"saleUnit\":\"万元\"}}}]}}");
         SalesTargetActivity targets = targetsAsFounder();
         String shown = Screens.texts(targets.getWindow().getDecorView());
         assertTrue(shown, shown.contains("2026年度销售任务：") && shown.contains("500万元")
@@ -158,6 +160,11 @@ public class CrmPerformanceTest {
         idle(300);
         shown = Screens.texts(targets.getWindow().getDecorView());
         assertTrue(shown, shown.contains("<  销售一部") && shown.contains("小李") && shown.contains("100万元") && !shown.contains("销售二部"));
+        // each staff row opens that employee's own months record
+        for (String[] staff : new String[][]{{"小李", "21"}, {"小张", "22"}}) {
+            ripple(inRow(targets.getWindow().getDecorView(), staff[0], R.id.target_content));
+            assertEquals(staff[1], shadowOf(targets).getNextStartedActivity().getStringExtra("duuid"));
+        }
 
         ripple(inRow(targets.getWindow().getDecorView(), "小李", R.id.modify_target));
         Intent toPopup = shadowOf(targets).getNextStartedActivity();

@@ -37,28 +37,30 @@ public abstract class MyMultiItemTypeAdapter<T> extends RecyclerView.Adapter<Vie
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(getItemLayoutId(viewType), parent, false);
-        final ViewHolder holder = new ViewHolder(mContext, itemView);
-        itemView.setOnClickListener(new View.OnClickListener() {
+        return new ViewHolder(mContext, itemView);
+    }
+
+    /**
+     * convert 收到列表中的位置 (XRecyclerView 下含刷新头一行); 点击/长按监听收到数据下标 (getDatas() 中的位置)
+     */
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
+                    mOnItemClickListener.onItemClick(v, holder, position);
                 }
             }
         });
-        itemView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 return mOnItemClickListener != null
-                        && mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
+                        && mOnItemClickListener.onItemLongClick(v, holder, position);
             }
         });
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     @Override

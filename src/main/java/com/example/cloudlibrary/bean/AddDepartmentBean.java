@@ -56,13 +56,13 @@ public class AddDepartmentBean extends BaseDataBean<BaseActivitys> implements Ri
             Log.e("obj", "obj=" + obj);
             if (wat == 101) {
                 departmentDetails = JSON.parseObject(obj, DepartmentDetails.class);
-                // content holds the superior department. The id from the details is copied into
-                // it, and submitDate sends that id as pid.
+                // content holds the superior department. The details' pid is copied into it, and
+                // submitDate sends that id as pid.
                 if (content==null){
                     content = new DepartmentItem();
                 }
                 if (departmentDetails.getContent() != null) {
-                    content.setId(departmentDetails.getContent().getId());
+                    content.setId(departmentDetails.getContent().getPid());
                     initDate();
                 }
                 activity.dismissDialog();
@@ -201,8 +201,9 @@ public class AddDepartmentBean extends BaseDataBean<BaseActivitys> implements Ri
             map.put("name", department_name.getText().toString());
             map.put("introduce", department_profiles.getText().toString());
             map.put("pid", content.getId());
-            // A newly picked staff member wins. Otherwise an edited department keeps the value
-            // from item, and a new department with no pick omits the key.
+            // A newly picked staff member wins. Otherwise an edited department keeps its director
+            // from item and its observer from the fetched details, and a new department with no
+            // pick omits the key.
             if (itemContent1!=null){
                 map.put("charge", itemContent1.getStaff_uuid().toString());
             }else if (item != null) {
@@ -211,7 +212,7 @@ public class AddDepartmentBean extends BaseDataBean<BaseActivitys> implements Ri
             if (itemContent2!=null){
                 map.put("observer_id", itemContent2.getStaff_uuid().toString());
             }else if (item != null){
-                map.put("observer_id", item.getCharge());
+                map.put("observer_id", departmentDetails.getContent().getObserver_id());
             }
             // Only an existing department sends id, status and sort. A new department sends just
             // the form fields.

@@ -66,8 +66,8 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
             public void myCode(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // position is the row's index in the adapter's data, as PostCodeBeanAdapter binds it.
-                bundle.putSerializable("PostCode", (Serializable) adapter.getDatas().get(position));
+                // position is treated as one-based here: position 1 returns getDatas().get(0).
+                bundle.putSerializable("PostCode", (Serializable) adapter.getDatas().get(position - 1));
                 intent.putExtras(bundle);
                 // The caller receives result code 100 with the chosen item under the key
                 // "PostCode".

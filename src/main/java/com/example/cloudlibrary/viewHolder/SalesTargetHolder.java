@@ -180,7 +180,7 @@ public class SalesTargetHolder extends RecyclerView.ViewHolder {
                     Bundle bundle = new Bundle();
                     bundle.putString("uuid",uuid);
                     bundle.putString("name",sales.getStaff().getName());
-                    bundle.putString("duuid",duuid);
+                    bundle.putString("duuid",String.valueOf(sales.getSale().getId()));
                     bundle.putSerializable("sales",sales);
                     bundle.putString("startTime",sales.getSale().getSale().getStartTime());
                     bundle.putString("endTime",sales.getSale().getSale().getEndTime());

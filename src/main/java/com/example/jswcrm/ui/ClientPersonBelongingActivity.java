@@ -83,12 +83,13 @@ public class ClientPersonBelongingActivity extends BaseActivity implements XRecy
             public void myOnClick(StaffListItemContent info, int position) {
                 // This flips the selection of the tapped item. Several items can be selected at
                 // once, but onClick submits only the first one in list order.
+                // position is the row's list position, which counts the list's refresh header row.
                 if (info.getSelect()){
-                    adapter.getDatas().get(position).setSelect(false);
+                    adapter.getDatas().get(position - 1).setSelect(false);
                 }else {
-                    adapter.getDatas().get(position).setSelect(true);
+                    adapter.getDatas().get(position - 1).setSelect(true);
                 }
-                adapter.notifyItemChanged(position);//只刷新这一项即可
+                adapter.notifyItemChanged(position - 1);//只刷新这一项即可
             }
         });
     }

@@ -51,8 +51,8 @@ public class PriceMarketTest {
             + "\"createTime\":\"2026-12-16 10:00:00\",\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"status\":1,\"number\":6,\"inqCount\":2,\"minQuPrice\":80.0,"
             + "\"type\":{\"id\":1,\"name\":\"白酒\"}},\"address\":{\"id\":3,\"city\":\"上海\",\"district\":\"浦东\"}}";
     static final String QUOTES = "{\"status\":0,\"total\":2,\"size\":2,\"contents\":["
-            + "{\"uid\":8,\"pid\":9,\"record_id\":41,\"shop_id\":8,\"title\":\"窖藏五年\",\"shop_name\":\"老周酒行\",\"phone\":\"13911112222\",\"price\":80.0,\"number\":6,\"star\":4.5,\"distance\":1200,\"call_times\":3,\"create_time\":1765850000,\"location\":[121.5,31.2]},"
-            + "{\"uid\":9,\"pid\":9,\"record_id\":41,\"shop_id\":9,\"title\":\"窖藏五年\",\"shop_name\":\"新世纪酒业\",\"phone\":\"13933334444\",\"price\":85.0,\"number\":6,\"star\":4.0,\"distance\":2500,\"call_times\":1,\"create_time\":1765850100,\"location\":[121.4,31.1]}]}";
+            + "{\"uid\":8,\"pid\":9,\"record_id\":41,\"shop_id\":8,\"title\":\"窖藏五年\",\"shop_name\":\"老周酒行\",\"phone\":\"13911112222\",\"price\":80.0,\"number\":6,\"star\":4.5,\"distance\":1200,\"call_times\":3,\"create_time\":1765850000,\"location\":[31.2,121.5]},"
+            + "{\"uid\":9,\"pid\":9,\"record_id\":41,\"shop_id\":9,\"title\":\"窖藏五年\",\"shop_name\":\"新世纪酒业\",\"phone\":\"13933334444\",\"price\":85.0,\"number\":6,\"star\":4.0,\"distance\":2500,\"call_times\":1,\"create_time\":1765850100,\"location\":[31.1,121.4]}]}";
 
     @Rule
     public final Backend backend = new Backend();
@@ -116,7 +116,7 @@ public class PriceMarketTest {
     public void quoteSquareLeadsToAProductsQuotes() {
         market();
         backend.answer("GET", BAIDU, QUOTES.replace("\"record_id\":41,", "\"geotable_id\":150961,\"city\":\"上海\",\"tips\":\"10\",")
-                .replace("[121.5,31.2]", "[121.5,31.21]")); // [lng, lat], 1.1 km north of here()
+                .replace("[31.2,121.5]", "[31.21,121.5]")); // [lat, lng], 1.1 km north of here()
         here();
         java.util.Map<String, Object> located = new java.util.HashMap<>(); // the app has located here() earlier
         located.put("latitude", "31.2");
@@ -223,7 +223,7 @@ public class PriceMarketTest {
         backend.answer("GET", OFFER + "/api/sd/group", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"name\":\"批发\"}]}");
         backend.answer("GET", BAIDU, "{\"status\":0,\"total\":1,\"size\":1,\"contents\":[{\"uid\":8,\"pid\":9,\"record_id\":41,\"geotable_id\":151690,"
                 + "\"title\":\"老周\",\"tags\":\"窖藏五年\",\"tips\":\"5\",\"address\":\"上海 浦东\",\"city\":\"上海\",\"price\":80.0,\"number\":6,"
-                + "\"distance\":1200,\"call_times\":0,\"create_time\":1765850000,\"location\":[121.5,31.2]}]}");
+                + "\"distance\":1200,\"call_times\":0,\"create_time\":1765850000,\"location\":[31.2,121.5]}]}");
         backend.answer("GET", OFFER + "/api/sd/inq-record/41", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":41,\"tips\":\"5\",\"unit\":\"箱\","
                 + "\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"minprice\":50.0,\"maxprice\":120.0}}}");
         backend.answer("POST", OFFER + "/api/sd/inq-record/41/quick-repay", "{\"errCode\":0,\"msg\":\"OK\"}");

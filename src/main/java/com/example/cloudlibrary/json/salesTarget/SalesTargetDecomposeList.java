@@ -3,10 +3,15 @@ package com.example.cloudlibrary.json.salesTarget;
 import java.io.Serializable;
 
 /**
- * One row of a target breakdown; sale is the target it carries.
+ * One row of a target breakdown: id is the row's own record (its months), sale is the target it carries.
  */
 public class SalesTargetDecomposeList implements Serializable {
+    private int id;
     private SalesTargetDetails sale;
+
+    public int getId() {
+        return id;
+    }
 
     public SalesTargetDetails getSale() {
         return sale;

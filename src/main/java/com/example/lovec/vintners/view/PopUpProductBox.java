@@ -130,7 +130,7 @@ public class PopUpProductBox {
         }
         itemQutePcity.setText("" + quteWine.getCity());
         // The result is treated as meters, which is why it is divided by 1000 for kilometers.
-        double distance = MyDistanceUtil.myDistance(quteWine.getLocation().get(1), quteWine.getLocation().get(0));
+        double distance = MyDistanceUtil.myDistance(quteWine.getLocation().get(0), quteWine.getLocation().get(1));
         // Distances that round below 0.1 km are shown in meters and the rest in km. For example,
         // 1530 m gives 1.53, so it takes the km branch.
         if (DoubleUtils.getDecimalOne(distance / 1000d) < 0.1) {
