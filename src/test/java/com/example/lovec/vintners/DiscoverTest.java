@@ -110,6 +110,11 @@ public class DiscoverTest {
         WebView page = mall.findViewById(R.id.webview);
         assertEquals("https://api.vendor.example/point/shop", shadowOf(page).getLastLoadedUrl());
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+        idle(mall, 100);
+        View swipe = mall.findViewById(R.id.swipe_container);
+        assertEquals("the page is pulled to refresh", swipe, page.getParent());
+        // Robolectric's WebView keeps no frame of its own: the refresh layout it fills has the room
+        Screens.assertRoom(swipe, Screens.withText(mall.getWindow().getDecorView(), "返回"));
     }
 
     /** J35: product agency shows the guide once, then the categories; a product link opens its detail. */

@@ -76,6 +76,11 @@ public class PriceMarketTest {
         Intent open = ActivityQuotationSystemAuthentication_.intent(RuntimeEnvironment.getApplication()).status(3).get();
         Activity auth = Robolectric.buildActivity(ActivityQuotationSystemAuthentication_.class, open).setup().get();
         assertEquals("进入报价交易需先完成商家认证。", ((TextView) auth.findViewById(R.id.auth_status)).getText().toString());
+        idle(auth, 100);
+        View screen = auth.getWindow().getDecorView();
+        assertEquals("公司名称", ((EditText) auth.findViewById(R.id.auth_company)).getHint().toString());
+        Screens.assertRoom(auth.findViewById(R.id.auth_company), auth.findViewById(R.id.auth_code), auth.findViewById(R.id.auth_id_card),
+                auth.findViewById(R.id.auth_license), Screens.withText(screen, "获取验证码"), Screens.withText(screen, "提交"), Screens.withText(screen, "返回"));
         ((EditText) auth.findViewById(R.id.auth_company)).setText("酒商甲");
         ((EditText) auth.findViewById(R.id.auth_name)).setText("王五");
         ((EditText) auth.findViewById(R.id.auth_phone)).setText("13900000000");
@@ -109,6 +114,7 @@ public class PriceMarketTest {
                 && sent.contains("https://img.example/id.jpg") && sent.contains("https://img.example/lic.jpg"));
         assertEquals("资料已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("您的认证资料正在审核中，请耐心等待。", ((TextView) auth.findViewById(R.id.auth_status)).getText().toString());
+        assertFalse("under review only the state shows", auth.findViewById(R.id.auth_company).isShown());
     }
 
     /** J28: the quote square lists sellers' quotes near me; a quote opens the box that leads to all quotes of that wine. */
@@ -209,6 +215,8 @@ public class PriceMarketTest {
         assertEquals("5", ((TextView) ask.findViewById(R.id.view_need_count)).getText().toString());
         String quotes = DiscoverTest.listTexts(ask.findViewById(R.id.view_askinfo_list));
         assertTrue(quotes, quotes.contains("老周酒行") && quotes.contains("新世纪酒业"));
+        View list = ask.findViewById(R.id.view_askinfo_list);
+        Screens.assertRoom(Screens.withText(list, "老周酒行"), Screens.withText(list, "新世纪酒业"), Screens.withText(list, "拨打电话"));
         assertTrue(backend.request("GET", BAIDU).url, backend.request("GET", BAIDU).url.contains("question_id:41"));
 
         ask.findViewById(R.id.product_search_priceOrder).performClick();
