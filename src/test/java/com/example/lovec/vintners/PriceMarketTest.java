@@ -127,6 +127,9 @@ public class PriceMarketTest {
         market.findViewById(R.id.price_square_quote).performClick();
         idle(market, 800);
         View list = market.findViewById(R.id.quteprice_recyclerView);
+        View head = market.findViewById(R.id.head);
+        Screens.assertRoom(Screens.withText(list, "老周酒行"), Screens.withText(head, "搜索产品"), Screens.withText(head, "选择产品"),
+                Screens.withText(head, "价格排序"), Screens.withText(head, "选择地区"), Screens.withText(head, "选择标签"));
         String shown = DiscoverTest.listTexts(list);
         assertTrue(shown, shown.contains("老周酒行") && shown.contains("新世纪酒业"));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.startsWith(BAIDU) && r.url.contains("geotable_id=150961")));
@@ -142,6 +145,46 @@ public class PriceMarketTest {
         String all = DiscoverTest.listTexts(quotes.findViewById(R.id.product_quotations_list));
         assertTrue(all, all.contains("老周酒行") && all.contains("新世纪酒业"));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.contains("pid:9")));
+    }
+
+    /** J28: the quote square's product filter picks a type, a class and a wine; the square then asks for that wine. */
+    @Test
+    public void quoteSquareIsFilteredByAWine() throws Exception {
+        market();
+        backend.answer("GET", BAIDU, QUOTES);
+        backend.answer("GET", OFFER + "/api/sd/class-products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":1,\"name\":\"白酒\"},{\"id\":2,\"name\":\"葡萄酒\"}]}");
+        backend.answer("GET", OFFER + "/api/sd/class-products?pid=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":11,\"pid\":1,\"name\":\"酱香\"},{\"id\":12,\"pid\":1,\"name\":\"浓香\"}]}");
+        backend.answer("GET", OFFER + "/api/sd/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"id\":9,\"productName\":\"窖藏五年\"},{\"id\":10,\"productName\":\"陈酿十年\"}]}}");
+        here();
+
+        Activity market = openMarket();
+        market.findViewById(R.id.price_square_quote).performClick();
+        idle(market, 500);
+        View head = market.findViewById(R.id.head);
+        Screens.withText(head, "选择产品").performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(com.example.lovec.vintners.ui.quotation_system.ActivityConditionScreening_.class.getName(), open.getComponent().getClassName());
+        Activity filter = Robolectric.buildActivity(com.example.lovec.vintners.ui.quotation_system.ActivityConditionScreening_.class, open).setup().get();
+        idle(filter, 500);
+        View types = filter.findViewById(R.id.conditionscreeningProductType);
+        Screens.assertRoom(Screens.withText(types, "白酒"), Screens.withText(types, "葡萄酒"));
+        DiscoverTest.clickText(types, "白酒");
+        idle(filter, 500);
+        View classes = filter.findViewById(R.id.conditionscreeningProductClass);
+        Screens.assertRoom(Screens.withText(classes, "酱香"), Screens.withText(classes, "浓香"));
+        DiscoverTest.clickText(classes, "酱香");
+        idle(filter, 500);
+        assertTrue(backend.request("GET", OFFER + "/api/sd/products").url.contains("typeId=11"));
+        View wines = filter.findViewById(R.id.conditionscreeningProductName);
+        Screens.assertRoom(Screens.withText(wines, "窖藏五年"), Screens.withText(wines, "陈酿十年"));
+        DiscoverTest.clickText(wines, "窖藏五年");
+        filter.findViewById(R.id.conditionscreeningOk).performClick();
+        assertTrue(filter.isFinishing());
+
+        Screens.withText(head, "价格排序").performClick();
+        idle(market, 500);
+        String asked = backend.request("GET", BAIDU).url;
+        assertTrue(asked, asked.contains("q=" + java.net.URLEncoder.encode("窖藏五年", "UTF-8")) && asked.contains("sortby=price:1"));
     }
 
     /** J29: from my (empty) inquiries, publish an inquiry for a followed wine; an empty quantity is refused once. */
@@ -196,6 +239,9 @@ public class PriceMarketTest {
         market.findViewById(R.id.price_model_tab_inquiry).performClick();
         idle(market, 800);
         ListView rows = market.findViewById(R.id.swipe_target);
+        View row = rows.getChildAt(0);
+        Screens.assertRoom(row, Screens.withText(row.findViewById(R.id.item_update), "撤销"),
+                Screens.withText(row.findViewById(R.id.view_id_down_ll), "删除"), row.findViewById(R.id.view_call_phone));
         String shown = DiscoverTest.listTexts(rows);
         assertTrue(shown, shown.contains("窖藏五年") && shown.contains("上海 浦东"));
         assertTrue(backend.request("GET", OFFER + "/api/sd/inq-record").url.contains("page=0"));
@@ -232,6 +278,9 @@ public class PriceMarketTest {
         Activity market = openMarket();
         idle(market, 800);
         View list = market.findViewById(R.id.consulprice_recyclerView);
+        View heads = market.findViewById(R.id.heads);
+        Screens.assertRoom(Screens.withText(list, "老周"), Screens.withText(heads, "搜索产品"), Screens.withText(heads, "选择产品"),
+                Screens.withText(heads, "选择地区"), Screens.withText(heads, "选择标签"));
         String shown = DiscoverTest.listTexts(list);
         assertTrue(shown + backend.requests(), shown.contains("老周") && shown.contains("上海"));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.startsWith(BAIDU) && r.url.contains("geotable_id=151690")));
@@ -324,7 +373,7 @@ public class PriceMarketTest {
         ListView list = market.findViewById(R.id.swipe_target);
         assertTrue(DiscoverTest.listTexts(list), DiscoverTest.listTexts(list).contains("窖藏五年"));
         View withdraw = list.getChildAt(0).findViewById(R.id.view_id_down_ll);
-        Screens.assertRoom(list.getChildAt(0), withdraw);
+        Screens.assertRoom(list.getChildAt(0), withdraw, Screens.withText(withdraw, "撤销"));
         withdraw.performClick();
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.withText(ask.getWindow().getDecorView(), "确定").performClick();
@@ -428,8 +477,9 @@ public class PriceMarketTest {
         GetAuthenticationResult.getInstance().setAuthenticationResult(new com.google.gson.Gson().fromJson(
                 "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1,\"companyName\":\"酒商甲\"}}",
                 com.example.base_library.authority.authent.AuthenticationResult.class));
-        backend.answer("GET", OFFER + "/api/sd/comments/my-post", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["
-                + "{\"id\":5,\"star\":4,\"tags\":\"发货快\",\"comment\":\"酒是真的\",\"createTime\":\"2026-12-15 09:00\",\"record\":{\"id\":61,\"productName\":\"窖藏五年\",\"auth\":{\"companyName\":\"老周酒行\"}}}]}}");
+        backend.answer("GET", OFFER + "/api/sd/comments/my-post", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":2,\"content\":["
+                + "{\"id\":5,\"star\":4,\"tags\":\"发货快\",\"comment\":\"酒是真的\",\"createTime\":\"2026-12-15 09:00\",\"record\":{\"id\":61,\"productName\":\"窖藏五年\",\"auth\":{\"companyName\":\"老周酒行\"}}},"
+                + "{\"id\":6,\"star\":5,\"tags\":\"发货快\",\"comment\":\"好\",\"createTime\":\"2026-12-16 09:00\",\"record\":{\"id\":62,\"productName\":\"干红\",\"auth\":{\"companyName\":\"新世纪酒业\"}}}]}}");
 
         Activity market = openMarket();
         market.findViewById(R.id.price_model_tab_setting).performClick();
@@ -442,8 +492,10 @@ public class PriceMarketTest {
         assertEquals(CommentHistoryActivity_.class.getName(), open.getComponent().getClassName());
         Activity history = Robolectric.buildActivity(CommentHistoryActivity_.class, open).setup().get();
         idle(history, 500);
-        String shown = DiscoverTest.listTexts(history.findViewById(R.id.comment_history_list));
-        assertTrue(shown, shown.contains("窖藏五年") && shown.contains("老周酒行"));
+        View rows = history.findViewById(R.id.comment_history_list);
+        Screens.assertRoom(Screens.withText(rows, "窖藏五年"), Screens.withText(rows, "新世纪酒业"));
+        String shown = DiscoverTest.listTexts(rows);
+        assertTrue(shown, shown.contains("窖藏五年") && shown.contains("老周酒行") && shown.contains("干红"));
         assertTrue(backend.request("GET", OFFER + "/api/sd/comments/my-post").url.endsWith("page=0"));
     }
 
