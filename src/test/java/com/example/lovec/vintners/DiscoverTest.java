@@ -134,6 +134,7 @@ public class DiscoverTest {
         assertEquals("葡萄酒", categories.getTabAt(1).getText().toString());
         WebView list = products.findViewById(R.id.products_webview);
         assertEquals("https://m.wine.example/products?type=1", shadowOf(list).getLastLoadedUrl());
+        Screens.assertRoom(products.findViewById(R.id.forumSearch), products.findViewById(R.id.newPager), categories);
 
         shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, "https://m.wine.example/product?id=5&type=1");
         Intent open = shadowOf(products).getNextStartedActivity();
@@ -222,6 +223,11 @@ public class DiscoverTest {
         idle(agent, 500);
         assertEquals("窖藏五年", ((TextView) agent.findViewById(R.id.title_name)).getText().toString());
         assertEquals("餐饮", ((TextView) agent.findViewById(R.id.radio2)).getText().toString());
+        Screens.assertRoom(agent.findViewById(R.id.detailedproduct_Agent_text), agent.findViewById(R.id.select_agent_eara),
+                agent.findViewById(R.id.contactPeople), agent.findViewById(R.id.contactPhone), agent.findViewById(R.id.funds));
+        ((ViewGroup) agent.findViewById(R.id.view_container)).getChildAt(0).scrollTo(0, 10000); // the form scrolls down to its channels
+        idle(agent, 10);
+        Screens.assertRoom(agent.findViewById(R.id.peopleNumber), agent.findViewById(R.id.radio2), agent.findViewById(R.id.detailedproduct_Agent_text));
 
         agent.findViewById(R.id.detailedproduct_Agent).performClick();
         assertEquals("联系人必填", ShadowToast.getTextOfLatestToast());

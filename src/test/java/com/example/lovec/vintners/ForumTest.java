@@ -133,6 +133,19 @@ public class ForumTest {
         String shown = listTexts(forum.findViewById(R.id.fragmentforumRecyclerView));
         assertTrue(shown, shown.contains("波尔多怎么选") && shown.contains("醒酒要多久"));
         assertTrue(backend.request("GET", API + "/api/forum/recommend/thread").url.endsWith("?typeId=hot&page=0"));
+
+        // a row's title, author and replies lie inside the part that opens the thread, its forum name inside its sign
+        View row = Screens.withText(forum.findViewById(R.id.fragmentforumRecyclerView), "醒酒要多久");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View opens = row.findViewById(R.id.forumlistRLRight);
+        Screens.assertRoom(opens, Screens.withText(opens, "醒酒要多久"), Screens.withText(opens, "bob"), Screens.withText(opens, "1回"),
+                Screens.withText(row.findViewById(R.id.forumlistSignRL), "葡萄酒"));
+        opens.performClick();
+        Intent thread = shadowOf(forum).getNextStartedActivity();
+        assertEquals(ActivityForumDetailed_.class.getName(), thread.getComponent().getClassName());
+        assertEquals("102", thread.getStringExtra("tid"));
     }
 
     @Test

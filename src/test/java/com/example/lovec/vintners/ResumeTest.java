@@ -235,6 +235,7 @@ public class ResumeTest {
         Activity search = open(new Intent(RuntimeEnvironment.getApplication(), JobSerachResActivity.class));
         View list = search.findViewById(R.id.recruitList);
         waitFor(search, () -> Screens.texts(list).contains("品酒师"));
+        Screens.assertRoom(search.findViewById(R.id.type_text), search.findViewById(R.id.time_text), search.findViewById(R.id.money_text));
 
         search.findViewById(R.id.type).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
