@@ -82,6 +82,7 @@ public class ContractsTest {
         tap(orders, "十月进货单");
         Activity order = open(shadowOf(orders).getNextStartedActivity());
         assertEquals(OrdersDetailsActivity.class, order.getClass());
+        Screens.idle(order, 50);
         String texts = shown(order);
         assertTrue(texts, texts.contains("DD-7") && texts.contains("醇香酒业") && texts.contains("醇香酒行") && texts.contains("1440.0")
                 && texts.contains("数量(件):12") && texts.contains("月底前送达"));
@@ -148,6 +149,9 @@ public class ContractsTest {
         intent.putExtra("fiuuid", "f-7");
         intent.putExtra("type", "mine");
         Activity audit = open(intent);
+        Screens.idle(audit, 50);
+        Screens.assertRoom(Screens.withText(audit.findViewById(R.id.audit_Resubmit), "重新提交"), audit.findViewById(R.id.onclick_im));
+        assertTrue(!audit.findViewById(R.id.audit_ok).isShown() && !audit.findViewById(R.id.audit_no).isShown());
         Screens.ripple(audit.findViewById(R.id.audit_Resubmit));
         Activity form = open(shadowOf(audit).getNextStartedActivityForResult().intent);
         assertEquals(AddClietnContractActivity.class, form.getClass());
@@ -178,6 +182,8 @@ public class ContractsTest {
         shadowOf(form).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         Screens.idle(form, 100);
         assertTrue(shown(form), shown(form).contains("经销商：佳酿贸易\n合计：￥1520.0"));
+        View lines = form.findViewById(R.id.contract_product_list);
+        Screens.assertRoom(Screens.withText(lines, "干红2015"), Screens.withText(lines, "白葡萄2018"));
         Screens.assertRoom(form.findViewById(R.id.contract_distributor), form.findViewById(R.id.contract_add_product), form.findViewById(R.id.contract_submit));
 
         Screens.ripple(form.findViewById(R.id.contract_submit));
@@ -189,6 +195,33 @@ public class ContractsTest {
         assertEquals(0, count("POST", H10 + "contracts"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    /** The order approval (OrderAuditActivity, which no screen opens yet: the extras it reads): my sent-back order offers 重新提交, an approver 通过 and 驳回. */
+    @Test
+    public void orderApprovalOffersTheSubmitterResubmitAndTheApproverAVerdict() {
+        backend.answer("GET", H10 + "orders/7", OK + "{\"uuid\":\"o-7\",\"title\":\"十月进货单\",\"operationName\":\"安\",\"totalAmount\":1440.0,\"createdDate\":1700000000000,"
+                + "\"lastModifiedDate\":1700000000000,\"lastDeliveryTime\":1700000000000,\"products\":[]}}");
+        backend.answer("GET", H10 + "oa/flow-instance/f-7", OK + "{\"steps\":[{\"approverAuditValues\":[{\"auditStatus\":\"Reject\",\"name\":\"张三\"}]}]}}");
+        Activity mine = orderAudit("mine", "Reject");
+        Screens.assertRoom(Screens.withText(mine.findViewById(R.id.audit_Resubmit), "重新提交"), mine.findViewById(R.id.onclick_im));
+        assertTrue(!mine.findViewById(R.id.audit_ok).isShown() && !mine.findViewById(R.id.audit_no).isShown());
+        Activity check = orderAudit("check", "InAudit");
+        Screens.assertRoom(Screens.withText(check.findViewById(R.id.audit_ok), "通过"), Screens.withText(check.findViewById(R.id.audit_no), "驳回"));
+        assertTrue(!check.findViewById(R.id.audit_Resubmit).isShown());
+    }
+
+    private static Activity orderAudit(String type, String status) {
+        com.example.data_library.flowInstance.FlowInstanceContent content = new com.example.data_library.flowInstance.FlowInstanceContent();
+        content.setUuid("f-7");
+        content.setSourceId("7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.OrderAuditActivity.class);
+        intent.putExtra("content", content);
+        intent.putExtra("type", type);
+        intent.putExtra("status", status);
+        Activity audit = open(intent);
+        Screens.idle(audit, 50);
+        return audit;
     }
 
     /** J20: the contract list (ClientActivity's entry) → a contract's details; the search shows the contracts found. */
@@ -261,7 +294,8 @@ public class ContractsTest {
     public void productSalesListOrdersByProductCode() {
         backend.answer("GET", H10 + "products-areas/company/c-1", OK + "{\"productCode\":\"p-1\",\"channel\":\"ktv\",\"scaleArea\":\"\"}}");
         backend.answer("GET", H10 + "orders", OK + "{\"content\":[{\"uuid\":\"o-1\",\"title\":\"十月进货单\",\"orderCode\":\"DD-7\",\"auditStatus\":\"Audited\","
-                + "\"totalAmount\":1440.0,\"createdDate\":1700000000000,\"lastModifiedDate\":1700000000000}]}}");
+                + "\"totalAmount\":1440.0,\"createdDate\":1700000000000,\"lastModifiedDate\":1700000000000},{\"uuid\":\"o-2\",\"orderCode\":\"DD-8\","
+                + "\"auditStatus\":\"InAudit\",\"totalAmount\":240.0,\"createdDate\":1700000000000}]}}");
         backend.answer("GET", H10 + "contracts", OK + "{\"content\":[]}}");
         backend.answer("GET", H10 + "customer", OK + "{\"content\":[]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.ProductSaleDetailedActivity.class);
@@ -272,7 +306,7 @@ public class ContractsTest {
         intent.putExtra("companyuuid", "c-1");
         Activity sales = open(intent);
         assertTrue(backend.request("GET", H10 + "products-areas/company/c-1").url.contains("productCode=p-1"));
-        ((android.support.v4.view.ViewPager) sales.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) sales.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         idle(500);
         for (Backend.Request sent : backend.requests()) {
             assertTrue(sent.url, !sent.url.contains("productcode="));
@@ -280,6 +314,14 @@ public class ContractsTest {
         String url = backend.request("GET", H10 + "orders").url;
         assertTrue(url, url.contains("productCode=p-1") && url.contains("channel=ktv"));
         assertTrue(shown(sales), shown(sales).contains("订单编号：DD-7") && shown(sales).contains("已结束"));
+        Screens.idle(sales, 50);
+        android.view.ViewGroup pager = sales.findViewById(R.id.viewpager);
+        View page = null; // the page in view: its second order has room too
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : page;
+        }
+        assertNotNull(page);
+        Screens.assertRoom(Screens.withText(page, "订单编号：DD-8"));
     }
 
     static final String SUPPLIER = "{\"sourceuuid\":\"c-9\",\"companyuuid\":\"c-1\",\"source_name\":\"醇香酒业\",\"operation_name\":\"李厂长\","
