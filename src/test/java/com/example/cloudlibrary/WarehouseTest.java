@@ -20,7 +20,9 @@ import com.example.cloudlibrary.ui.ScanCodeWarehouseActivity;
 import com.example.cloudlibrary.ui.SelectPersonActivity;
 import com.example.cloudlibrary.ui.WarehouseListActivity;
 import com.example.cloudlibrary.ui.WorehouseOrderDetailsActivity;
+import com.example.jswcrm.json.batch.BatchContent;
 import com.example.jswcrm.json.product.ProductListContentContent;
+import com.example.jswcrm.ui.GoodsBatchListActivity;
 import com.example.testsupport.Backend;
 import com.example.testsupport.Screens;
 import com.example.testsupport.SignIn;
@@ -80,6 +82,8 @@ public class WarehouseTest {
         String texts = Screens.texts(tab.findViewById(R.id.bottom_menuFrameLayout));
         assertTrue(texts, texts.contains("主仓") && texts.contains("出库数量: 干红2015") && texts.contains("120")
                 && texts.contains("8") && texts.contains("9"));
+        Screens.assertRoom(tab.findViewById(R.id.warehouse_storage), tab.findViewById(R.id.warehouse_out),
+                tab.findViewById(R.id.check_warehouse), tab.findViewById(R.id.orders_list));
 
         tab.findViewById(R.id.warehouse_title).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -174,16 +178,22 @@ public class WarehouseTest {
         assertTrue(backend.request("GET", "http://api.example/public/wms/warehouse_wait_in").url.endsWith("warehouse=w-1"));
         String rows = Screens.texts(orders.getWindow().getDecorView());
         assertTrue(rows, rows.contains("订单编号：DD001") && rows.contains("干红2015") && rows.contains("待入库"));
+        View waiting = orders.getWindow().getDecorView();
+        Screens.assertRoom(inRow(waiting, "订单编号：DD001", R.id.look_logistics), inRow(waiting, "订单编号：DD001", R.id.look_orders),
+                inRow(waiting, "干红2015", R.id.product_stock));
 
         ripple(inRow(orders.getWindow().getDecorView(), "干红2015", R.id.product_stock));
         Intent toBatch = shadowOf(orders).getNextStartedActivity();
         assertEquals(BatchDetailsActivity.class.getName(), toBatch.getComponent().getClassName());
-        backend.answer("GET", SHOP + "code/scan_in", OK + "{\"content\":[{\"now_scan_code\":\"C-100\"},{\"now_scan_code\":\"C-101\"}]}}");
+        backend.answer("GET", SHOP + "code/scan_in", OK + "{\"content\":[{\"now_scan_code\":\"C-100\"},{\"now_scan_code\":\"C-101\"},"
+                + "{\"now_scan_code\":\"C-102\"}]}}");
         Activity batch = open(toBatch);
         idle(300);
         assertTrue(backend.request("GET", SHOP + "code/scan_in").url.contains("batch_uuid=b-1"));
         String codes = Screens.texts(batch.getWindow().getDecorView());
         assertTrue(codes, codes.contains("C-100") && codes.contains("C-101"));
+        View scanned = batch.getWindow().getDecorView();
+        Screens.assertRoom(Screens.withText(scanned, "C-100"), Screens.withText(scanned, "C-102"), batch.findViewById(R.id.quick_storage));
 
         backend.answer("POST", SHOP + "code/warehouse_batch", OK + "{\"batch_uuid\":\"b-in\",\"product_in\":{\"in_uuid\":\"in-1\"}}}");
         backend.answer("POST", SHOP + "code/request", "{\"errCode\":0,\"msg\":\"入库成功\"}");
@@ -213,12 +223,19 @@ public class WarehouseTest {
         Intent toDetails = shadowOf(orders).getNextStartedActivity();
         backend.answer("GET", STORE + "wms/warehouse_order_detail", OK + "{\"title\":\"张记酒行的订单\",\"order_code\":\"DD007\","
                 + "\"seller_name\":\"酒庄一号\",\"buyer_name\":\"张记酒行\",\"created_date\":\"2026-12-01\","
-                + "\"last_delivery_time\":\"2026-12-20\",\"order_product\":[],\"out_product\":[]}}");
+                + "\"last_delivery_time\":\"2026-12-20\",\"order_product\":[{\"channel\":\"retail\",\"product_name\":\"干红2015\",\"product_num\":\"12\"}],"
+                + "\"out_product\":[{\"out_shipping_status\":1,\"warehouse_name\":\"主仓\",\"update_time\":\"2026-12-02\","
+                + "\"content\":[{\"goods_name\":\"干红2015\",\"out_num\":6,\"channel\":\"retail\",\"batch_uuid\":\"b-6\"}]}]}}");
         Activity details = open(toDetails);
         idle(300);
         assertTrue(backend.request("GET", STORE + "wms/warehouse_order_detail").url.endsWith("order=o-7"));
         String shown = Screens.texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("张记酒行的订单") && shown.contains("DD007"));
+        View order = details.getWindow().getDecorView();
+        Screens.assertRoom(Screens.withText(order, "产品名称：干红2015"), details.findViewById(R.id.out_worehouse), details.findViewById(R.id.consignee));
+        View shipments = details.findViewById(R.id.order_information);
+        ((View) shipments.getParent().getParent()).scrollTo(0, shipments.getTop()); // scrolled down to the shipments
+        Screens.assertRoom(Screens.withText(order, "已发货"), inRow(order, "干红2015", R.id.look_logistics));
 
         backend.answer("GET", STORE + "code/warehouse_un_shipping", OK + "[]}");
         backend.answer("GET", API + "customer/relate", OK + "{\"level\":1}}");
@@ -241,6 +258,32 @@ public class WarehouseTest {
         Intent toBatches = shadowOf(details).getNextStartedActivity();
         assertEquals("com.example.jswcrm.ui.GoodsBatchListActivity", toBatches.getComponent().getClassName());
         assertEquals("order_out", toBatches.getStringExtra("mark"));
+    }
+
+    /** J31: the consignee form's batch pick lists the order's unshipped batches; 确定 hands back the ticked one. */
+    @Test
+    public void shippedBatchesArePickedForTheConsignee() {
+        SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}", EMPLOYEE);
+        backend.answer("GET", "http://api.sample-shop.example/public/code/warehouse_un_shipping", OK + "["
+                + "{\"batch_uuid\":\"b-1\",\"batch_code\":\"PC-01\",\"goods_name\":\"干红2015\",\"out_num\":6,\"create_time\":\"2026-12-01 10:00:00\",\"update_time\":\"2026-12-01 11:00:00\"},"
+                + "{\"batch_uuid\":\"b-2\",\"batch_code\":\"PC-02\",\"goods_name\":\"干红2015\",\"out_num\":6,\"create_time\":\"2026-12-02 10:00:00\",\"update_time\":\"2026-12-02 11:00:00\"}]}");
+        // the consignee form's 选择批次 opens it so
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsBatchListActivity.class);
+        intent.putExtra("order", "o-7");
+        intent.putExtra("warehouse", "w-1");
+        intent.putExtra("type", "goods");
+        Activity batches = open(intent);
+        idle(300);
+        assertTrue(backend.request("GET", "http://api.sample-shop.example/public/code/warehouse_un_shipping").url.endsWith("warehouse=w-1&order=o-7"));
+        inRow(batches.getWindow().getDecorView(), "PC-02", R.id.select_img).performClick();
+        View ok = batches.findViewById(R.id.determines);
+        Screens.assertRoom(ok);
+        ok.performClick();
+        assertEquals(101, shadowOf(batches).getResultCode());
+        ArrayList<?> picked = (ArrayList<?>) shadowOf(batches).getResultIntent().getSerializableExtra("batchContents");
+        assertEquals(1, picked.size());
+        assertEquals("b-2", ((BatchContent) picked.get(0)).getBatch_uuid());
+        assertTrue(batches.isFinishing());
     }
 
     /** J32: a stock row opens the product's stock in that warehouse: its orders, then its stock-outs; an order opens for shipping. */
@@ -313,6 +356,8 @@ public class WarehouseTest {
         Intent products = new Intent();
         products.putExtra("content", picked);
         shadowOf(form).receiveResult(toProducts.intent, Activity.RESULT_OK, products);
+        idle(100);
+        Screens.assertRoom(Screens.withText(form.getWindow().getDecorView(), "干红2015"), form.findViewById(R.id.select_product));
 
         backend.answer("POST", "http://203.0.113.23:37777/jsw_api/public/wms/warehouse", "{\"errCode\":0,\"msg\":\"OK\"}");
         form.preservation(null);
