@@ -223,6 +223,8 @@ public class ContactsTest {
         View department = findRipple(list);
         Screens.ripple((RippleView) department);
         waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("王五"));
+        Screens.idle(directory, 50);
+        Screens.assertRoom(Screens.withText(directory.getWindow().getDecorView(), "返回上一级")); // up one level
     }
 
     /** J15: a contact-circle card opens the contact's profile (ContactProfileActivity_ + ContactProfileFragment); "send" opens the chat with jsw+uid. */

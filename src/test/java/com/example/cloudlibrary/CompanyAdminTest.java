@@ -122,7 +122,7 @@ public class CompanyAdminTest {
         Activity tree = open(shadowOf(staff).getNextStartedActivity());
         Screens.idle(tree, 100);
         View name = Screens.withText(tree.getWindow().getDecorView(), "市场部");
-        Screens.assertRoom(name);
+        Screens.assertRoom(name, Screens.withText(tree.getWindow().getDecorView(), "返回上一级"));
         while (!(name instanceof com.andexert.library.RippleView)) {
             name = (View) name.getParent();
         }
@@ -300,6 +300,7 @@ public class CompanyAdminTest {
         ((EditText) form.findViewById(R.id.et_id)).setText("330100199001010011");
         android.support.v7.widget.RecyclerView accounts = (android.support.v7.widget.RecyclerView) form.findViewById(R.id.rg_RecyclerView);
         Screens.idle(form, 50);
+        Screens.assertRoom(Screens.withText(accounts, "暂不添加"), Screens.withText(accounts, "手动添加账号"));
         accounts.getChildAt(0).performClick();
         idle();
         assertEquals(View.GONE, form.findViewById(R.id.ll_account).getVisibility());

@@ -69,6 +69,9 @@ public class CrmPerformanceTest {
         assertTrue(texts, texts.contains("2026") && texts.contains("500.0") && texts.contains("万元"));
         assertTrue(texts, texts.contains("12") && texts.contains("7") && texts.contains("200.0元") && texts.contains("50.0元"));
         assertTrue(texts, texts.contains("小李") && texts.contains("120.0元") && texts.contains("2人"));
+        Screens.idle(tab, 50);
+        Screens.assertRoom(tab.findViewById(R.id.crm_client), tab.findViewById(R.id.crm_order), tab.findViewById(R.id.crm_visit),
+                tab.findViewById(R.id.crm_more), tab.findViewById(R.id.oa_submit), tab.findViewById(R.id.department_cv));
 
         // the target card opens my target by month; "modify" has nothing to modify from here (it did throw)
         tab.findViewById(R.id.department_cv).performClick();
@@ -87,6 +90,8 @@ public class CrmPerformanceTest {
     @Test
     public void subordinatesAreListedAndOneIsOpened() {
         Activity tab = crmTab("{\"id\":6,\"title\":\"CRM\"}");
+        Screens.idle(tab, 50);
+        Screens.assertRoom(tab.findViewById(R.id.subordinate_ll));
         tab.findViewById(R.id.subordinate_ll).performClick();
         Activity list = open(shadowOf(tab).getNextStartedActivity());
         String rows = Screens.texts(list.getWindow().getDecorView());
@@ -101,6 +106,16 @@ public class CrmPerformanceTest {
         String shown = Screens.texts(one.getWindow().getDecorView());
         assertTrue(shown, shown.contains("小李") && shown.contains("500.0") && shown.contains("12"));
         assertEquals(View.VISIBLE, one.findViewById(R.id.target_modify).getVisibility()); // I manage them
+
+        // "切换员工" picks another subordinate from a list of one row each
+        backend.answer("GET", API + "company/subordinate", OK + "[{\"name\":\"小李\",\"staff_uuid\":\"s-2\",\"company_uuid\":\"c-1\"},"
+                + "{\"name\":\"小王\",\"staff_uuid\":\"s-3\",\"company_uuid\":\"c-1\"}]}");
+        one.findViewById(R.id.employee_switch).performClick();
+        Activity picker = open(shadowOf(one).getNextStartedActivity());
+        idle(300);
+        Screens.idle(picker, 50);
+        View decor = picker.getWindow().getDecorView();
+        Screens.assertRoom(Screens.withText(decor, "小李"), Screens.withText(decor, "小王"));
     }
 
     /** J07: the owner sets a new company target from the targets screen; products are required. */
@@ -123,14 +138,21 @@ public class CrmPerformanceTest {
         ProductListContentContent wine = new ProductListContentContent();
         wine.setProductName("干红2015");
         wine.setSelect(true);
+        ProductListContentContent white = new ProductListContentContent();
+        white.setProductName("白葡2018");
+        white.setSelect(true);
         ArrayList<ProductListContentContent> picked = new ArrayList<>();
         picked.add(wine);
+        picked.add(white);
         Intent products = new Intent();
         products.putExtra("content", picked);
         ripple(setting.findViewById(R.id.sales_product));
         ShadowActivity.IntentForResult toProducts = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals("1", toProducts.intent.getStringExtra("pType"));
         shadowOf(setting).receiveResult(toProducts.intent, Activity.RESULT_OK, products);
+        Screens.idle(setting, 50);
+        Screens.assertRoom(Screens.withText(setting.getWindow().getDecorView(), "干红2015"), Screens.withText(setting.getWindow().getDecorView(), "白葡2018"),
+                setting.findViewById(R.id.sales_product));
         setting.keepSetting(null);
         idle(500);
         String body = backend.request("POST", API + "sale").bodyText();

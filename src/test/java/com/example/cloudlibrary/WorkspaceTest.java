@@ -89,7 +89,11 @@ public class WorkspaceTest {
         assertTrue(texts, texts.contains("请假单") && texts.contains("王五") && texts.contains("报销单") && texts.contains("2条"));
         Screens.idle(tab, 50);
         View works = tab.findViewById(R.id.oa_examine_list);
-        Screens.assertRoom(Screens.withText(works, "请假单"), Screens.withText(works, "报销单"), tab.findViewById(R.id.oa_waiting_approval));
+        Screens.assertRoom(Screens.withText(works, "请假单"), Screens.withText(works, "报销单"), tab.findViewById(R.id.oa_waiting_approval),
+                tab.findViewById(R.id.create_operation));
+
+        tab.findViewById(R.id.create_operation).performClick(); // start an approval: the list of forms
+        assertEquals(com.example.oa.activityuseflow.ActivitySelectForm.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
 
         Screens.ripple(tab.findViewById(R.id.oa_waiting_approval));
         Intent toList = shadowOf(tab).getNextStartedActivity();
