@@ -66,6 +66,10 @@ public class CompanyAdminTest {
         departments.findViewById(R.id.right_button).performClick();
         Activity form = open(shadowOf(departments).getNextStartedActivity());
         assertTrue(shown(form), shown(form).contains("添加部门"));
+        Screens.idle(form, 10); // the department form alone, with room for its fields, pickers and 提交
+        Screens.assertRoom(form.findViewById(R.id.department_name), form.findViewById(R.id.department_profiles), form.findViewById(R.id.rv_division_Director),
+                form.findViewById(R.id.rv_Observer), form.findViewById(R.id.rv_superior_department), form.findViewById(R.id.submit_data));
+        assertTrue(!form.findViewById(R.id.gw_name).isShown() && !form.findViewById(R.id.zw_name).isShown() && !form.findViewById(R.id.organization_num).isShown());
         Screens.ripple(form.findViewById(R.id.submit_data));
         assertEquals("请填写部门名称.", ShadowToast.getTextOfLatestToast());
 
