@@ -133,6 +133,8 @@ public class ClientsTest {
         assertEquals("企业名称为空，无法添加", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("POST", H1 + "customer"));
 
+        Screens.idle(add, 50);
+        Screens.assertRoom(Screens.withText(rippleIn(rowOf(Screens.withText(add.getWindow().getDecorView(), "醇香酒业有限公司"))), "醇香酒业有限公司"));
         tap(add, "醇香酒业有限公司");
         Activity company = open(shadowOf(add).getNextStartedActivity());
         assertTrue(shown(company), shown(company).contains("醇香酒业有限公司") && shown(company).contains("成立日期：2010-05-01"));
@@ -182,11 +184,16 @@ public class ClientsTest {
         backend.answer("POST", H10 + "customer/cu-1/owner", DONE);
         Activity more = next(clientDetails(), R.id.client_details_more);
         assertEquals(ClientDetailsMoreActivity.class, more.getClass());
+        Screens.idle(more, 50);
+        Screens.assertRoom(Screens.withText(more.findViewById(R.id.customer_grade), "客户星级"),
+                Screens.withText(more.findViewById(R.id.customer_belonging), "设置归属人"));
 
         Activity grade = next(more, R.id.customer_grade);
         assertEquals(ClientGradeSettingActivity.class, grade.getClass());
         ((RatingBar) grade.findViewById(R.id.ratingBar)).setRating(5);
         assertEquals("5星", ((TextView) grade.findViewById(R.id.stars_num)).getText().toString());
+        Screens.idle(grade, 50);
+        Screens.assertRoom(Screens.withText(grade.findViewById(R.id.submit), "提交"));
         Screens.ripple(grade.findViewById(R.id.submit));
         idle(300);
         assertEquals("{\"star\":\"5.0\"}", backend.request("POST", H10 + "customer/cu-1/star").bodyText());
@@ -199,8 +206,13 @@ public class ClientsTest {
             idle(100);
         }
         assertTrue(shown(owner) + backend.requests(), shown(owner).contains("赵六") && shown(owner).contains("职位：销售"));
+        Screens.idle(owner, 50);
+        Screens.assertRoom(Screens.withText(rowOf(Screens.withText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.item_onclick), "赵六"));
         tap(owner, "赵六");
-        assertEquals(View.VISIBLE, rowOf(Screens.withText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.select_img).getVisibility());
+        Screens.idle(owner, 500);
+        View tick = rowOf(Screens.withText(owner.getWindow().getDecorView(), "赵六")).findViewById(R.id.select_img);
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        Screens.assertRoom(tick, Screens.withText(owner.getWindow().getDecorView(), "确定"));
         owner.findViewById(R.id.right_button).performClick();
         for (int i = 0; i < 50 && (count("POST", H10 + "customer/cu-1/owner") == 0 || !owner.isFinishing()); i++) {
             idle(100);
@@ -230,10 +242,23 @@ public class ClientsTest {
         assertTrue(nearby.getAdapter().getCount() >= 1);
         String texts = Screens.texts(nearby.getAdapter().getView(0, null, nearby));
         assertTrue(texts, texts.contains("醇香酒行") && texts.contains("杭州市西湖区1号") && texts.contains("0.20km"));
+        Screens.idle(map, 50);
+        Screens.assertRoom(map.findViewById(R.id.baidu_mapView), map.findViewById(R.id.client_search_content),
+                Screens.withText(map.getWindow().getDecorView(), "100公里"), nearby.getChildAt(0));
 
         map.findViewById(R.id.distance_Ten).performClick();
         idle(300);
         assertTrue(backend.request("GET", H10 + "customer/gps").url.contains("radius=100000"));
+
+        // picking the client shows its card in place of the list
+        Screens.idle(map, 50);
+        nearby.performItemClick(nearby.getChildAt(0), 0, 0);
+        Screens.idle(map, 1000);
+        backend.request("GET", H10 + "customer/cu-1");
+        View card = map.findViewById(R.id.company_information);
+        assertTrue(Screens.texts(card), Screens.texts(card).contains("醇香酒行") && Screens.texts(card).contains("13900000001"));
+        Screens.assertRoom(Screens.withText(card, "导航到这里"), Screens.withText(card, "新建联系人"), Screens.withText(card, "新建地址"),
+                Screens.withText(card, "加入拜访路线"), card.findViewById(R.id.dial_Phone), card.findViewById(R.id.comapny_Close));
         com.baidu.location.LocationClient.setStandInFix(null);
     }
 
@@ -313,6 +338,8 @@ public class ClientsTest {
                 + "{\"id\":2,\"customerName\":\"老李酒铺\",\"address\":\"杭州市余杭区9号\"}]}");
         backend.answer("POST", H10 + "customer-visit-route/sort", OK + "[{\"id\":2,\"customerName\":\"老李酒铺\"},{\"id\":1,\"customerName\":\"醇香酒行\"}]}");
         Activity visits = fromCrmTab(R.id.crm_visit);
+        Screens.idle(visits, 50);
+        Screens.assertRoom(visits.findViewById(R.id.client_map), Screens.withText(visits.getWindow().getDecorView(), "拜访分析"));
         visits.findViewById(R.id.client_map).performClick();
         Activity route = open(shadowOf(visits).getNextStartedActivity());
         assertEquals(VisitPlanListActivity.class, route.getClass());
