@@ -468,6 +468,7 @@ public class CompanyAdminTest {
         assertTrue(shown(modules), shown(modules).contains("客户管理"));
 
         Screens.withText(modules.getWindow().getDecorView(), "客户管理").performClick();
+        Screens.assertRoom(Screens.withText(modules.findViewById(R.id.create_comapny_success), "初始化"));
         Screens.ripple(modules.findViewById(R.id.create_comapny_success));
         waitFor(modules::isFinishing);
         String sent = backend.request("POST", "http://203.0.113.1:37777/api/modules").bodyText();

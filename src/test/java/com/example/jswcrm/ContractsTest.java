@@ -109,6 +109,8 @@ public class ContractsTest {
         assertEquals(ContractSelectProductActivity.class, pick.getClass());
         assertTrue(backend.request("GET", H10 + "products").url.contains("channel=1"));
         tap(pick, "干红2015");
+        Screens.idle(pick, 50);
+        Screens.assertRoom(Screens.withText(pick.findViewById(R.id.select_product_ok), "确定"));
         Screens.ripple(pick.findViewById(R.id.select_product_ok));
         shadowOf(form).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle(100);
@@ -244,6 +246,8 @@ public class ContractsTest {
         attachment.performClick();
         assertEquals("http://files.example/k-1.png", shadowOf(details).getNextStartedActivity().getStringArrayListExtra("attachments").get(0));
 
+        Screens.idle(list, 50);
+        Screens.assertRoom(((android.view.ViewGroup) list.findViewById(R.id.contract_search)).getChildAt(0));
         Screens.ripple(list.findViewById(R.id.contract_search));
         Activity search = open(shadowOf(list).getNextStartedActivity());
         EditText keyword = search.findViewById(com.example.cloudlibrary.R.id.edt_search);
@@ -410,6 +414,8 @@ public class ContractsTest {
         assertEquals(Integer.valueOf(6), row.getNumber());
         assertEquals("6", ((TextView) settings.findViewById(R.id.product_specifications)).getText().toString());
 
+        Screens.idle(settings, 50);
+        Screens.assertRoom(Screens.withText(settings.findViewById(R.id.setting_product_specifications), "产品规格"), settings.findViewById(R.id.product_specifications));
         Screens.ripple(settings.findViewById(R.id.setting_product_specifications));
         android.app.Dialog wheel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.NumberPicker) wheel.findViewById(R.id.wheel_option)).setValue(11);
@@ -432,6 +438,8 @@ public class ContractsTest {
         backend.answer("GET", H1 + "channels", OK + "[{\"channelEnName\":\"ktv\",\"name\":\"KTV渠道\"}]}");
         backend.answer("POST", H10 + "products", OK + "null}");
         Activity settings = productSettings();
+        Screens.idle(settings, 50);
+        Screens.assertRoom(Screens.withText(settings.findViewById(R.id.setting_product_price), "设置价格体系"));
         Screens.ripple(settings.findViewById(R.id.setting_product_price));
         Activity prices = open(shadowOf(settings).getNextStartedActivityForResult().intent);
         Screens.ripple(prices.findViewById(R.id.setting_product_channelName));
@@ -448,7 +456,9 @@ public class ContractsTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) prices.findViewById(fields[i])).setText(values[i]);
         }
-        tap(prices, "Preservation");
+        Screens.idle(prices, 50);
+        Screens.assertRoom(Screens.withText(prices.getWindow().getDecorView(), "保存"));
+        tap(prices, "保存");
         idle(300);
         String body = backend.request("POST", H10 + "products").bodyText();
         assertTrue(body, body.contains("\"channel\":\"ktv\"") && body.contains("\"productCode\":\"p-1\"") && body.contains("\"price\":80.0")

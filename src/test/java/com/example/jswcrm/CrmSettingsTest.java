@@ -64,6 +64,9 @@ public class CrmSettingsTest {
         String texts = shown(modules);
         assertTrue(texts, texts.contains("客户管理") && texts.contains("合同管理"));
 
+        Screens.idle(modules, 50);
+        Screens.assertRoom(rowWithText(modules.getWindow().getDecorView(), "合同管理"), Screens.withText(modules.findViewById(R.id.complete), "完成"),
+                rowWithText(modules.getWindow().getDecorView(), "客户管理").findViewById(R.id.crm_function_settings_select));
         Screens.ripple((RippleView) rowWithText(modules.getWindow().getDecorView(), "合同管理"));
         Screens.ripple(modules.findViewById(R.id.complete));
         idle();
@@ -78,6 +81,8 @@ public class CrmSettingsTest {
                 + "{\"channelEnName\":\"KA\",\"name\":\"商超\"},{\"channelEnName\":\"HORECA\"}]}");
         backend.answer("POST", H1 + "/api/channels", OK);
         Activity channels = fromHub(R.id.crm_product_settings);
+        Screens.idle(channels, 50);
+        Screens.assertRoom(Screens.withText(channels.findViewById(R.id.channel_add), "添加"), Screens.withText(channels.findViewById(R.id.channel_submit), "提交"));
 
         Screens.ripple(channels.findViewById(R.id.channel_add));
         Intent toAll = shadowOf(channels).getNextStartedActivityForResult().intent;
@@ -109,6 +114,8 @@ public class CrmSettingsTest {
         assertTrue(texts, texts.contains("30分钟") && texts.contains("2次") && texts.contains("经销商") && texts.contains("门店"));
 
         rules.findViewById(R.id.setting_face_recognition).performClick();
+        Screens.idle(rules, 50);
+        Screens.assertRoom(Screens.withText(rules.findViewById(R.id.back), "返回"));
         Screens.ripple(rules.findViewById(R.id.back));
         idle();
         String body = backend.request("POST", H10 + "/api/crm-config").bodyText();
@@ -123,6 +130,8 @@ public class CrmSettingsTest {
     public void customerLevelIsRenamed() throws Exception {
         backend.answer("POST", H10 + "/api/customer/level-alias", "{\"errCode\":0,\"msg\":\"设置成功\"}");
         Activity rules = fromHub(R.id.crm_client_function_settings);
+        Screens.idle(rules, 50);
+        Screens.assertRoom(Screens.withText(rules.findViewById(R.id.setting_yiji), "设置一级客户类型名称"), Screens.withText(rules.findViewById(R.id.setting_yiji), "经销商"));
         Screens.ripple(rules.findViewById(R.id.setting_yiji));
         Activity level = open(shadowOf(rules).getNextStartedActivityForResult().intent);
         assertEquals("设置一级客户类型名称", ((TextView) level.findViewById(R.id.title)).getText().toString());

@@ -437,6 +437,11 @@ public class OaFlowTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult toStep = shadowOf(wizard).getNextStartedActivityForResult();
         assertEquals("com.example.jswcrm.ui.AddAuditStepsActivity", toStep.intent.getComponent().getClassName());
         assertEquals("customer", toStep.intent.getStringExtra("audit"));
+        Activity stepScreen = open(com.example.jswcrm.ui.AddAuditStepsActivity.class, toStep.intent);
+        Screens.idle(stepScreen, 50);
+        Screens.assertRoom(stepScreen.findViewById(com.example.jswcrm.R.id.inputStep),
+                Screens.withText(stepScreen.findViewById(com.example.jswcrm.R.id.add_superior), "添加审批人"),
+                Screens.withText(stepScreen.getWindow().getDecorView(), "确定"));
         com.google.gson.Gson gson = new com.google.gson.Gson();
         java.util.ArrayList<com.example.data_library.contractSteps.step.Approvers> approvers = new java.util.ArrayList<>();
         approvers.add(gson.fromJson("{\"type\":\"staff\",\"name\":\"张三\",\"staffUuid\":\"s-2\"}", com.example.data_library.contractSteps.step.Approvers.class));
