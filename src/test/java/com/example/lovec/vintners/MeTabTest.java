@@ -173,6 +173,9 @@ public class MeTabTest {
         idle(200);
         List<String> shown = texts(code);
         assertTrue(shown.toString(), shown.contains("一级") && shown.contains("3") && shown.contains("二级"));
+        Screens.idle(code, 10);
+        Screens.assertRoom(code.findViewById(R.id.recommendationcodeShare));
+        assertEquals("分享", text(code.getWindow().getDecorView(), R.id.recommendationcodeShare));
         code.findViewById(R.id.recommendationcodeShare).performClick();
         Intent share = next(code, "com.example.lovec.vintners.ui.ShareSelectPicPopupWindow");
         assertEquals("http://distribution.wine-trade.example/info/android?k=K7A9", share.getStringExtra("withTargetUrl"));
@@ -187,6 +190,10 @@ public class MeTabTest {
         Screens.assertRoom(me.getView().findViewById(R.id.activitypersonalcenter_feedbacks));
         me.getView().findViewById(R.id.activitypersonalcenter_feedbacks).performClick();
         Activity feedback = open(next(me.getActivity(), "com.example.lovec.vintners.ui.ActivityFeedback_"));
+        Screens.idle(feedback, 10);
+        Screens.assertRoom(feedback.findViewById(R.id.activity_feedbackSubmit), feedback.findViewById(R.id.activity_backIB));
+        assertEquals("提交", text(feedback.getWindow().getDecorView(), R.id.activity_feedbackSubmit));
+        assertEquals("返回", text(feedback.getWindow().getDecorView(), R.id.activity_backIB));
 
         feedback.findViewById(R.id.activity_feedbackSubmit).performClick();
         idle(100);

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,6 +260,8 @@ public class NewsTest {
         ((ViewGroup) home.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
         idle(home, 800);
 
+        Screens.assertRoom(home.findViewById(R.id.fragmentforummainAdd));
+        assertNotNull("the add icon shows nothing", ((ImageView) home.findViewById(R.id.fragmentforummainAdd)).getDrawable());
         home.findViewById(R.id.fragmentforummainAdd).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityForumSort_.class.getName(), open.getComponent().getClassName());

@@ -80,7 +80,8 @@ public class PriceMarketTest {
         View screen = auth.getWindow().getDecorView();
         assertEquals("公司名称", ((EditText) auth.findViewById(R.id.auth_company)).getHint().toString());
         Screens.assertRoom(auth.findViewById(R.id.auth_company), auth.findViewById(R.id.auth_code), auth.findViewById(R.id.auth_id_card),
-                auth.findViewById(R.id.auth_license), Screens.withText(screen, "获取验证码"), Screens.withText(screen, "提交"), Screens.withText(screen, "返回"));
+                auth.findViewById(R.id.auth_license), Screens.withText(screen, "获取验证码"), Screens.withText(screen, "提交"), Screens.withText(screen, "返回"),
+                Screens.withText(screen, "上传身份证"), Screens.withText(screen, "上传营业执照"));
         ((EditText) auth.findViewById(R.id.auth_company)).setText("酒商甲");
         ((EditText) auth.findViewById(R.id.auth_name)).setText("王五");
         ((EditText) auth.findViewById(R.id.auth_phone)).setText("13900000000");

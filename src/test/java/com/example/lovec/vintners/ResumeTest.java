@@ -93,6 +93,8 @@ public class ResumeTest {
         assertEquals("北京市 北京市", ((MyTabButtonPlus) basic.findViewById(R.id.local)).getContent());
         ((EditText) basic.findViewById(R.id.name)).setText("安娜·李");
         backend.answer("POST", JOB + "/resumeapply", SAVED);
+        Screens.assertRoom(basic.findViewById(R.id.personaldataSubmit));
+        assertEquals("提交", ((TextView) basic.findViewById(R.id.personaldataSubmit)).getText().toString());
         basic.findViewById(R.id.personaldataSubmit).performClick();
         waitFor(basic, basic::isFinishing);
 
