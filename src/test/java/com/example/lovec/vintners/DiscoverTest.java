@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.example.lovec.vintners.ui.product.ProductActivity;
 import com.example.lovec.vintners.ui.product.ProductAgentActivity;
 import com.example.lovec.vintners.ui.product.ProductDetailActivity;
 import com.example.lovec.vintners.ui.product.ProductGuideView;
+import com.example.lovec.vintners.ui.product.SearchProductActivity;
+import com.example.lovec.vintners.entity.products.Product;
 import com.example.lovec.vintners.ui.quotation_system.ActivityCredit_;
 import com.example.lovec.vintners.ui.quotation_system.ActivityQuotationSystemAuthentication_;
 import com.example.lovec.vintners.ui.quotation_system.PriceModelActivity_;
@@ -149,6 +152,56 @@ public class DiscoverTest {
         assertEquals("窖藏五年", ((TextView) detail.findViewById(R.id.title_name)).getText().toString());
         assertEquals("¥ 88~128", ((TextView) detail.findViewById(R.id.jiage)).getText().toString());
         assertTrue(backend.request("GET", API + "/api/product/productdetail").url.endsWith("?type=1&tid=5"));
+    }
+
+    /** J35: the products tab's search icon opens the search; a product row opens its detail, the list loads page 1 next, and an empty answer shows no row. */
+    @Test
+    public void productSearchShowsItsResultsAndOpensOne() {
+        String search = API + "/api/product/productsearch";
+        backend.answer("GET", "http://api.example/public/appnav?id=2", CATEGORIES);
+        backend.answer("GET", search, "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[],\"last_page\":0}}");
+        backend.answer("GET", search + "?keyword=%E5%BC%A0%E8%A3%95&page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last_page\":1,\"content\":["
+                + "{\"tid\":\"5\",\"type\":\"1\",\"product_pname\":\"张裕干红\",\"product_factory_name\":\"烟台酒厂\"},"
+                + "{\"tid\":\"6\",\"type\":\"2\",\"product_pname\":\"张裕解百纳\",\"product_factory_name\":\"蓬莱酒庄\"}]}}");
+        Activity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        idle(products, 500);
+        products.findViewById(R.id.forumSearch).performClick();
+        Intent open = shadowOf(products).getNextStartedActivity();
+        assertEquals(SearchProductActivity.class.getName(), open.getComponent().getClassName());
+        Activity searching = Robolectric.buildActivity(SearchProductActivity.class, open).setup().get();
+        EditText field = searching.findViewById(R.id.searchEditText);
+        View list = searching.findViewById(R.id.recycler_view);
+
+        field.setText("张裕");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        answered(searching, search + "?keyword=%E5%BC%A0%E8%A3%95&page=0");
+        assertEquals("搜索产品", field.getHint().toString());
+        Screens.assertRoom(field, searching.findViewById(R.id.icon_delete), Screens.withText(searching.getWindow().getDecorView(), "取消"));
+        assertEquals("张裕干红\n烟台酒厂\n张裕解百纳\n蓬莱酒庄\n", Screens.texts(list));
+        View second = (View) Screens.withText(list, "张裕解百纳").getParent();
+        Screens.assertRoom(second);
+        second.performClick();
+        Intent detail = shadowOf(searching).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("6", ((Product) detail.getSerializableExtra(ProductDetailActivity.PRODUCT_DATA)).getTid());
+        assertEquals("2", detail.getStringExtra(ProductDetailActivity.CURRENT_TYPE_DATA));
+
+        ResumeTest.pullUp(searching, list);
+        answered(searching, search + "?keyword=%E5%BC%A0%E8%A3%95&page=1");
+
+        field.setText("干邑");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        answered(searching, search + "?keyword=%E5%B9%B2%E9%82%91&page=0");
+        assertEquals("", Screens.texts(list));
+    }
+
+    /** Lets the screen run until the backend got a GET of url (10 s at most) and its answer has landed. */
+    private void answered(Activity screen, String url) {
+        for (int i = 0; i < 100 && backend.requests().stream().noneMatch(r -> r.url.equals(url)); i++) {
+            idle(screen, 100);
+        }
+        idle(screen, 300);
+        backend.request("GET", url);
     }
 
     /** J37: the job service shows the recruiting guide first; its agreement opens, and entering opens recruiting. */

@@ -316,7 +316,7 @@ public class ResumeTest {
     }
 
     /** Drags the list up from its bottom by 400 px and lets go. */
-    private static void pullUp(Activity screen, View list) {
+    static void pullUp(Activity screen, View list) {
         long t = SystemClock.uptimeMillis();
         int[] at = new int[2];
         list.getLocationInWindow(at);

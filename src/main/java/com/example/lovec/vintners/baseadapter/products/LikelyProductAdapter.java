@@ -57,9 +57,9 @@ public class LikelyProductAdapter extends BaseFooterViewAdapter {
             // clicks.
             likeProductViewHolder.view.setOnClickListener(v -> {
                 if (onClickListener != null) {
-                    // The item is looked up by the row's current layout position, not the position
-                    // it was bound at.
-                    onClickListener.onClick(mList.get(likeProductViewHolder.getLayoutPosition()));
+                    // The item this row was bound to: in an XRecyclerView the row's layout
+                    // position also counts the refresh header row.
+                    onClickListener.onClick(mList.get(position));
                 }
             });
         }

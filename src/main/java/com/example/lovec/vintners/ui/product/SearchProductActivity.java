@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -94,6 +95,12 @@ public class SearchProductActivity extends Activity implements XRecyclerView.Loa
     }
 
     private void init() {
+        likelyProductAdapter = new LikelyProductAdapter(this);
+        likelyProductAdapter.setOnClickListener(this::jumpDetail);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(likelyProductAdapter);
+        recyclerView.setLoadingListener(this);
+        searchEditText.addTextChangedListener(this);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
