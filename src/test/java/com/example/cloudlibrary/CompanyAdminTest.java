@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,7 @@ public class CompanyAdminTest {
         View name = Screens.withText(tree.getWindow().getDecorView(), "市场部");
         Screens.assertRoom(name, Screens.withText(tree.getWindow().getDecorView(), "返回上一级"));
         assertTrue(shown(tree), shown(tree).contains("一共1条数据")); // the count on the last row
+        assertFalse("a level with rows shows no no-data picture", tree.findViewById(R.id.mLoadingPage).isShown());
         while (!(name instanceof com.andexert.library.RippleView)) {
             name = (View) name.getParent();
         }
@@ -346,6 +348,10 @@ public class CompanyAdminTest {
         assertEquals(View.GONE, form.findViewById(R.id.ll_account).getVisibility());
         Screens.ripple(form.findViewById(R.id.rv_select));
         Screens.idle(form, 50);
+        View reporter = Screens.withText(form.findViewById(R.id.select_object), "选择汇报对象"); // below the department row the form scrolls to
+        reporter.requestRectangleOnScreen(new android.graphics.Rect(0, 0, reporter.getWidth(), reporter.getHeight()), true);
+        Screens.idle(form, 10);
+        Screens.assertRoom(reporter);
         pick(form, inRow(form, R.id.rv_department), "department",
                 new Gson().fromJson("{\"id\":2,\"name\":\"市场部\"}", com.example.cloudlibrary.json.department.DepartmentItem.class));
         Screens.idle(form, 500);

@@ -86,6 +86,17 @@ public class CrmPerformanceTest {
         assertNull(shadowOf(months).getNextStartedActivity());
     }
 
+    /** J27: the CRM tab's 更多 shows its entries 物流, 目标 and 会员 with room. */
+    @Test
+    public void crmMoreShowsItsEntries() {
+        Activity tab = crmTab("{\"id\":6,\"title\":\"CRM\"}");
+        ripple(tab.findViewById(R.id.crm_more));
+        Activity more = open(shadowOf(tab).getNextStartedActivity());
+        Screens.idle(more, 50);
+        Screens.assertRoom(Screens.withText(more.findViewById(R.id.logistics_ll), "物流"),
+                Screens.withText(more.findViewById(R.id.target_ll), "目标"), Screens.withText(more.findViewById(R.id.member_ll), "会员"));
+    }
+
     /** J06: "my subordinates" lists them with targets and orders; one opens with their own dashboard. */
     @Test
     public void subordinatesAreListedAndOneIsOpened() {

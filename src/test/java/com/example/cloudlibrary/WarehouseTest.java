@@ -318,6 +318,22 @@ public class WarehouseTest {
         assertEquals("out", toOrder.getStringExtra("type"));
     }
 
+    /** J32: the tab lays out every stock row of the warehouse; the second one opens that product's stock. */
+    @Test
+    public void everyStockRowIsLaidOutAndOpens() {
+        Activity tab = warehouseTab();
+        View second = rowWithText(tab.findViewById(R.id.warehouse_list), "出库数量: 桃红2016");
+        assertTrue("the second stock row is not laid out", second != null);
+        second.requestRectangleOnScreen(new android.graphics.Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        Screens.idle(tab, 50);
+        Screens.assertRoom(second);
+        ripple(second);
+        Intent toStock = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ProductStockDetailsActivity.class.getName(), toStock.getComponent().getClassName());
+        assertEquals("g-3", toStock.getStringExtra("goods_code"));
+        assertEquals("ktv", toStock.getStringExtra("channel"));
+    }
+
     /** J33: "详细资料" opens the new-warehouse form; a missing name stops it once; people, address and products complete it. */
     @Test
     public void newWarehouseIsCreated() {
@@ -381,7 +397,8 @@ public class WarehouseTest {
         backend.answer("GET", SHOP + "wms/warehouse_base?warehouse=w-2", OK + "{\"out_num\":1,\"in_num\":1,\"today_out_num\":\"0\","
                 + "\"today_in_num\":\"0\",\"order_sum\":0,\"order_product_sum\":0}}");
         backend.answer("GET", SHOP + "wms/warehouse_product_index?warehouse=w-1", OK + "[{\"warehouse_uuid\":\"w-1\",\"goods_name\":\"干红2015\","
-                + "\"lib_goods_code\":\"g-1\",\"channel\":\"retail\",\"num\":120,\"un_out\":5}]}");
+                + "\"lib_goods_code\":\"g-1\",\"channel\":\"retail\",\"num\":120,\"un_out\":5},{\"warehouse_uuid\":\"w-1\","
+                + "\"goods_name\":\"桃红2016\",\"lib_goods_code\":\"g-3\",\"channel\":\"ktv\",\"num\":30,\"un_out\":0}]}");
         backend.answer("GET", SHOP + "wms/warehouse_product_index?warehouse=w-2", OK + "[{\"warehouse_uuid\":\"w-2\",\"goods_name\":\"白葡2018\","
                 + "\"lib_goods_code\":\"g-2\",\"channel\":\"retail\",\"num\":60,\"un_out\":0}]}");
         RuntimeEnvironment.getApplication().getSharedPreferences("conf", 0).edit().putBoolean("first", false).commit();
