@@ -206,7 +206,7 @@ public class ContactsTest {
         assertTrue(sent.url, sent.url.contains("page=0") && sent.url.contains("keyword="));
     }
 
-    /** J19: the organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull, then a department opens its members. */
+    /** J19: the organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull (the count on the last row only), then a department opens its members. */
     @Test
     public void organisationDirectoryIsSyncedAndBrowsed() throws Exception {
         backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -219,6 +219,14 @@ public class ContactsTest {
         list.refresh();
         waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("市场部"));
         assertTrue(backend.request("GET", "http://engine-api.example/public/app/department").url.contains("last_request="));
+
+        // a pull that brings a new department: only the new last row shows the count
+        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+                + "{\"id\":4,\"pid\":0,\"name\":\"品控部\",\"company_uuid\":\"c-1\"}]}");
+        list.refresh();
+        waitFor(() -> Screens.texts(list).contains("品控部"));
+        Screens.idle(directory, 50);
+        assertEquals("市场部\n品控部\n一共2条数据\n", Screens.texts(list));
 
         View department = findRipple(list);
         Screens.ripple((RippleView) department);

@@ -48,6 +48,7 @@ public class ContactListAdapter extends MyCommonAdapter<ContactItem> {
             MyApplication.setGetCache(contactItem.getUserInfo().getHeader_pic(), headImg, R.drawable.touxiang);
         }
         TextView contact_num = holder.getView(R.id.contact_num);
+        contact_num.setVisibility(View.GONE);
         if(position == getDatas().size()){
             contact_num.setVisibility(View.VISIBLE);
             contact_num.setText("一共"+position+"条数据");
