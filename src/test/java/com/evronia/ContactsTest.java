@@ -220,10 +220,11 @@ public class ContactsTest {
         waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("市场部"));
         assertTrue(backend.request("GET", "http://engine-api.example/public/app/department").url.contains("last_request="));
 
-        // a pull that brings a new department: only the new last row shows the count
+        // a finger pulling the rows down brings a new department: only the new last row shows the count
         backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":4,\"pid\":0,\"name\":\"品控部\",\"company_uuid\":\"c-1\"}]}");
-        list.refresh();
+        Screens.idle(directory, 50);
+        Screens.drag(list, 300);
         waitFor(() -> Screens.texts(list).contains("品控部"));
         Screens.idle(directory, 50);
         assertEquals("市场部\n品控部\n一共2条数据\n", Screens.texts(list));

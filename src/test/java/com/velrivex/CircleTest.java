@@ -247,7 +247,13 @@ public class CircleTest {
         ((EditText) auth.findViewById(R.id.userName_et)).setText("王五");
         ((EditText) auth.findViewById(R.id.phone_code)).setText("4321");
         int feedLoads = count("GET", FEED);
-        Screens.ripple((RippleView) auth.findViewById(R.id.submit_authentication));
+        // 提交认证 lies below the window until the form is dragged up
+        View submit = auth.findViewById(R.id.submit_authentication);
+        Screens.idle(auth, 50);
+        Screens.drag((View) submit.getParent().getParent(), -500);
+        Screens.idle(auth, 500);
+        Screens.assertRoom(Screens.withText(submit, "提交认证"));
+        Screens.ripple(submit);
         waitFor(auth::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = new JSONObject(backend.request("POST", CARD + "/api/forum/jsq/contact").bodyText());

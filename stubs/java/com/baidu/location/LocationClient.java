@@ -1,7 +1,8 @@
 /* Stand-in for the Baidu location SDK (com.baidu.location, vendor SDK, not served here). There is no
  * positioning service behind it: a started client reports nothing until a fix is set with the
  * stand-in's own setStandInFix (e.g. by a test or a debug screen); from then on every started client
- * hears that fix on the main thread, once per start() or every scan span (LocationClientOption). */
+ * hears that fix on the main thread, once per start() (a scan span below 1000) or every scan span
+ * (LocationClientOption). */
 package com.baidu.location;
 
 import android.content.Context;
@@ -47,6 +48,12 @@ public class LocationClient {
                 for (BDLocationListener listener : listeners) {
                     listener.onReceiveLocation(location);
                 }
+                if (option.getScanSpan() < 1000) {
+                    // one fix per start(): the client waits for no later fix
+                    synchronized (STARTED) {
+                        STARTED.remove(LocationClient.this);
+                    }
+                }
             }
             if (started && option.getScanSpan() >= 1000) {
                 handler.removeCallbacks(this);
@@ -90,14 +97,13 @@ public class LocationClient {
         this.option = option != null ? option : new LocationClientOption();
     }
 
+    /** Starts the client; a client that is started already is asked for one more fix. */
     public void start() {
-        if (started) {
-            return;
-        }
         started = true;
         synchronized (STARTED) {
             STARTED.add(this);
         }
+        handler.removeCallbacks(report);
         handler.post(report);
     }
 

@@ -255,7 +255,7 @@ public class XRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE: {
                 float dy = (e.getRawY() - lastY) / DRAG_RATE;
                 lastY = e.getRawY();
-                if (pullRefreshEnabled && !refreshing && loadingListener != null && !canScrollVertically(-1)
+                if (pullRefreshEnabled && !refreshing && loadingListener != null && atTop()
                         && (dy > 0 || pullHeight > 0)) {
                     if (headerAnimator != null) {
                         headerAnimator.cancel();
@@ -285,6 +285,16 @@ public class XRecyclerView extends RecyclerView {
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    /**
+     * Whether the list shows its start: the first row laid out is the refresh header, at its top. (The
+     * zero-high header row makes canScrollVertically(-1) count one row above even at the top.)
+     */
+    private boolean atTop() {
+        rememberPadding();
+        View first = getChildAt(0);
+        return first == null || getChildAdapterPosition(first) == 0 && first.getTop() >= basePaddingTop;
     }
 
     @Override

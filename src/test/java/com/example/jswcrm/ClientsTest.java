@@ -224,7 +224,7 @@ public class ClientsTest {
         assertTrue(owner.isFinishing());
     }
 
-    /** J12: my clients → map: the clients near my position (the location setting) are listed; "10 km" asks with its radius. */
+    /** J12: my clients → map: the clients near my position (the location setting) are listed; "100 km" asks with its radius and holds; a search then a pick shows the client's card. */
     @Test
     public void nearbyClientsAreShownOnTheMap() {
         com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
@@ -232,34 +232,66 @@ public class ClientsTest {
         here.setLongitude(120.1513);
         here.setLocType(com.baidu.location.BDLocation.TypeGpsLocation);
         com.baidu.location.LocationClient.setStandInFix(here);
-        backend.answer("GET", H10 + "customer/gps", OK + "[{\"name\":\"醇香酒行\",\"customerUUID\":\"cu-1\",\"address\":\"杭州市西湖区1号\","
-                + "\"distance\":200.0,\"gpsArray\":[{\"latitude\":30.25,\"longitude\":120.15}]}]}");
+        String near = "{\"name\":\"醇香酒行\",\"customerUUID\":\"cu-1\",\"address\":\"杭州市西湖区1号\","
+                + "\"distance\":200.0,\"gpsArray\":[{\"latitude\":30.25,\"longitude\":120.15}]},"
+                + "{\"name\":\"老窖酒行\",\"customerUUID\":\"cu-2\",\"address\":\"杭州市上城区2号\","
+                + "\"distance\":900.0,\"gpsArray\":[{\"latitude\":30.24,\"longitude\":120.16}]}";
+        backend.answer("GET", H10 + "customer/gps", OK + "[" + near + "]}");
+        backend.answer("GET", H10 + "customer/gps?lat=30.2512&lng=120.1513&radius=100000", OK + "[" + near
+                + ",{\"name\":\"远山酒庄\",\"customerUUID\":\"cu-3\",\"address\":\"宁波市海曙区3号\","
+                + "\"distance\":90000.0,\"gpsArray\":[{\"latitude\":29.87,\"longitude\":121.55}]}]}");
         Activity clients = fromCrmTab(R.id.crm_client);
         Activity map = next(clients, R.id.client_map);
         String url = backend.request("GET", H10 + "customer/gps").url;
         assertTrue(url, url.contains("lat=30.2512") && url.contains("lng=120.1513"));
         android.widget.ListView nearby = map.findViewById(R.id.address_list);
-        assertTrue(nearby.getAdapter().getCount() >= 1);
         String texts = Screens.texts(nearby.getAdapter().getView(0, null, nearby));
         assertTrue(texts, texts.contains("醇香酒行") && texts.contains("杭州市西湖区1号") && texts.contains("0.20km"));
         Screens.idle(map, 50);
+        assertRows(nearby, "醇香酒行", "老窖酒行");
         Screens.assertRoom(map.findViewById(R.id.baidu_mapView), map.findViewById(R.id.client_search_content),
                 Screens.withText(map.getWindow().getDecorView(), "100公里"), nearby.getChildAt(0));
 
-        map.findViewById(R.id.distance_Ten).performClick();
+        Screens.touch(Screens.withText(map.getWindow().getDecorView(), "100公里"));
         idle(300);
         assertTrue(backend.request("GET", H10 + "customer/gps").url.contains("radius=100000"));
-
-        // picking the client shows its card in place of the list
         Screens.idle(map, 50);
-        nearby.performItemClick(nearby.getChildAt(0), 0, 0);
+        assertRows(nearby, "醇香酒行", "老窖酒行", "远山酒庄");
+        // one fix per start: no later fix asks again without the radius
+        Screens.idle(map, 2000);
+        assertTrue("a later fix asked without the radius", backend.request("GET", H10 + "customer/gps").url.contains("radius=100000"));
+        assertRows(nearby, "醇香酒行", "老窖酒行", "远山酒庄");
+
+        // a search with the box focused, then a touch on the result shows its card in place of the list
+        EditText search = map.findViewById(R.id.client_search_content);
+        Screens.touch(search);
+        search.requestFocus();
+        search.setText("醇香");
+        Screens.touch(map.findViewById(R.id.search_client));
+        Screens.idle(map, 50);
+        assertRows(nearby, "醇香酒行");
+        assertTrue(search.hasFocus());
+        Screens.touch(nearby.getChildAt(0));
         Screens.idle(map, 1000);
         backend.request("GET", H10 + "customer/cu-1");
         View card = map.findViewById(R.id.company_information);
+        assertEquals(View.VISIBLE, card.getVisibility());
         assertTrue(Screens.texts(card), Screens.texts(card).contains("醇香酒行") && Screens.texts(card).contains("13900000001"));
         Screens.assertRoom(Screens.withText(card, "导航到这里"), Screens.withText(card, "新建联系人"), Screens.withText(card, "新建地址"),
                 Screens.withText(card, "加入拜访路线"), card.findViewById(R.id.dial_Phone), card.findViewById(R.id.comapny_Close));
         com.baidu.location.LocationClient.setStandInFix(null);
+    }
+
+    /** Fails unless the list shows a row for each name, in order, and no other client. */
+    private static void assertRows(android.widget.ListView list, String... names) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = Screens.texts(list.getChildAt(i));
+            if (row.contains("酒")) {
+                shown.append(row.substring(0, row.indexOf('\n'))).append(' ');
+            }
+        }
+        assertEquals(String.join(" ", names) + " ", shown.toString());
     }
 
     /** J15: a client's details → visit: with my position (the location setting) near one of its two shops, the nearest shop's distance is shown. */

@@ -113,7 +113,14 @@ public class CrmSettingsTest {
         String texts = shown(rules);
         assertTrue(texts, texts.contains("30分钟") && texts.contains("2次") && texts.contains("经销商") && texts.contains("门店"));
 
-        rules.findViewById(R.id.setting_face_recognition).performClick();
+        // the switch beside the words 开启人脸识别 is face recognition's
+        Screens.idle(rules, 50);
+        View label = Screens.withText(rules.getWindow().getDecorView(), "开启人脸识别");
+        assertNotNull("no switch is labelled 开启人脸识别", label);
+        View face = ((ViewGroup) label.getParent()).getChildAt(1);
+        assertEquals(R.id.setting_face_recognition, face.getId());
+        Screens.assertRoom(label, face);
+        Screens.touch(face);
         Screens.idle(rules, 50);
         Screens.assertRoom(Screens.withText(rules.findViewById(R.id.back), "返回"));
         Screens.ripple(rules.findViewById(R.id.back));

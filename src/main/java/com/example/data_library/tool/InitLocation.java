@@ -9,9 +9,10 @@ import com.baidu.location.LocationClientOption;
 public class InitLocation {
 
     /**
-     * Fix interval used by initLocation(), in milliseconds.
+     * Fix interval used by initLocation(): 0, one fix per start(). Callers that want fixes at a
+     * period pass it to initLocation(int).
      */
-    public static final int DEFAULT_SCAN_SPAN = 1000;
+    public static final int DEFAULT_SCAN_SPAN = 0;
 
     private InitLocation() {
     }
@@ -21,7 +22,7 @@ public class InitLocation {
     }
 
     /**
-     * Options for a fix every second.
+     * Options for one fix each time the client is started.
      */
     public LocationClientOption initLocation() {
         return initLocation(DEFAULT_SCAN_SPAN);
@@ -29,7 +30,7 @@ public class InitLocation {
 
     /**
      * Options with high accuracy, GPS on, Baidu coordinates (bd09ll) and the address of each fix.
-     * scanSpan is the interval between fixes in milliseconds.
+     * scanSpan is the interval between fixes in milliseconds (below 1000: one fix per start()).
      */
     public LocationClientOption initLocation(int scanSpan) {
         LocationClientOption option = new LocationClientOption();

@@ -72,7 +72,7 @@ public class NewsTest {
         backend.answer("GET", API + "/api/news/type/2", list(ARTICLE_401));
         backend.answer("GET", API + "/api/news/301", OK + "{\"aid\":301,\"title\":\"波尔多新年份发布\","
                 + "\"articleCount\":{\"aid\":301,\"viewnum\":12,\"commentnum\":1},\"fav\":false}}");
-        backend.answer("GET", API + "/api/news/301/relate", OK + "[" + ARTICLE_302 + "]}");
+        backend.answer("GET", API + "/api/news/301/relate", OK + "[" + ARTICLE_302.replace("{\"id\":302,", "{\"id\":302,\"aid\":302,") + "]}");
         backend.answer("GET", API + "/api/comment/article/301", COMMENTS);
         backend.answer("GET", "http://203.0.113.10:8999/api/ad/search/2", OK + "[]}");
     }
@@ -100,6 +100,16 @@ public class NewsTest {
         String rows = listTexts(article.findViewById(R.id.XRecyclerView));
         assertTrue(rows, rows.contains("相关推荐") && rows.contains("进口酒关税调整") && rows.contains("写得好") && rows.contains("bob"));
         backend.request("GET", API + "/api/news/301/relate");
+
+        // a touch on the related row opens its article
+        View related = withText(article.findViewById(R.id.XRecyclerView), "进口酒关税调整");
+        Screens.assertRoom(related);
+        Screens.touch(related);
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertNotNull("the related row opens nothing", next);
+        assertEquals(ActivityNewsDetailed_.class.getName(), next.getComponent().getClassName());
+        assertEquals("302", next.getStringExtra("id"));
+        assertEquals("进口酒关税调整", next.getStringExtra("titles"));
     }
 
     /** J10: each banner opens its own item: the first (an article) its article, the second (an ad) its address. */

@@ -127,14 +127,14 @@ public class StartTest {
         Screens.idle(splash, 100);
         android.view.View skip = splash.findViewById(R.id.second);
         Screens.assertRoom(skip);
-        touch(skip);
+        Screens.touch(skip);
         assertEquals("[" + MainActivity_.class.getName() + "]", started(splash)); // no ad
 
         splash = Robolectric.buildActivity(ProgramStart.launcher()).setup().get();
         Screens.idle(splash, 100);
         android.view.View jump = Screens.withText(splash.getWindow().getDecorView(), "立即跳转");
         Screens.assertRoom(jump);
-        touch(jump);
+        Screens.touch(jump);
         assertEquals("[" + MainActivity_.class.getName() + ", http://ads.example/wine]", started(splash));
     }
 
@@ -149,19 +149,6 @@ public class StartTest {
             }
         }
         return all.toString();
-    }
-
-    /** A finger put down and lifted on the middle of view, through the window. */
-    static void touch(android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        android.view.View window = view.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Not the first launch: the guide was seen. */
