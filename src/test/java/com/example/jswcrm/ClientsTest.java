@@ -265,7 +265,6 @@ public class ClientsTest {
         // a search with the box focused, then a touch on the result shows its card in place of the list
         EditText search = map.findViewById(R.id.client_search_content);
         Screens.touch(search);
-        search.requestFocus();
         search.setText("醇香");
         Screens.touch(map.findViewById(R.id.search_client));
         Screens.idle(map, 50);
@@ -282,14 +281,13 @@ public class ClientsTest {
         com.baidu.location.LocationClient.setStandInFix(null);
     }
 
-    /** Fails unless the list shows a row for each name, in order, and no other client. */
+    /** Fails unless the list's laid-out rows (its footer aside) are one for each name, in order. */
     private static void assertRows(android.widget.ListView list, String... names) {
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
+        int items = list.getCount() - list.getFooterViewsCount();
+        for (int i = 0; i < list.getChildCount() && list.getFirstVisiblePosition() + i < items; i++) {
             String row = Screens.texts(list.getChildAt(i));
-            if (row.contains("酒")) {
-                shown.append(row.substring(0, row.indexOf('\n'))).append(' ');
-            }
+            shown.append(row, 0, row.indexOf('\n')).append(' ');
         }
         assertEquals(String.join(" ", names) + " ", shown.toString());
     }
