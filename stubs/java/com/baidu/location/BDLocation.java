@@ -64,7 +64,6 @@ public class BDLocation {
         district = null;
         street = null;
         addrStr = null;
-        locationDescribe = null;
         poiList = null;
     }
 

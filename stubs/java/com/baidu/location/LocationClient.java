@@ -45,6 +45,9 @@ public class LocationClient {
                 if (!option.isNeedAddress()) {
                     location.clearAddress();
                 }
+                if (!option.isNeedLocationDescribe()) {
+                    location.setLocationDescribe(null);
+                }
                 for (BDLocationListener listener : listeners) {
                     listener.onReceiveLocation(location);
                 }

@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu location SDK (com.baidu.location, vendor SDK, not served here): settings of
- * a LocationClient. The stand-in honours the scan span (repeat interval) and whether the address is
- * wanted; the others are kept as given. */
+ * a LocationClient. The stand-in honours the scan span (repeat interval) and whether the address and
+ * the location description are wanted; the others are kept as given. */
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -13,6 +13,7 @@ public class LocationClientOption {
     private String coorType = "gcj02";
     private int scanSpan;
     private boolean isNeedAddress;
+    private boolean isNeedLocationDescribe;
     private boolean openGps;
 
     public void setLocationMode(LocationMode locationMode) {
@@ -40,6 +41,15 @@ public class LocationClientOption {
 
     public boolean isNeedAddress() {
         return isNeedAddress;
+    }
+
+    /** Whether fixes carry the location description (e.g. "near ..."). */
+    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+        this.isNeedLocationDescribe = isNeedLocationDescribe;
+    }
+
+    public boolean isNeedLocationDescribe() {
+        return isNeedLocationDescribe;
     }
 
     public void setOpenGps(boolean openGps) {

@@ -340,17 +340,19 @@ public class WarehouseTest {
         Activity tab = warehouseTab();
         tab.findViewById(R.id.warehouse_details).performClick();
         AddWarehouseActivity form = (AddWarehouseActivity) open(shadowOf(tab).getNextStartedActivity());
-        form.preservation(null);
+        Screens.idle(form, 50);
+        assertEquals("添加仓库", ((TextView) form.findViewById(R.id.warehouse_title)).getText().toString());
+        save(form);
         assertEquals("请输入仓库名称", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.warehouser_name)).setText("三号仓");
         backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/colleague_all_post", OK + "["
                 + "{\"user_id\":\"21\",\"staff_uuid\":\"s-2\",\"name\":\"张三\",\"post_code\":\"p-2\",\"post_name\":\"仓管\",\"department_name\":\"仓储部\"},"
                 + "{\"user_id\":\"22\",\"staff_uuid\":\"s-3\",\"name\":\"李四\",\"post_code\":\"p-3\",\"post_name\":\"主管\",\"department_name\":\"仓储部\"}]}");
-        pickPerson(form, R.id.person_in_charge, "李四");
-        pickPerson(form, R.id.warehouse_administrators, "张三");
+        pickPerson(form, "仓库负责人", "李四");
+        pickPerson(form, "仓库管理员", "张三");
 
-        form.findViewById(R.id.warehouser_address).performClick();
+        Screens.touch(labelled(form, "仓库地址"));
         ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
         Intent place = new Intent();
         place.putExtra("province", "浙江省");
@@ -372,11 +374,11 @@ public class WarehouseTest {
         Intent products = new Intent();
         products.putExtra("content", picked);
         shadowOf(form).receiveResult(toProducts.intent, Activity.RESULT_OK, products);
-        idle(100);
+        Screens.idle(form, 100);
         Screens.assertRoom(Screens.withText(form.getWindow().getDecorView(), "干红2015"), form.findViewById(R.id.select_product));
 
         backend.answer("POST", "http://203.0.113.23:37777/jsw_api/public/wms/warehouse", "{\"errCode\":0,\"msg\":\"OK\"}");
-        form.preservation(null);
+        save(form);
         idle(500);
         String body = backend.request("POST", "http://203.0.113.23:37777/jsw_api/public/wms/warehouse").bodyText();
         assertTrue(body, body.contains("\"name\":\"三号仓\"") && body.contains("浙江省 杭州市 西湖区 文三路1号")
@@ -443,9 +445,28 @@ public class WarehouseTest {
         idle(500);
     }
 
+    /** The form's picker row that shows label, with room on the screen. */
+    private static View labelled(Activity form, String label) {
+        Screens.idle(form, 50);
+        View row = Screens.withText(form.getWindow().getDecorView(), label);
+        while (row != null && !(row instanceof com.example.control_library.MyTabButtonPlus)) {
+            row = (View) row.getParent();
+        }
+        Screens.assertRoom(row);
+        return row;
+    }
+
+    /** Touches the form's 保存. */
+    private static void save(Activity form) {
+        Screens.idle(form, 50);
+        View save = Screens.withText(form.getWindow().getDecorView(), "保存");
+        Screens.assertRoom(save);
+        Screens.touch(save);
+    }
+
     /** Opens the person picker from the form's row, ticks the person and hands the pick back. */
-    private void pickPerson(Activity form, int row, String name) {
-        form.findViewById(row).performClick();
+    private void pickPerson(Activity form, String label, String name) {
+        Screens.touch(labelled(form, label));
         ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SelectPersonActivity.class.getName(), toPick.intent.getComponent().getClassName());
         Activity picker = open(toPick.intent);

@@ -14,6 +14,7 @@ import com.andexert.library.RippleView;
 import com.example.base_library.userInfo.UserInformation;
 import com.example.cloudlibrary.CloudMainTab;
 import com.example.control_library.dslv.DragSortListView;
+import com.example.jswcrm.ui.AddContactPersonActivity;
 import com.example.jswcrm.ui.AddClientActivity;
 import com.example.jswcrm.ui.ClientDetailsActivity;
 import com.example.jswcrm.ui.ClientDetailsMoreActivity;
@@ -276,8 +277,22 @@ public class ClientsTest {
         View card = map.findViewById(R.id.company_information);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertTrue(Screens.texts(card), Screens.texts(card).contains("醇香酒行") && Screens.texts(card).contains("13900000001"));
-        Screens.assertRoom(Screens.withText(card, "导航到这里"), Screens.withText(card, "新建联系人"), Screens.withText(card, "新建地址"),
-                Screens.withText(card, "加入拜访路线"), card.findViewById(R.id.dial_Phone), card.findViewById(R.id.comapny_Close));
+        Screens.assertRoom(Screens.withText(card, "导航到这里"), card.findViewById(R.id.dial_Phone), card.findViewById(R.id.comapny_Close));
+
+        // 更多信息 brings the card's other actions; 新建联系人 opens the contact form for this client
+        assertEquals(null, Screens.withText(card, "新建联系人"));
+        View more = card.findViewById(R.id.further_information);
+        Screens.assertRoom(Screens.withText(more, "更多信息"));
+        Screens.touch(more);
+        Screens.ripple(more);
+        Screens.idle(map, 50);
+        View contact = card.findViewById(R.id.create_new_contact);
+        Screens.assertRoom(Screens.withText(contact, "新建联系人"), Screens.withText(card, "新建地址"), Screens.withText(card, "加入拜访路线"));
+        Screens.touch(contact);
+        Screens.ripple(contact);
+        Intent form = shadowOf(map).getNextStartedActivity();
+        assertEquals(AddContactPersonActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("cu-1", form.getStringExtra("id"));
         com.baidu.location.LocationClient.setStandInFix(null);
     }
 

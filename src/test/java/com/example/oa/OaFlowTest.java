@@ -43,6 +43,7 @@ public class OaFlowTest {
 
     @Before
     public void signInAsEmployee() {
+        com.baidu.location.LocationClient.setStandInFix(null);
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}",
                 "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"company_info\":{\"id\":3}}}}");
     }
@@ -141,7 +142,17 @@ public class OaFlowTest {
     @Test
     public void formIsFilledInAndSubmitted() {
         backend.answer("GET", H10 + "/api/oa/form/f-1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":5,\"name\":\"请假单\",\"fields\":["
-                + "{\"id\":11,\"name\":\"事由\",\"type\":\"Single\",\"supportType\":\"String\",\"validators\":[{\"type\":\"required\"}]}]}}");
+                + "{\"id\":11,\"name\":\"事由\",\"type\":\"Single\",\"supportType\":\"String\",\"validators\":[{\"type\":\"required\"}]},"
+                + "{\"id\":12,\"name\":\"外出签到\",\"type\":\"Geography\",\"supportType\":\"Geography\",\"onlyGps\":true}]}}");
+        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+        here.setLocType(com.baidu.location.BDLocation.TypeGpsLocation);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setProvince("浙江省");
+        here.setDistrict("西湖区");
+        here.setAddrStr("浙江省杭州市西湖区文三路1号");
+        here.setLocationDescribe("在文三路附近");
+        com.baidu.location.LocationClient.setStandInFix(here);
         backend.answer("GET", H10 + "/api/oa/flow/1/config", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
                 + "\"approvers\":[{\"id\":3,\"name\":\"主管审批\",\"type\":\"post\"}],\"ccStaff\":[{\"id\":9,\"name\":\"李四\"}],"
                 + "\"staffMap\":{\"3\":[{\"id\":21,\"name\":\"张三\",\"staffUuid\":\"s-2\"}]}}}");
@@ -155,18 +166,22 @@ public class OaFlowTest {
         assertTrue(backend.request("GET", H10 + "/api/oa/flow/1/config").url.contains("withStaff=true"));
         String texts = shown(form);
         assertTrue(texts, texts.contains("请假单") && texts.contains("事由") && texts.contains("张三") && texts.contains("李四"));
+        Screens.idle(form, 50);
+        View submit = form.findViewById(com.example.jswoa.R.id.tvSubmit);
+        Screens.assertRoom(Screens.withText(form.getWindow().getDecorView(), "浙江省杭州市西湖区文三路1号"), submit);
 
-        form.findViewById(com.example.jswoa.R.id.tvSubmit).performClick();
+        Screens.touch(submit);
         idle();
         assertTrue(toast(), toast().contains("请填写事由"));
         assertEquals(0, count("POST", H10 + "/api/oa/form-value"));
 
         ((android.widget.EditText) form.findViewById(com.example.jswoa.R.id.etContent)).setText("病假");
-        form.findViewById(com.example.jswoa.R.id.tvSubmit).performClick();
+        Screens.touch(submit);
         idle();
         String body = backend.request("POST", H10 + "/api/oa/form-value").bodyText();
         assertTrue(body, body.contains("\"formId\":\"f-1\"") && body.contains("\"fieldId\":11") && body.contains("\"value\":\"病假\"")
-                && body.contains("\"approverAudits\":[{") && body.contains("\"staffUuid\":\"s-2\""));
+                && body.contains("\"approverAudits\":[{") && body.contains("\"staffUuid\":\"s-2\"")
+                && body.contains("\"fieldId\":12") && body.contains("\"address\":\"浙江省杭州市西湖区文三路1号\"") && body.contains("\"longitude\":\"120.15\""));
         assertTrue(toast(), toast().contains("提交成功"));
         assertTrue(form.isFinishing());
     }

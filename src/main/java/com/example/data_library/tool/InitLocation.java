@@ -4,7 +4,7 @@ import com.baidu.location.LocationClientOption;
 
 /**
  * Builds the Baidu location options shared by every screen that locates the user, so they all ask
- * for the same coordinate system and an address with each fix.
+ * for the same coordinate system and an address and location description with each fix.
  */
 public class InitLocation {
 
@@ -29,7 +29,8 @@ public class InitLocation {
     }
 
     /**
-     * Options with high accuracy, GPS on, Baidu coordinates (bd09ll) and the address of each fix.
+     * Options with high accuracy, GPS on, Baidu coordinates (bd09ll) and the address and location
+     * description of each fix.
      * scanSpan is the interval between fixes in milliseconds (below 1000: one fix per start()).
      */
     public LocationClientOption initLocation(int scanSpan) {
@@ -38,6 +39,7 @@ public class InitLocation {
         option.setCoorType("bd09ll");
         option.setScanSpan(scanSpan);
         option.setIsNeedAddress(true);
+        option.setIsNeedLocationDescribe(true);
         option.setOpenGps(true);
         return option;
     }

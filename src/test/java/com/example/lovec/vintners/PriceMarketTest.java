@@ -506,6 +506,39 @@ public class PriceMarketTest {
         String shown = DiscoverTest.listTexts(rows);
         assertTrue(shown, shown.contains("窖藏五年") && shown.contains("老周酒行") && shown.contains("干红"));
         assertTrue(backend.request("GET", OFFER + "/api/sd/comments/my-post").url.endsWith("page=0"));
+
+        // a drag down shows the new answer's rows; a drag up adds the next page's row once
+        backend.answer("GET", OFFER + "/api/sd/comments/my-post?page=0", comments(4, "窖藏五年", "干红", "冰酒"));
+        backend.answer("GET", OFFER + "/api/sd/comments/my-post?page=1", comments(4, "黄酒"));
+        rows.requestLayout();
+        idle(history, 50);
+        Screens.drag(rows, 300);
+        idle(history, 500);
+        assertEquals("窖藏五年 干红 冰酒", products(rows));
+        Screens.drag(rows, -300);
+        idle(history, 500);
+        assertTrue(backend.request("GET", OFFER + "/api/sd/comments/my-post").url.endsWith("page=1"));
+        assertEquals("窖藏五年 干红 冰酒 黄酒", products(rows));
+    }
+
+    /** A page of my comments, one for each product, out of total. */
+    static String comments(int total, String... products) {
+        StringBuilder rows = new StringBuilder();
+        for (String product : products) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"star\":4,\"comment\":\"好\",")
+                    .append("\"record\":{\"id\":61,\"productName\":\"").append(product).append("\",\"auth\":{\"companyName\":\"老周酒行\"}}}");
+        }
+        return "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":" + total + ",\"content\":[" + rows + "]}}";
+    }
+
+    /** The product names of the comment rows laid out, in order. */
+    static String products(View list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            TextView name = ((ViewGroup) list).getChildAt(i).findViewById(R.id.comment_history_product_name);
+            names.append(name == null ? "" : (names.length() == 0 ? "" : " ") + name.getText());
+        }
+        return names.toString();
     }
 
     /** J30: a quote's call opens the merchant's rating (the Intent ActivityAskInfoAdapter builds): unrated it is refused, rated it is sent. */

@@ -120,7 +120,7 @@ public class CommentHistoryActivity extends Activity implements XRecyclerView.Lo
     private void notifyAdapter(List<CommentHistory> content) {
         if (isLoadMore) {
             recyclerView.loadMoreComplete();
-            mHistoryList.addAll(content);
+            // The adapter holds mHistoryList, so add() appends the page to it once.
             adapter.add(content);
         } else {
             // Clearing first makes a refresh replace the list instead of adding to it. The adapter
@@ -129,7 +129,7 @@ public class CommentHistoryActivity extends Activity implements XRecyclerView.Lo
             recyclerView.refreshComplete();
             mHistoryList.addAll(content);
             if (adapter != null) {
-                adapter.replace(mHistoryList);
+                adapter.notifyDataSetChanged();
             } else {
                 adapter = new CommentHistoryAdapter(this, mHistoryList);
                 recyclerView.setAdapter(adapter);
