@@ -5,7 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bridetia.statichelper.BridgeHelper;
@@ -114,8 +116,8 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeHodler)
                 .error(error)
-                .circleCrop()
                 .centerCrop()
+                .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // url is only a path suffix appended to HttpUrl.ForumDetailedHead, not a full address.
         Glide.with(context).load(HttpUrl.ForumDetailedHead + url).apply(options).thumbnail(0.1f).into(imageView);
@@ -154,8 +156,8 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeHodler)
                 .error(error)
-                .circleCrop()
                 .centerCrop()
+                .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Uses the view's context, so the request follows the hosting activity's lifecycle rather
         // than the application's.
@@ -170,6 +172,7 @@ public class GlideHelper {
         options.placeholder(placeHodler)
                 .error(error)
                 .centerCrop()
+                .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(iv.getContext())
                 .load(url)
@@ -182,8 +185,8 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeHodler)
                 .error(error)
-                .transform(new BlurTransformation())
                 .centerCrop()
+                .transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(iv.getContext())
                 .load(url)
@@ -198,8 +201,8 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeHodler)
                 .error(error)
-                .transform(new RoundedCornersTransformation(defaultMargin, 0, RoundedCornersTransformation.CornerType.ALL))
                 .centerCrop()
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(defaultMargin, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(iv.getContext())
                 .load(url)
@@ -266,7 +269,7 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.morentupian)
                 .centerCrop()
-                .placeholder(R.mipmap.morentupian)
+                .placeholder(placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
                 .load(url)
@@ -278,7 +281,7 @@ public class GlideHelper {
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.morentupian)
                 .centerCrop()
-                .placeholder(R.mipmap.morentupian)
+                .placeholder(placeHodler)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context)
                 .load(url).apply(options).thumbnail(0.1f).into(imageView);
