@@ -11,7 +11,7 @@ public class StringHelper {
         for (int i = 0; i < len; i++) {
             char hs = source.charAt(i);
             if (0xd800 <= hs && hs <= 0xdbff) {
-                if (source.length() > 1) {
+                if (i + 1 < source.length()) {
                     char ls = source.charAt(i + 1);
                     int uc = ((hs - 0xd800) * 0x400) + (ls - 0xdc00) + 0x10000;
                     if (0x1d000 <= uc && uc <= 0x1f77f) {
