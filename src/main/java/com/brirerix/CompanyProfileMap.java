@@ -79,11 +79,11 @@ public class CompanyProfileMap extends BaseActivity {
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(com.example.brirerix.R.mipmap.baidumap_ico_poi_on);
         //构建MarkerOption
-        OverlayOptions option = new MarkerOptions()
+        OverlayOptions option = null == point ? null : new MarkerOptions()
                 .position(point)
                 .icon(bitmap);
         //在地图上添加Marker,并显示
-        if (content.getAddress_items().size() > 0) {
+        if (content.getAddress_items().size() > 0 && null != point) {
             // Each marker stores its own address item under "marker" so the click handler can read
             // it back.
             marker = (Marker) mBaiduMap.addOverlay(option);
@@ -92,9 +92,12 @@ public class CompanyProfileMap extends BaseActivity {
             marker.setExtraInfo(bundles);
         }
         if (content.getAddress_items().size() > 1) {
-            // Starts at 1 because the first address was added above. Unlike the first, these items
-            // are read without null checks. point ends holding the last address.
+            // Starts at 1 because the first address was handled above. Like the first, items without
+            // address info or coordinates are skipped. point ends holding the last added address.
             for (int i = 1; i < content.getAddress_items().size(); i++) {
+                if (null == content.getAddress_items().get(i).getAddress_info() || null == content.getAddress_items().get(i).getAddress_info().getLatitude() || null == content.getAddress_items().get(i).getAddress_info().getLongitude()) {
+                    continue;
+                }
                 point = new LatLng(content.getAddress_items().get(i).getAddress_info().getLatitude(), content.getAddress_items().get(i).getAddress_info().getLongitude());
                 option = new MarkerOptions()
                         .position(point)
