@@ -338,6 +338,7 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
         dcAdapter = new DCAdapter(this);
         dcAdapter.clear();
         if ("department".equals(type)) {
+            dcAdapter.setType("1");
             if (!TextUtils.isEmpty(search)) {
                 List<DepartmentContent> searchList = new ArrayList<>();
                 for (DepartmentContent colleagueContentList : departmentContents) {
@@ -352,6 +353,7 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
                 dcAdapter.setDepartmentContents(departmentContents);
             }
         } else if ("colleague".equals(type)) {
+            dcAdapter.setType("2");
             if (!TextUtils.isEmpty(search)) {
                 List<ColleagueContentList> searchList = new ArrayList<>();
                 for (ColleagueContentList colleagueContentList : content) {
@@ -398,7 +400,13 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
             Gson gson = new Gson();
             if ("department".equals(type)) {
                 dcAdapter.setType("1");
-                Department department = gson.fromJson(msg.obj.toString(), Department.class);
+                Department department;
+                try {
+                    department = gson.fromJson(msg.obj.toString(), Department.class);
+                } catch (Exception e) {
+                    mXRecyclerView.refreshComplete();
+                    return;
+                }
                 if ((department.getContent() != null) && department.getContent().size() > 0) {
                     if (ft) {
                         departmentContents.clear();
@@ -413,6 +421,7 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
                         dcAdapter.setDepartmentContents(arrayList);
                     }
                 } else {
+                    mXRecyclerView.refreshComplete();
                     Toast.makeText(this, department.getMsg(), Toast.LENGTH_LONG).show();
                 }
             } else if ("colleague".equals(type)) {
