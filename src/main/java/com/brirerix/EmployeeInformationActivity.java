@@ -362,6 +362,9 @@ public class EmployeeInformationActivity extends BaseActivity {
                     content.getEmployee().getOffice().get(title);
             content.getEmployee().getOffice().remove(title);
             content.getEmployee().getOffice().add(0,content_);
+            StaffInfoContentOffice office_ = infoContent.getOffice().get(title);
+            infoContent.getOffice().remove(title);
+            infoContent.getOffice().add(0,office_);
             initData();
         } catch (Exception unused) {
         }
