@@ -104,11 +104,11 @@ public class DCAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public int getSectionForPosition(int position) {
-        // Section is the raw char code of the first initial. getPositionForSection compares
-        // upper-cased initials, so headers line up only when initials already start in upper case.
+        // Section is the char code of the upper-cased first initial, as compared in
+        // getPositionForSection.
         // Empty initials throw.
-        if("1".equals(type)) return (int) departmentContents.get(position).getInitials().charAt(0);
-        else return (int) content.get(position).getInitials().charAt(0);
+        if("1".equals(type)) return (int) departmentContents.get(position).getInitials().toUpperCase().charAt(0);
+        else return (int) content.get(position).getInitials().toUpperCase().charAt(0);
     }
 
     /**
