@@ -101,6 +101,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only the last item shows the trailing padding view.
         if (position + 1 == arrayList.size()) {
             viewHolder.tv_paddingRight.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tv_paddingRight.setVisibility(View.GONE);
         }
     }
 
