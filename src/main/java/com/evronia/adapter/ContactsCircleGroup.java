@@ -96,12 +96,14 @@ public class ContactsCircleGroup extends LinearLayout {
         tv_company_name.setText(contacts.getCompany());
         //认证小图片
         if (contacts.getIsrealauth()) {
+            isrealauth_img.setVisibility(VISIBLE);
             isrealauth_img.setImageResource(com.example.brirerix.R.drawable.shimingrenzheng);
         }else {
             isrealauth_img.setVisibility(GONE);
             isrealauth_img.setImageResource(com.example.brirerix.R.drawable.noshiming);
         }
         if(contacts.getIsbusinessauth()){
+            isbusinessauth_img.setVisibility(VISIBLE);
             isbusinessauth_img.setImageResource(com.example.brirerix.R.drawable.gongshangrenzheng);
         }else {
             isbusinessauth_img.setImageResource(com.example.brirerix.R.drawable.nogongshang);
@@ -143,6 +145,8 @@ public class ContactsCircleGroup extends LinearLayout {
         //投诉
         if(contacts.getComplaint()!=null&&contacts.getComplaint()){
             contacts_Complaint_tv.setText("已投诉");
+        }else {
+            contacts_Complaint_tv.setText("投诉");
         }
         contacts_Complaint.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -176,12 +180,30 @@ public class ContactsCircleGroup extends LinearLayout {
             map.put("complaint",contacts.getComplaint());
             map.put("follow",contacts.getFollow());
             AuthContact authContact = cirleClient.collectcontact(map);
+            if (authContact == null || authContact.getErrCode() != 0 || authContact.getContent() == null) {
+                revertFlag(contacts, type);
+            }
             myUiThread(authContact,position,circleAdapter,type);
         } catch (Exception e) {
             e.printStackTrace();
             // A null result makes myUiThread take the failure branch and show the matching failure
             // toast.
+            revertFlag(contacts, type);
             myUiThread(null,position,circleAdapter,type);
+        }
+    }
+
+    private void revertFlag(ContactsContentList contacts, int type) {
+        switch (type) {
+            case 1:
+                contacts.setCollection(false);
+                break;
+            case 2:
+                contacts.setCollection(true);
+                break;
+            case 3:
+                contacts.setComplaint(false);
+                break;
         }
     }
 
