@@ -11,6 +11,9 @@ public class ContactsPinyinComparator implements Comparator<MyIYWDBContact> {
 
     @Override
     public int compare(MyIYWDBContact o1, MyIYWDBContact o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
