@@ -164,6 +164,9 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
     }
 
     private void sendMessage(YWProfileInfo mYWProfileInfo) {
+        if (LoginSampleHelper.getInstance().getIMKit() == null) {
+            return;
+        }
         // A chat with the logged-in IM user is refused with a toast.
         if (mYWProfileInfo.userId.equals(LoginSampleHelper.getInstance().getIMKit().getIMCore().getLoginUserId())) {
             IMNotificationUtils.getInstance().showToast(getActivity(), "这是您自己，无法发送消息");
@@ -215,7 +218,7 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
             callPhone();
         } else {
-            EasyPermissions.requestPermissions(getActivity(), "拨打电话需要授权", RC_CALL_PHONE, Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(this, "拨打电话需要授权", RC_CALL_PHONE, Manifest.permission.CALL_PHONE);
         }
     }
 
@@ -238,8 +241,9 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
      **/
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This runs for any request code, not only 257.
-        callPhone();
+        // RC_CALL_PHONE is handled by the annotated callTask, which EasyPermissions reruns on grant.
+        if (requestCode != RC_CALL_PHONE)
+            callPhone();
     }
 
     /**
