@@ -146,7 +146,7 @@ public class CompanyProfileFragment extends Fragment implements RippleView.OnRip
             case R.id.company_profile_look:
                 // The map opens only when the first address entry has address info. The whole
                 // content goes along as a Serializable extra under "content".
-                if (companyInformation.getContent().getAddress_items().size() > 0 && companyInformation.getContent().getAddress_items().get(0).getAddress_info() != null) {
+                if (companyInformation != null && companyInformation.getContent().getAddress_items().size() > 0 && companyInformation.getContent().getAddress_items().get(0).getAddress_info() != null) {
                     Intent intent = new Intent(getActivity(), CompanyProfileMap.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("content", companyInformation.getContent());
@@ -281,7 +281,7 @@ public class CompanyProfileFragment extends Fragment implements RippleView.OnRip
             callPhone();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(getActivity(), "拨打电话需要授权",
+            EasyPermissions.requestPermissions(this, "拨打电话需要授权",
                     RC_CALL_PHONE, Manifest.permission.CALL_PHONE);
         }
     }
@@ -296,7 +296,9 @@ public class CompanyProfileFragment extends Fragment implements RippleView.OnRip
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone();
+        // RC_CALL_PHONE is handled by the annotated callTask.
+        if (requestCode != RC_CALL_PHONE)
+            callPhone();
     }
 
     @Override
