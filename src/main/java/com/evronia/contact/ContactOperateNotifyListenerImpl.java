@@ -48,6 +48,7 @@ public class ContactOperateNotifyListenerImpl implements IYWContactOperateNotify
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Log.e("用户的信息", "addfriends request failed", error);
                     }
                 }
         ){
