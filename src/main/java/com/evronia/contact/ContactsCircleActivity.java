@@ -116,6 +116,7 @@ public class ContactsCircleActivity extends Activity implements XRecyclerView.Lo
                         keyword = et_content.getText().toString();
                         // A new keyword restarts at page 0 and is handled as a refresh.
                         page = 0;
+                        size = 0;
                         rf = true;
                         SVProgressHUD.showWithStatus(ContactsCircleActivity.this, "搜索中... ...");
                         getContactsList(page, keyword);
@@ -156,12 +157,18 @@ public class ContactsCircleActivity extends Activity implements XRecyclerView.Lo
             if (page > 0) {
                 page = page - 1;
             }
+            if (rf) {
+                xRecyclerView.refreshComplete();
+            } else {
+                xRecyclerView.loadMoreComplete();
+            }
         } else {
 
             if (contacts.getContent() != null) {
                 if (contacts.getContent().getContent() != null) {
                     if (contacts.getContent().getContent().size() > 0) {
                         adapter.setContactsContentLists(contacts.getContent().getContent());
+                        size = size + contacts.getContent().getContent().size();
                     } else {
                         // An empty or missing list ends paging only on load-more; an empty refresh
                         // leaves the no-more state untouched. rf is assigned before every request,
@@ -196,8 +203,11 @@ public class ContactsCircleActivity extends Activity implements XRecyclerView.Lo
         // Page and mode are reset even with no keyword, but nothing is cleared or fetched until a
         // search has been made.
         if (!TextUtils.isEmpty(keyword)) {
+            size = 0;
             adapter.cleanList();
             getContactsList(page, keyword);
+        } else {
+            xRecyclerView.refreshComplete();
         }
     }
 
