@@ -167,11 +167,8 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
             @Override
             public void afterTextChanged(Editable s) {
                 String input = s.toString();
-                // Empty input skips search, so clearing the box leaves whatever adapter was last
-                // set.
-                if (!TextUtils.isEmpty(input)) {
-                    search(input);
-                }
+                // Empty input restores the full list with its head rows.
+                search(input);
             }
         });
         //添加点击事件
@@ -185,7 +182,7 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
                 if (adapter.getIywdbContacts().size() > 0 && item < adapter.getIywdbContacts().size()) {
                     IYWContact contact = adapter.getIywdbContacts().get(item).getIywdbContact();
                     // Only real contacts open a chat; a null intent from the IM kit is ignored.
-                    if (item > 1) {
+                    if (contact != null) {
                         Intent intent = LoginSampleHelper.getInstance().getIMKit()
                                 .getChattingActivityIntent(contact.getUserId(), contact.getAppKey());
                         if (intent != null) {
@@ -223,6 +220,7 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
      */
     private List<MyIYWDBContact> filledData() {
         List<MyIYWDBContact> mSortList = new ArrayList<MyIYWDBContact>();
+        contactList.clear();
         // 获取联系人服务
         IYWContactService contactService = LoginSampleHelper.getInstance().getIMKit().getContactService();
         // 获取所有联系人(页面无进度，从缓存读出)
@@ -320,7 +318,7 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
             }
             adapter.setIywdbContacts(hovels);
         } else {
-            adapter.setIywdbContacts(contactList);
+            adapter.setIywdbContacts(filledData());
         }
         recyclerView2.setAdapter(adapter);
     }
