@@ -114,6 +114,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
         // the stack keep a reference to a destroyed activity.
         BusProvider.getInstance().unregister(this);
         AppStackUtils.getInstance().removeActivity(this);
+        dismissDialog();
         super.onDestroy();
     }
 
