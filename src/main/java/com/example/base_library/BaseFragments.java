@@ -125,6 +125,7 @@ public abstract class BaseFragments extends Fragment implements IHandleMessage {
         container = null;
         inflater = null;
         BusProvider.getInstance().unregister(this);
+        dismissDialog();
     }
 
 
