@@ -2,6 +2,7 @@ package com.example.base_library;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -53,6 +54,11 @@ public class GetUserAvatar {
                         userAvatarUrl.getUserAvatarUrl(HttpUrl.ForumDetailedHead+uid);
                     }
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    userAvatarUrl.getUserAvatarUrl(HttpUrl.ForumDetailedHead+uid);
+                }
             });
         }else {
             AuthorityContent authority = AuthorityBean.getInstance().getAuthority().getContent();
@@ -66,6 +72,11 @@ public class GetUserAvatar {
                         userAvatarUrl.getUserAvatarUrl(HttpUrl.ForumDetailedHead+uid);
                     }
 
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    userAvatarUrl.getUserAvatarUrl(HttpUrl.ForumDetailedHead+uid);
                 }
             });
         }
