@@ -76,7 +76,7 @@ public class GetUserRoleMenu {
         int i = 0;
         while (i<information.getAuthorities().size()){
                 if (information.getAuthorities().get(i).getAuthority().equals("ROLE_COMPANY_EMPLOYEE")){
-                    if (information.getAuthorities().get(i).getNavs().size() > 0) {
+                    if (information.getAuthorities().get(i).getNavs() != null && information.getAuthorities().get(i).getNavs().size() > 0) {
                         if (information.getAuthorities().get(i).getNavs().get(0).getId() >= 5) {
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
