@@ -268,7 +268,7 @@ public class UpdateApp {
         } catch (Exception e) {
             Log.e("初始化", "获取缓存路径异常");
         } finally {
-            if (isEmpty(cachePath)) {
+            if (!isEmpty(cachePath)) {
                 File file = new File(cachePath);
                 if (!file.exists()) {
                     file.mkdirs();
