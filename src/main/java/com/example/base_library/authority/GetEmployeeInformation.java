@@ -1,6 +1,7 @@
 package com.example.base_library.authority;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.example.base_library.authority.authent.AuthorityBean;
@@ -48,17 +49,19 @@ public class GetEmployeeInformation {
             NetWorkRequest netWorkRequest = new NetWorkRequest(activity, new INetWorkData() {
                 @Override
                 public void success(final String obj, final int wat) {
+                    Authority authority1 = null;
                     try {
                         Map<String, String> map = new HashMap<>();
                         map.put("access_token", ReadFileToken.getTokent(activity));
                         map.put("refresh_token", ReadFileToken.getRefreshToken(activity));
                         MyToken.getInstance().setMapToken(map);
-                        Authority authority1 = JSON.parseObject(obj, Authority.class);
+                        authority1 = JSON.parseObject(obj, Authority.class);
                         AuthorityBean.getInstance().setAuthority(authority1);
-                        iAuthority.getAuthority(authority1);
                     } catch (Exception e) {
-                        iAuthority.getAuthority(null);
+                        Log.e("GetEmployeeInformation", "employee data handling failed", e);
+                        authority1 = null;
                     }
+                    iAuthority.getAuthority(authority1);
                 }
 
                 @Override
