@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class AwaitingAuditContentStepsApproverAuditValues implements Serializable
 {
-    private static final  Long serialVersionUID = -8658862301410753370L;
+    private static final  long serialVersionUID = -8658862301410753370L;
     private String staffUuid;
     private String postCode;
     private String companyUuid;
