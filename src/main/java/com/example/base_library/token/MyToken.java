@@ -19,7 +19,7 @@ public class MyToken {
     }
 
     public String getRefreshToken() {
-        return mapToken.get("refresh_token");
+        return mapToken == null ? "" : mapToken.get("refresh_token");
     }
 
     public void setMapToken(Map<String, String> mapToken) {
