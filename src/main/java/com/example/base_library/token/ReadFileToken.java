@@ -84,7 +84,7 @@ public class ReadFileToken {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                map.put("Authorization", "bearer  " + Base64.encodeToString("CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.DEFAULT));
+                map.put("Authorization", "Basic " + Base64.encodeToString("CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.NO_WRAP));
                 return map;
             }
         };
