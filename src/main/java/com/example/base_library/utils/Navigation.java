@@ -1,6 +1,7 @@
 package com.example.base_library.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,13 +25,13 @@ public class Navigation {
        }
 
     public static void startBaiduMap(Activity context, Double mEndLat, Double mEndLng) {
-        if (isInstallByread("com.baidu.BaiduMap")) {//传入指定应用包名
+        try {
             Intent i1 = new Intent();
             i1.setData(Uri
                     .parse("baidumap://map/marker?location=" + mEndLat + "," + mEndLng + "&"
                             + "title=Marker&content=makeamarker&traffic=on"));
             context.startActivity(i1);
-        } else {
+        } catch (ActivityNotFoundException e) {
             popUpLoding(context, "你还没有安装百度地图，请安装后再试.");
         }
     }
@@ -41,9 +42,9 @@ public class Navigation {
                 Uri.parse("uri.amap.com/navigation?from=" + mEndLng1+","+mEndLat1+",startpoint&to="+mEndLng+","+mEndLat+",endpoint&mode=car&policy=1&src=示例应用&coordinate=gaode&callnative=1"));
         intent.setPackage("com.autonavi.minimap");
 
-        if (isInstallByread("com.autonavi.minimap")) {//传入指定应用包名
+        try {
             context.startActivity(intent);
-        } else {
+        } catch (ActivityNotFoundException e) {
             popUpLoding(context, "你还没有安装高德地图，请安装后再试.");
         }
     }
