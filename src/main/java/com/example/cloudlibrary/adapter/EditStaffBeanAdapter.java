@@ -120,12 +120,14 @@ public class EditStaffBeanAdapter extends RecyclerView.Adapter<RecyclerView.View
         // after binding every shown entry holds "1" or "2".
         if (posts.get(position).getCurrent().getType().equals("1")) {
             posts.get(position).getCurrent().setType("1");
+            item.rv_post_code.setVisibility(View.VISIBLE);
             item.select_img1.setImageResource(R.drawable.csr_tjyg_xz);
             item.select_img2.setImageResource(R.drawable.csr_tjyg_wxz);
          } else {
             item.select_img1.setImageResource(R.drawable.csr_tjyg_wxz);
             item.select_img2.setImageResource(R.drawable.csr_tjyg_xz);
             posts.get(position).getCurrent().setType("2");
+            item.rv_post_code.setVisibility(View.GONE);
         }
         // The first choice sets type "1" and shows the post-code row; the second sets "2" and
         // hides it. mPosition is the position at bind time.
