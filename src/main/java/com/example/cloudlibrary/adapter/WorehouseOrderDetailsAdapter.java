@@ -56,8 +56,8 @@ public class WorehouseOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerV
         TextView product_channel;
 
         /**
-         * Starts empty so that, if the channel query fails, binding simply finds no match and sets
-         * no channel text.
+         * Starts empty so that, if the channel query fails, binding simply finds no match and leaves
+         * the channel text blank.
          */
         List<ChannelContent> channelContentList = new ArrayList<>();
 
@@ -83,6 +83,7 @@ public class WorehouseOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerV
          * product.getChannel() must not be null.
          */
         public void initData(WarehouseOrderDetailsContentOrder_product product) {
+            product_channel.setText("");
             for (ChannelContent channelContent : channelContentList) {
                 // The product's channel sits on the left, so a channel with a null English name
                 // cannot throw here.
