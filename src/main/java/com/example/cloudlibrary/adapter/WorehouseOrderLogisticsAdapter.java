@@ -80,14 +80,16 @@ public class WorehouseOrderLogisticsAdapter extends RecyclerView.Adapter<Recycle
         }
 
         public void initData(WarehouseOrderDetailsContentOut_product product, int position) {
-            // Only status 1 (shipped) and 2 (received) set the label. Any other value leaves it
-            // unchanged.
+            // Only status 1 (shipped) and 2 (received) set the label. Any other value clears it.
             switch (product.getOut_shipping_status()) {
                 case 1:
                     logistics_sign.setText("已发货");
                     break;
                 case 2:
                     logistics_sign.setText("已收货");
+                    break;
+                default:
+                    logistics_sign.setText("");
                     break;
             }
             // A null or empty product list is skipped, so the nested adapter keeps the list it
