@@ -96,6 +96,7 @@ public class WorehouseOrderProductAdapter extends RecyclerView.Adapter<RecyclerV
          * channel name. The first match wins.
          */
         public void initData(final WarehouseContentBean bean, int position) {
+            channel_name.setVisibility(View.GONE);
             for (ChannelContent channelContent : channelContentList) {
                 if (bean.getChannel().equals(channelContent.getChannelEnName())) {
                     channel_name.setVisibility(View.VISIBLE);
