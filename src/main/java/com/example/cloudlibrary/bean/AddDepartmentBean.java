@@ -67,6 +67,7 @@ public class AddDepartmentBean extends BaseDataBean<BaseActivitys> implements Ri
                 }
                 activity.dismissDialog();
             } else if (wat == 100) {
+                activity.dismissDialog();
                 Result result = JSON.parseObject(obj, Result.class);
                 Toast.makeText(activity, result.getMsg(), Toast.LENGTH_LONG).show();
                 // The server message is shown either way. Only errCode 0 closes the screen.
@@ -78,7 +79,8 @@ public class AddDepartmentBean extends BaseDataBean<BaseActivitys> implements Ri
 
         @Override
         public void accessFailure(int wat) {
-
+            activity.dismissDialog();
+            Toast.makeText(activity, "网络请求失败.", Toast.LENGTH_LONG).show();
         }
     });
 
