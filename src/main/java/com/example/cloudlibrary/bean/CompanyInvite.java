@@ -79,6 +79,9 @@ public class CompanyInvite {
      */
     public void popUpPromptBox(String str, final CompanyInvitedContent bean) {
         //设置对话框动画
+        if (activity.isFinishing()) {
+            return;
+        }
         final BaseAnimatorSet bas_in = new BounceTopEnter();
         final BaseAnimatorSet bas_out = new SlideBottomExit();
 
