@@ -72,9 +72,13 @@ public class DepartmentManagementBean extends BaseDataBean<BaseActivitys> implem
         @Override
         public void accessFailure(int type) {
             activity.dismissDialog();
+            mXRecyclerView.loadMoreComplete();
+            mXRecyclerView.refreshComplete();
             if (page == 0) {
                 mLoadingPage.setLodingImg(2);
                 mLoadingPage.setVisibility(View.VISIBLE);
+            } else if (type == 100) {
+                page--;
             }
         }
     };
