@@ -254,6 +254,10 @@ public class EditStaffBean extends BaseDataBean<BaseActivitys> {
             map.put("name",et_name.getText().toString());
             map.put("phone",et_phone.getText().toString());
             map.put("id_card",et_id.getText().toString());
+            if (reporterMap.getStaff_uuid() != null) {
+                map.put("reporter",reporterMap);
+                map.put("report_staff_post_code",report_staff_post_code);
+            }
         }
         return map;
     }
