@@ -38,11 +38,11 @@ public class GetEmployeeDetails {
     }
 
     /**
-     * Each call replaces netWorkRequest with one bound to this activity. A success stores the
-     * parsed Authority, and this code ignores failures.
+     * Each call sends a request bound to this activity without keeping it in the singleton. A
+     * success stores the parsed Authority, and this code ignores failures.
      */
     public void employeeDetails(Activity activity){
-        netWorkRequest = new NetWorkRequest(activity, new INetWorkData() {
+        NetWorkRequest request = new NetWorkRequest(activity, new INetWorkData() {
             @Override
             public void success(String data, int type) {
                 Authority authority = JSON.parseObject(data, Authority.class);
@@ -54,7 +54,7 @@ public class GetEmployeeDetails {
 
             }
         });
-        InterfaceAddress.getInstance().getEmployeedetails(netWorkRequest);
+        InterfaceAddress.getInstance().getEmployeedetails(request);
     }
 
 }
