@@ -93,6 +93,7 @@ public class MyRadioGroupBean extends BaseDataBean<BaseActivitys> {
 
     public void initDate(List<MyRadioGroup> myRadioGroupList){
         type = 2;
+        this.myRadioGroupList = myRadioGroupList;
         myRadioGroupList.add(new MyRadioGroup(false,"暂不添加","0"));
         myRadioGroupList.add(new MyRadioGroup(false,"发送至手机邀请注册","2"));
         myRadioGroupList.add(new MyRadioGroup(true,"手动添加账号","1"));
