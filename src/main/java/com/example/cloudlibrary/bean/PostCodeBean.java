@@ -113,6 +113,11 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
             // Every reply, whatever its wat, dismisses the dialog and is read as a page of post
             // codes.
             activity.dismissDialog();
+            if (page == 1) {
+                mXRecyclerView.refreshComplete();
+            } else {
+                mXRecyclerView.loadMoreComplete();
+            }
             PostCode postCode = JSON.parseObject(data, PostCode.class);
             // An empty result shows the empty view on any page, not only the first.
             if (((PostCodeContent) postCode.getContent()).getContent().size() > 0) {
@@ -131,6 +136,8 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             // Failure shows the error view even when earlier pages are already on screen.
             mLoadingPage.setLodingImg(2);
             mLoadingPage.setVisibility(View.VISIBLE);
