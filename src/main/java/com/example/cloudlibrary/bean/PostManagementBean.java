@@ -138,11 +138,17 @@ public class PostManagementBean extends BaseDataBean<BaseActivitys> implements X
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            mXRecyclerView.loadMoreComplete();
+            mXRecyclerView.refreshComplete();
             // A failed later page leaves the existing rows on screen. Only page 0 shows the error
             // view.
             if (page == 0) {
                 mLoadingPage.setLodingImg(2);
                 mLoadingPage.setVisibility(View.VISIBLE);
+            }
+            // Step back so the next load-more asks for the same page again.
+            if (wat == 100 && page > 0) {
+                page--;
             }
         }
     };
