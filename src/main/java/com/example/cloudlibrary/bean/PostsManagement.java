@@ -72,11 +72,15 @@ public class PostsManagement extends BaseDataBean<BaseActivitys> implements XRec
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            mXRecyclerView.loadMoreComplete();
+            mXRecyclerView.refreshComplete();
             // The failure image (2) covers the list only when nothing has loaded yet; a failed
             // load-more keeps the current rows.
             if (page == 0) {
                 mLoadingPage.setLodingImg(2);
                 mLoadingPage.setVisibility(View.VISIBLE);
+            } else if (wat == 100) {
+                page -= 1;
             }
         }
     };
