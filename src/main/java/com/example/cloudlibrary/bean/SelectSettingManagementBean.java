@@ -39,11 +39,16 @@ public class SelectSettingManagementBean extends BasePlugin implements XRecycler
             ssmActivity.mXRecyclerView.loadMoreComplete();
             if (wat == 100) {
                 StaffList staffList = JSON.parseObject(obj, StaffList.class);
-                // Every non-empty reply replaces the adapter contents; rows are not appended.
+                // A non-empty first page replaces the adapter contents; later pages are appended.
                 if (((StaffListItem) staffList.getContent()).getContent().size() > 0) {
                     ssmActivity.mLoadingPage.setVisibility(View.GONE);
-                    adapter.setList(((StaffListItem) staffList.getContent()).getContent());
-                } else {
+                    if (page == 1) {
+                        adapter.setList(((StaffListItem) staffList.getContent()).getContent());
+                    } else {
+                        adapter.getDatas().addAll(((StaffListItem) staffList.getContent()).getContent());
+                        adapter.notifyDataSetChanged();
+                    }
+                } else if (page == 1) {
                     ssmActivity.mLoadingPage.setLodingImg(1);
                     ssmActivity.mLoadingPage.setVisibility(View.VISIBLE);
                 }
