@@ -53,6 +53,8 @@ public class StaffListBean extends BaseDataBean<BaseActivitys> implements XRecyc
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             // Any failure shows the failure image (2) over the list.
             mLoadingPage.setLodingImg(2);
             mLoadingPage.setVisibility(View.VISIBLE);
