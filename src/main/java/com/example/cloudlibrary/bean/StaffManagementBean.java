@@ -51,6 +51,8 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
                         listItemContents = ((StaffListItem) staffList.getContent()).getContent();
                         adapter.setList(((StaffListItem) staffList.getContent()).getContent());
                     } else {
+                        listItemContents = new ArrayList<>();
+                        adapter.setList(listItemContents);
                         activitys.mLoadingPage.setLodingImg(1);
                         activitys.mLoadingPage.setVisibility(View.VISIBLE);
                     }
@@ -71,6 +73,8 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            activitys.mxRecyclerView.refreshComplete();
+            activitys.mxRecyclerView.loadMoreComplete();
             activitys.mLoadingPage.setLodingImg(2);
             activitys.mLoadingPage.setVisibility(View.VISIBLE);
         }
