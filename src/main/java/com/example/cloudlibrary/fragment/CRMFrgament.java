@@ -195,16 +195,16 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
             }
         } else if (msg.what == 102) {
             CRMDepartment department = new Gson().fromJson(msg.obj.toString(), CRMDepartment.class);
-            if (department.getContent() != null && department.getContent().size() > 0) {
+            if (department.getContent() != null && department.getContent().size() > 0 && AuthorityBean.getInstance().getAuthority() != null) {
                 Iterator it = ((ArrayList) department.getContent()).iterator();
                 while (it.hasNext()) {
                     if (((CRMDepartmentContent) it.next()).getId() == AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getDepartment_id().intValue()) {
                         try {
-                            departmentFt = Boolean.valueOf(true);
                             employee_year.setText(crmHome.getContent().getDepartmentSale().getSale() == null ? TimeUtil.getInstance().getDateToStringNoH(crmHome.getContent().getDepartmentSale().getCreateTime()) : crmHome.getContent().getDepartmentSale().getSale().getName());
                             employee_target_money.setText(String.valueOf(crmHome.getContent().getDepartmentSale().getAmount()));
                             target_unit1.setText(crmHome.getContent().getDepartmentSale().getSaleUnit());
                             department_cv.setVisibility(View.VISIBLE);
+                            departmentFt = Boolean.valueOf(true);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -228,10 +228,15 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
         if (v == R.id.department_cv) {
             if (departmentFt.booleanValue()) {
                 crmHome.getContent().getDepartmentSale().getOperationDepartmentId();
-                crmHome.getContent().getDepartmentSale().getSale().getUuid();
+                if (crmHome.getContent().getDepartmentSale().getSale() != null) {
+                    crmHome.getContent().getDepartmentSale().getSale().getUuid();
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("level", "department");
                 openActivity(SalesTargetActivity.class, bundle);
+                return;
+            }
+            if (crmHome.getContent().getSale().getSale() == null) {
                 return;
             }
             Bundle bundle = new Bundle();
