@@ -202,6 +202,13 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        broadcastManager.unregisterReceiver(broadcastReceiver);
+        refresh.unregisterReceiver(refreshSignIn);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void lazyLoad() {
 
     }
@@ -317,6 +324,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
         if (informationContent!=null&&((informationContent.getAuthorities()!=null&&informationContent.getAuthorities().size()>0)||(informationContent.getUsername().equals("testuser1")))){
             Boolean key=false;
             Boolean staff=false;
+            Boolean admin=false;
             for (int i = 0; i < informationContent.getAuthorities().size(); i++) {
                 if (informationContent.getAuthorities().get(i).getKey().equals("jihe")){
                     key=true;
@@ -325,11 +333,10 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
                     staff=true;
                 }
                 if (informationContent.getAuthorities().get(i).getAuthority().equals("ROLE_COMPANY")) {
-                    systemAdministrator.setVisibility(View.VISIBLE);
-                } else{
-                    systemAdministrator.setVisibility(View.GONE);
+                    admin=true;
                 }
             }
+            systemAdministrator.setVisibility(admin ? View.VISIBLE : View.GONE);
             if (staff){
                 getStaff_info();
             }else {
@@ -352,7 +359,9 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
             if (staffs != null&&!TextUtils.isEmpty(staffs.getContent().getUid())&&staffs.getContent().getUid().equals(informationContent.getUid() + "")) {
                 StaffInfoContent staffInfos = this.staffs.getContent();
                 tv_userName.setText(staffInfos.getName());
-                tv_userGrade.setText(staffInfos.getDepartment_info().getName() + "  " + staffInfos.getPost_info().getName());
+                if (staffInfos.getDepartment_info() != null && staffInfos.getPost_info() != null) {
+                    tv_userGrade.setText(staffInfos.getDepartment_info().getName() + "  " + staffInfos.getPost_info().getName());
+                }
                 comapny_name.setText(staffInfos.getCompany_info().getCompany_name());
                 comapny_name.setVisibility(View.VISIBLE);
                 company_staff.setVisibility(View.VISIBLE);
@@ -613,7 +622,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
                 registerBundleContact.putString("userId", "");//单位id
             }
             registerBundleContact.putString("appKey","YOUR_APP_KEY");
-            registerBundleContact.putString("name",staffs.getContent().getName());
+            registerBundleContact.putString("name",staffs!=null&&staffs.getContent()!=null?staffs.getContent().getName():"");
             companyContact.putExtras(registerBundleContact);
             AppConfig.getStartActivityIntent(getActivity(), "com.evronia.contact.ContactProfileActivity_",companyContact);
 
@@ -680,18 +689,21 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
             BaseDao<CompanyNameDB, String> cDao = new BaseDaoImpl<CompanyNameDB, String>(getActivity(), CompanyNameDB.class);
             List<CompanyNameDB> content = cDao.getDao().queryForAll();
             CompanyNameDB companyNameDB = new CompanyNameDB();
+            boolean hasName = true;
             if (eif.getContent().getCompany() != null) {
                 companyNameDB.setUid(eif.getContent().getCompany().getCompanyUUID());
                 companyNameDB.setcName(eif.getContent().getCompany().getName());
-            } else {
+            } else if (eif.getContent().getEmployee() != null && eif.getContent().getEmployee().getCompany_info() != null) {
                 companyNameDB.setUid(eif.getContent().getEmployee().getCompany_uuid());
                 companyNameDB.setcName(eif.getContent().getEmployee().getCompany_info().getCompany_name());
+            } else {
+                hasName = false;
             }
 
             if (content != null && content.size() > 0) {
                 cDao.getDao().deleteBuilder().delete();
-                cDao.getDao().create(companyNameDB);
-            } else {
+            }
+            if (hasName) {
                 cDao.getDao().create(companyNameDB);
             }
         } catch (Exception E) {
