@@ -157,7 +157,7 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
 
         } else if (i == R.id.quickapproval_list) {
             ArrayList<OAHomeContentWorks> works;
-            if (oaHome!=null){
+            if (oaHome!=null&&oaHome.getContent().getWorks()!=null){
                 works=oaHome.getContent().getWorks();
             }else {
                 works=new ArrayList<>();
@@ -171,7 +171,7 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             lazyLoad();
         }
     }
@@ -196,10 +196,10 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
                 } else {
                     tvNoMessage.setVisibility(View.GONE);
                 }
-                oa_number.setText(String.valueOf(oaHome.getContent().getWorks().size()) + "条");
-                if (oaHome.getContent().getWorks().size() <= 3) {
+                oa_number.setText(String.valueOf(oaHome.getContent().getWorks() == null ? 0 : oaHome.getContent().getWorks().size()) + "条");
+                if (oaHome.getContent().getWorks() == null || oaHome.getContent().getWorks().size() <= 3) {
                     quickapproval_cv.setVisibility(View.VISIBLE);
-                    adapterItem1.setWorks(oaHome.getContent().getWorks());
+                    adapterItem1.setWorks(oaHome.getContent().getWorks() == null ? new ArrayList<OAHomeContentWorks>() : oaHome.getContent().getWorks());
                 } else {
                     shengpi_num.setVisibility(View.VISIBLE);
                     quickapproval_cv.setVisibility(View.VISIBLE);
@@ -225,6 +225,14 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
     public void onResume() {
         super.onResume();
         lazyLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (broadcastManager != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
