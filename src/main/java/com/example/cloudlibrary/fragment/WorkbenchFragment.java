@@ -54,6 +54,7 @@ public class WorkbenchFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void onRefresh() {
         getWorkbench();
+        mXRecyclerView.refreshComplete();
     }
 
     @Override
