@@ -67,11 +67,10 @@ public class SaleDecomposeMonthInfo extends SaleBase implements Serializable {
     }
 
     /**
-     * Returns a primitive int, so departmentId must be set first, because unboxing null throws
-     * NullPointerException.
+     * Returns a primitive int, so an absent departmentId reads as 0, the default of an int field.
      */
     public int getDepartmentId() {
-        return departmentId;
+        return departmentId == null ? 0 : departmentId;
     }
 
     public void setDepartmentId(int departmentId) {
