@@ -107,7 +107,7 @@ public class AddOAQuickMenuActivity extends BaseActivity implements XRecyclerVie
         if (msg.what == 100) {
             Gson gson = new Gson();
             OAMenu oaMenu = gson.fromJson(msg.obj.toString(),OAMenu.class);
-            if (oaMenu.getContent()==null || oaMenu.getContent()==null || oaMenu.getContent().getContent().size()<=0) {
+            if (oaMenu.getContent()==null || oaMenu.getContent().getContent()==null || oaMenu.getContent().getContent().size()<=0) {
                 mloding.setLodingImg(1);
                 mloding.setVisibility(View.VISIBLE);
                 return;
