@@ -132,6 +132,10 @@ public class BatchDetailsActivity extends BaseActivity implements
             // both first open a stock-in document (in_uuid), as the scan screen sends it for product_in
             scan = id == R.id.scan_storage;
             showDialog("入库中...");
+            if (mLocationClient != null) {
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
             mLocationClient.registerLocationListener(myListener);
             mLocationClient.setLocOption(InitLocation.getInstance().initLocation());
@@ -143,6 +147,10 @@ public class BatchDetailsActivity extends BaseActivity implements
     public BDLocationListener myListener = new MyLocationListener(new ObtainGps() {
         @Override
         public void getGps(Map<String, Object> addressMap) {
+            if (mLocationClient != null) {
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
+            }
             addressMaps = addressMap;
             Map<String, Object> maps = new HashMap<>();
             maps.put("warehouse", warehouse_uuid);
@@ -156,6 +164,8 @@ public class BatchDetailsActivity extends BaseActivity implements
         super.onHandleMessage(msg);
         if (msg.what == 100) {
             dismissDialog();
+            batch_list.refreshComplete();
+            batch_list.loadMoreComplete();
             if (page == 1 && adapter.getContent().size() > 0) {
                 adapter.clear();
             }
@@ -173,6 +183,8 @@ public class BatchDetailsActivity extends BaseActivity implements
             }
         } else if (msg.what == 2) {
             dismissDialog();
+            batch_list.refreshComplete();
+            batch_list.loadMoreComplete();
             if (1 == page) {
                 batch_loadingPage.setLodingImg(2);
                 batch_loadingPage.setVisibility(View.VISIBLE);
@@ -204,6 +216,8 @@ public class BatchDetailsActivity extends BaseActivity implements
                 map.put("longitude", String.valueOf(addressMaps.get("lontitude")));
                 map.put("latitude", String.valueOf(addressMaps.get("latitude")));
                 myStringRequestPost("http://api.shop.example/public/code/request", map, MyToken.getInstance().getToken(), 102);
+            } else {
+                dismissDialog();
             }
         } else if (msg.what == 102) {
             dismissDialog();
