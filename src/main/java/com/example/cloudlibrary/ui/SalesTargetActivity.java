@@ -115,7 +115,7 @@ public class SalesTargetActivity extends BaseActivity {
     void showLevel(STNavigation navigation, String duuid) {
         navigationAdapter.setFgramentList(navigation);
         getSupportFragmentManager().beginTransaction().replace(R.id.st_fragments,
-                new SalesTargetFragment("2", target.getUuid(), navigation.getPid(), duuid)).commit();
+                new SalesTargetFragment("2", target.getUuid(), navigation.getPid(), duuid)).commitAllowingStateLoss();
     }
 
     private BroadcastReceiver fragments = new BroadcastReceiver() {
