@@ -182,7 +182,8 @@ public class ScanCodeWarehouseActivity extends BaseAppCompatActivity implements 
                 cameraTask();
             }
         } else {
-            Toast.makeText(this, "xxxx", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "上传失败，请重新扫描", Toast.LENGTH_LONG).show();
+            cameraTask();
         }
     }
 
