@@ -92,7 +92,7 @@ public class SelectPersonActivity extends BaseActivity implements XRecyclerView.
         } else {
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             Colleague colleague = gson.fromJson(msg.obj.toString(), Colleague.class);
-            if (msg.what == 101) {
+            if (msg.what == 101 || msg.what == 102) {
                 if (colleague.getContent() != null && colleague.getContent().size() > 0) {
                     mLoding.setVisibility(View.GONE);
                     // mark colleagues that were already selected before
@@ -108,10 +108,14 @@ public class SelectPersonActivity extends BaseActivity implements XRecyclerView.
                             }
                         }
                     }
+                    // setContents appends; onRefresh has cleared the list before page 0
                     adapter.setContents((ArrayList<ColleagueContent>) colleague.getContent());
-                } else {
+                } else if (msg.what == 101) {
                     mLoding.setLodingImg(1);
                     mLoding.setVisibility(View.VISIBLE);
+                }
+                if (msg.what == 102) {
+                    sp_xRecyclerView.loadMoreComplete();
                 }
             }
         }
