@@ -112,14 +112,13 @@ public class UntreatedWorkActivity extends BaseActivity implements XRecyclerView
             }
 
             ArrayList<UntreatedContentContent> untreatedList = new ArrayList<>();
-            if (adapter.getUntreateds().size() > 0) {
-                for (UntreatedContentContent c : adapter.getUntreateds()) {
+            if (msgList.size() > 0) {
+                for (UntreatedContentContent c : msgList) {
                     if (c.getTitle().contains(client_search.getText().toString())) {
                         untreatedList.add(c);
                     }
                 }
-                if (untreatedList.size() > 0)
-                    adapter.setUntreateds(untreatedList);
+                adapter.setUntreateds(untreatedList);
             }
         }
     }
