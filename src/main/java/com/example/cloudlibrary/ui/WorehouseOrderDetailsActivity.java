@@ -222,6 +222,9 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
 
 
                 myStringRequestPost("http://api.cloudstore.example/public/code/warehouse_batch", map, MyToken.getInstance().getToken(), 101);
+            }else {
+                dismissDialog();
+                Toast.makeText(this, "获取客户信息失败", Toast.LENGTH_LONG).show();
             }
         }else if (msg.what == 2){
             dismissDialog();
