@@ -43,21 +43,15 @@ public class EmployeeOrganizationalStructureActivity extends BaseActivity {
                 }
                 fragmentList.add(contactListFragment);
             } else {// 关闭
-                // With one level or fewer left, a close ends the activity instead of trimming the
+                // With no pushed level left, a close ends the activity instead of trimming the
                 // list.
-                if (fragmentList.size() > 1) {
+                if (fragmentList.size() > 0) {
                     fragmentList.remove(fragmentList.size() - 1);
                 } else {
                     finish();
                 }
-                // The back stack is popped in both branches. The activity also finishes when only
-                // the root entry remains.
-                if (fragmentManager.getBackStackEntryCount() > 1) {
-                    fragmentManager.popBackStack();
-                } else {
-                    fragmentManager.popBackStack();
-                    finish();
-                }
+                // The level's return button (EmployeeManagementFragment) has already popped its
+                // own back-stack entry; popping again here would also pop the root level.
             }
         }
     };
