@@ -30,7 +30,7 @@ public class AddWarehouseHolder extends RecyclerView.ViewHolder {
         this.activity = activity;
         product_name = (TextView) itemView.findViewById(R.id.product_name);
         product_channel = (TextView) itemView.findViewById(R.id.product_channel);
-        // Hidden until initData finds a matching channel. Nothing in initData hides it again.
+        // Hidden until initData finds a matching channel. initData hides it again on each bind.
         product_channel.setVisibility(View.GONE);
         // Channels are read from the local database once, when the holder is built, and then
         // reused for every bind.
@@ -44,6 +44,7 @@ public class AddWarehouseHolder extends RecyclerView.ViewHolder {
 
     public void initData(ProductListContentContent contentContent) {
         product_name.setText(contentContent.getProductName());
+        product_channel.setVisibility(View.GONE);
         // Compares with String.equals, so the match is exact and case-sensitive. The first match
         // wins; getChannel() must be non-null.
         for (ChannelContent channelContent : channelContentList) {
