@@ -104,14 +104,14 @@ public class CRMMonthIndex extends LinearLayout {
 
                     setTextViewHeight(terminal_quotient_money, max_layout_height * double_height);
                     tv_terminal_degree.setText(DoubleUtils.getDecimalOne(double_height * 100) + "%");
-                    tv_terminal_degree.setLayoutParams(setTextViewHeight(distributor_order_money, max_layout_height * double_height));
+                    tv_terminal_degree.setLayoutParams(setTextViewHeight(terminal_quotient_money, max_layout_height * double_height));
                 }
                 if (crmContent.getAmount().getPayment() > 0 && crmContent.getMonthSale().getAmount() > 0) {
                     int max_layout_height = DisplayUtils.dip2px(getContext(), 130);
                     Double double_height = crmContent.getAmount().getPayment() / crmContent.getMonthSale().getAmount();
                     setTextViewHeight(tv_payment_degree, max_layout_height * double_height);
                     tv_payment_degree.setText(DoubleUtils.getDecimalOne(double_height * 100) + "%");
-                    tv_payment_degree.setLayoutParams(setTextViewHeight(distributor_order_money, max_layout_height * double_height));
+                    tv_payment_degree.setLayoutParams(setTextViewHeight(tv_payment_degree, max_layout_height * double_height));
                 }
             }
         }
