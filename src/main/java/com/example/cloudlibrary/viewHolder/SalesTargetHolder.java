@@ -109,6 +109,7 @@ public class SalesTargetHolder extends RecyclerView.ViewHolder {
                 if (modify){
                     //注册广播，接收从popupSubmitWindow传过来的信息
                     manageFragment = LocalBroadcastManager.getInstance(activity);
+                    manageFragment.unregisterReceiver(modifyTarget);
                     manageFragment.registerReceiver(modifyTarget,new IntentFilter("modifyTarget"));
                     //修改部门任务
                     Intent intent = new Intent(activity, PopupSubmitWindow.class);
@@ -175,7 +176,7 @@ public class SalesTargetHolder extends RecyclerView.ViewHolder {
             public void onComplete(RippleView rippleView) {
                 // Opens the staff member's target in "look" mode, passing the sale's start and end
                 // times.
-                if (modify){
+                if (modify&&sales.getSale()!=null&&sales.getSale().getSale()!=null){
                     Intent intent = new Intent(activity, EmployeeTargetActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("uuid",uuid);
@@ -200,6 +201,7 @@ public class SalesTargetHolder extends RecyclerView.ViewHolder {
     private BroadcastReceiver modifyTarget = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             try{
                 Bundle bundle = intent.getExtras();
                 SalesTargetDetails details = (SalesTargetDetails) bundle.getSerializable("SalesTargetDetails");
