@@ -29,6 +29,7 @@ public class SalesTargetSettingHolder extends RecyclerView.ViewHolder {
     }
     public void initData(ProductListContentContent contentContent, Activity activity, final int position, final SalesTargetSettingAdapter adapter){
         product_name.setText(contentContent.getProductName());
+        channel_name.setText("");
         // The channel code is matched against the local ChannelContent table, read in full on
         // every bind. The first match wins.
         BaseDao<ChannelContent,String> cDao =new BaseDaoImpl(activity,ChannelContent.class);
