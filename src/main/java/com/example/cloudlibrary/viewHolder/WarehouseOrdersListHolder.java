@@ -2,6 +2,7 @@ package com.example.cloudlibrary.viewHolder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ public class WarehouseOrdersListHolder extends RecyclerView.ViewHolder {
     RippleView item ;
     LinearLayout ll_state ;
     String warehouse;
+    ColorStateList stateTextColors;
     /**
      * itemView must itself be a RippleView, since it is cast directly. uuid is kept as the
      * warehouse id and is passed to the details screen on every tap.
@@ -45,6 +47,7 @@ public class WarehouseOrdersListHolder extends RecyclerView.ViewHolder {
         tv_number = (TextView)itemView.findViewById(R.id.tv_number);
         tv_state = (TextView)itemView.findViewById(R.id.tv_state);
         tv_homeOwner = (TextView)itemView.findViewById(R.id.tv_homeOwner);
+        stateTextColors = tv_state.getTextColors();
     }
 
     /**
@@ -63,6 +66,7 @@ public class WarehouseOrdersListHolder extends RecyclerView.ViewHolder {
         // Hidden first, so a status outside "0", "1" and "2" shows no label left over from an
         // earlier row. The status must not be null, because equals is called on it below.
         tv_state.setVisibility(View.GONE);
+        tv_state.setTextColor(stateTextColors);
         // Replacing the listener on each bind makes a tap open the order bound last. The extras
         // carry type "out" plus the order, warehouse, buyer and seller uuids.
         item.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -86,8 +90,8 @@ public class WarehouseOrdersListHolder extends RecyclerView.ViewHolder {
             tv_state.setVisibility(View.VISIBLE);
             tv_state.setTextColor(Color.parseColor("#FF9C00"));
         }else if(productList.getShipment_status().equals("2")){//已发货
-            // Complete ("2") and partial ("1") share the blue background; only pending sets a text
-            // colour.
+            // Complete ("2") and partial ("1") share the blue background; only pending changes the
+            // text colour from the default.
             ll_state.setBackgroundResource(R.drawable.my_submitted_blue);
             tv_state.setText("已发货");
             tv_state.setVisibility(View.VISIBLE);
