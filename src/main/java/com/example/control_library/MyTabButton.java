@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class MyTabButton extends LinearLayout {
 				// The size is read with a default of 15 and applied only when it differs, so a
 				// declared size of exactly 15 leaves the layout's own size.
 				if(mTextSize!=15){
-					tv_title.setTextSize(mTextSize);
+					tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 				}
 			}
 		}
