@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,7 +50,7 @@ public class MyTabButtonHorizontal extends LinearLayout {
 				// The size is applied only when it differs from the default of 15, so a declared
 				// size of exactly 15 keeps the layout's size.
 				if(mTextSize!=15){
-					tv_title.setTextSize(mTextSize);
+					tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 				}
 			}
 		}
