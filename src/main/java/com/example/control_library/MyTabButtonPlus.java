@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,7 +39,7 @@ public class  MyTabButtonPlus extends RelativeLayout {
 		initViews();
 		content=null;
 		// img stays null unless mtbp_src is declared. In that case the icon is hidden after the
-		// loop, and setIcon() does not show it again.
+		// loop, until setIcon() shows it again.
 		Drawable img = null;
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.MyTabButtonPlus);
 		int indexCount = typedArray.getIndexCount();
@@ -83,7 +84,7 @@ public class  MyTabButtonPlus extends RelativeLayout {
 				mTextSize = typedArray.getDimension(R.styleable.MyTabButtonPlus_mtbp_mTextSize,15);
 				// The 15 rule applies here too, and only to the content text, not the title.
 				if(mTextSize!=15){
-					tv_content.setTextSize(mTextSize);
+					tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 				}
 			}
 		}
@@ -122,6 +123,7 @@ public class  MyTabButtonPlus extends RelativeLayout {
      */
 	public void setIcon(int icons){
 		iv_titleImg.setImageResource(icons);
+		iv_titleImg.setVisibility(VISIBLE);
 	}
    /**
     * 设置 Tab 显示内容
