@@ -1,5 +1,7 @@
 package com.example.control_library;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -62,6 +64,9 @@ public class MyToolbar extends Toolbar implements View.OnClickListener{
     public void displayTitle(){
         // The title becomes visible and fades in upward over 800 ms, and the back icon switches to
         // fh_grey. hideTitle() reverses this with fh_gray3xs.
+        if (rope != null) {
+            rope.stop(true); // a running fade-out ends now, so its GONE cannot land after this
+        }
         tv_title.setVisibility(View.VISIBLE);
         rope = YoYo.with(Techniques.FadeInUp)
                 .duration(800)
@@ -69,16 +74,23 @@ public class MyToolbar extends Toolbar implements View.OnClickListener{
         ib_back.setImageResource(R.mipmap.fh_grey);
     }
     public void hideTitle(){
-        // Visibility is set to GONE before the fade-out starts.
-        tv_title.setVisibility(GONE);
+        // Visibility is set to GONE after the fade-out ends.
         rope = YoYo.with(Techniques.FadeOutUp)
                 .duration(800)
+                .withListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        tv_title.setVisibility(GONE);
+                    }
+                })
                 .playOn(tv_title);
         ib_back.setImageResource(R.mipmap.fh_gray3xs);
     }
 
     @Override
     public void onClick(View v) {
-       back.back();
+       if (back != null) {
+           back.back();
+       }
     }
 }
