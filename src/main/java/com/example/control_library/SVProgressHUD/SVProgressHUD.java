@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -20,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -34,7 +36,7 @@ public class SVProgressHUD {
     /** How long an info or error message stays. */
     private static final long MESSAGE_MILLIS = 1500;
 
-    private static final Map<Activity, Hud> HUDS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Hud>> HUDS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void show(Context context) {
@@ -61,7 +63,8 @@ public class SVProgressHUD {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                Hud hud = HUDS.remove(activity);
+                WeakReference<Hud> ref = HUDS.remove(activity);
+                Hud hud = ref == null ? null : ref.get();
                 if (hud != null) {
                     hud.close();
                 }
@@ -83,10 +86,10 @@ public class SVProgressHUD {
                     }
                     return;
                 }
-                Hud hud = HUDS.get(activity);
+                Hud hud = hudOf(activity);
                 if (hud == null) {
                     hud = new Hud(activity);
-                    HUDS.put(activity, hud);
+                    HUDS.put(activity, new WeakReference<>(hud));
                 }
                 hud.bind(status, icon);
                 if (autoDismiss) {
@@ -96,7 +99,7 @@ public class SVProgressHUD {
                         @Override
                         public void run() {
                             // Only if nothing else was shown in the box meanwhile.
-                            if (shown.ticket == ticket && HUDS.get(activity) == shown) {
+                            if (shown.ticket == ticket && hudOf(activity) == shown) {
                                 HUDS.remove(activity);
                                 shown.close();
                             }
@@ -105,6 +108,11 @@ public class SVProgressHUD {
                 }
             }
         });
+    }
+
+    private static Hud hudOf(Activity activity) {
+        WeakReference<Hud> ref = HUDS.get(activity);
+        return ref == null ? null : ref.get();
     }
 
     private static Activity findActivity(Context context) {
@@ -170,6 +178,15 @@ public class SVProgressHUD {
             // The back key may still close it, so a box whose dismiss never comes does not trap the user.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);
+            // The dialog holds this listener, and with it the box, while it is on screen.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (hudOf(Hud.this.activity) == Hud.this) {
+                        HUDS.remove(Hud.this.activity);
+                    }
+                }
+            });
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
