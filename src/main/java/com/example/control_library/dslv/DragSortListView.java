@@ -107,7 +107,7 @@ public class DragSortListView extends ListView {
         cancel.setAction(MotionEvent.ACTION_CANCEL);
         super.dispatchTouchEvent(cancel);
         cancel.recycle();
-        performHapticFeedback(HAPTIC_FEEDBACK_ENABLED);
+        performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
         invalidate();
     }
 
