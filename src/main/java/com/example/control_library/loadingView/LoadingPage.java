@@ -47,7 +47,6 @@ public class LoadingPage extends LinearLayout implements RippleView.OnRippleComp
 
     public void setOnLoadReapplication(OnLoadReapplication onLoadReapplication) {
         this.onLoadReapplication = onLoadReapplication;
-        initViews();
     }
 
     void initViews() {
