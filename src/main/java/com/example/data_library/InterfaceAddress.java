@@ -4,6 +4,8 @@ import com.example.base_library.authority.authent.AuthorityBean;
 import com.example.base_library.network.NetWorkRequest;
 import com.example.base_library.token.MyToken;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -168,7 +170,7 @@ public class InterfaceAddress {
 
     /*获取企业工号*/
     public void getCompanyEstablishment(NetWorkRequest netWorkRequest, int page) {
-        netWorkRequest.myStringRequest("http://engine-api.example/public/company/establishment", MyToken.getInstance().getToken(), 100);
+        netWorkRequest.myStringRequest("http://engine-api.example/public/company/establishment?page=" + page, MyToken.getInstance().getToken(), 100);
     }
 
     /*添加员工*/
@@ -204,7 +206,13 @@ public class InterfaceAddress {
     /*获取合同列表*/
 
     public void getCompanyContractSearch(NetWorkRequest netWorkRequest, String keyword) {
-        netWorkRequest.myStringRequest("http://203.0.113.10:37777/api/contracts?partAuuid=" + AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getCompany_uuid()+"&all=true&withSubordinate=true&keyword="+keyword, MyToken.getInstance().getToken(), 100);
+        String encodedKeyword;
+        try {
+            encodedKeyword = URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encodedKeyword = keyword;
+        }
+        netWorkRequest.myStringRequest("http://203.0.113.10:37777/api/contracts?partAuuid=" + AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getCompany_uuid()+"&all=true&withSubordinate=true&keyword="+encodedKeyword, MyToken.getInstance().getToken(), 100);
     }
 
 
