@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 合同 - 审批流程 - 内容
  */
 public class ContractStepsContent implements Serializable {
-	private static final Long serialVersionUID = 7904645652558438597L;
+	private static final long serialVersionUID = 7904645652558438597L;
 
 	/**
 	 * Several fields are typed Object, so their runtime type depends on whoever sets them; check
