@@ -9,7 +9,9 @@ public class ContactsPinyinComparator implements Comparator<ColleagueContentList
     public int compare(ColleagueContentList o1, ColleagueContentList o2) {
         // "@" sorts first and "#" last; other initials use String.compareTo. Null initials throw
         // NullPointerException.
-        if (o1.getInitials().equals("@")
+        if (o1.getInitials().equals(o2.getInitials())) {
+            return 0;
+        } else if (o1.getInitials().equals("@")
                 || o2.getInitials().equals("#")) {
             return -1;
         } else if (o1.getInitials().equals("#")
