@@ -7,7 +7,9 @@ public class ContactsPinyinComparatorDepart implements Comparator<DepartmentCont
     public int compare(DepartmentContent o1, DepartmentContent o2) {
         // Same ordering for departments: "@" first, "#" last, else String order; initials must not
         // be null.
-        if (o1.getInitials().equals("@")
+        if (o1.getInitials().equals(o2.getInitials())) {
+            return 0;
+        } else if (o1.getInitials().equals("@")
                 || o2.getInitials().equals("#")) {
             return -1;
         } else if (o1.getInitials().equals("#")
