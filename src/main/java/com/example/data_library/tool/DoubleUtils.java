@@ -60,8 +60,8 @@ public class DoubleUtils {
         if (oValue == null) {
             return "";
         }
-        // The value is rounded to two places before formatting, so 2.499 first becomes 2.5, and
-        // "%.0f" then prints "3".
+        // The value is rounded to two places only for the zero check; "%.0f" formats the original
+        // value, so 2.499 prints "2".
         double value = getDecimalTwo(oValue);
         String result = value + "";
         try {
@@ -69,7 +69,7 @@ public class DoubleUtils {
             if (value == 0) {
                 result = "0";
             } else {
-                result = String.format("%.0f", value);
+                result = String.format("%.0f", oValue);
             }
 
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class DoubleUtils {
             if (value == 0) {
                 result = "0";
             } else {
-                result = String.format("%.1f", value);
+                result = String.format("%.1f", oValue);
             }
         } catch (Exception e) {
             e.printStackTrace();
