@@ -142,6 +142,7 @@ public class LocationHelper {
                 city = null;
                 province = null;
                 district = null;
+                street = null;
                 longitude = 0;
                 latitude = 0;
                 locationState = FAILD;
