@@ -2,7 +2,9 @@ package com.example.jswcrm.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -87,6 +89,8 @@ public class AddClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView client_date;
         TextView client_marked;
         RippleView client_company_details;
+        Drawable defaultMarkedBackground;
+        ColorStateList defaultMarkedTextColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -95,7 +99,8 @@ public class AddClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             client_date = itemView.findViewById(R.id.client_date);
             client_marked = itemView.findViewById(R.id.client_marked);
             client_company_details = itemView.findViewById(R.id.client_company_details);
-
+            defaultMarkedBackground = client_marked.getBackground();
+            defaultMarkedTextColors = client_marked.getTextColors();
         }
 
         /**
@@ -130,6 +135,9 @@ public class AddClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 client_marked.setBackgroundResource(R.drawable.client_item_dx);
                 client_marked.setText("吊销");
                 client_marked.setTextColor(Color.parseColor("#FC5E36"));
+            } else {
+                client_marked.setBackgroundDrawable(defaultMarkedBackground);
+                client_marked.setTextColor(defaultMarkedTextColors);
             }
 
             client_company_details.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
