@@ -123,6 +123,7 @@ public class AddClientNexusProductAdapter extends RecyclerView.Adapter<RecyclerV
             BaseDao<ChannelContent, String> cDao = new BaseDaoImpl<>(activity, ChannelContent.class);
             try {
                 Channel_ll.setVisibility(View.VISIBLE);
+                Channel_name.setText("");
                 // The channel table is read on every bind. The first channel whose English name
                 // equals the product's channel and whose name is not "空" supplies the label.
                 List<ChannelContent> channelContentList = cDao.getDao().queryForAll();
