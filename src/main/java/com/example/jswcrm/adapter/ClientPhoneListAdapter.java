@@ -65,6 +65,7 @@ public class ClientPhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void initViews(ConstantsBean bean) {
 
             client_phone_item_name.setText(bean.getRealName());
+            client_phone_item_phone.setText("");
             if (bean.getInformation() != null) {
                 // Each entry typed "手机", "tel" or "phone" overwrites the number, so the last match
                 // in the list is the one shown.
