@@ -1,6 +1,7 @@
 package com.example.jswcrm.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -92,6 +93,8 @@ public class ContractAuditAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout jieguo_ll;
         TextView time;
         ContractAuditItemAdapter auditItemAdapter;
+        Drawable caNameBackground;
+        ColorStateList jieguoColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -114,6 +117,8 @@ public class ContractAuditAdapter extends RecyclerView.Adapter<RecyclerView.View
             lcjs = (TextView) itemView.findViewById(R.id.contract_audit_item_lcjs);
             jieguo_ll = (LinearLayout) itemView.findViewById(R.id.contract_audit_item_jieguo_ll);
             time = (TextView) itemView.findViewById(R.id.contract_audit_item_time);
+            caNameBackground = caName.getBackground();
+            jieguoColors = jieguo.getTextColors();
 
         }
 
@@ -125,6 +130,9 @@ public class ContractAuditAdapter extends RecyclerView.Adapter<RecyclerView.View
             shbz.setVisibility(View.GONE);
             lcjs.setVisibility(View.GONE);
             jieguo_ll.setVisibility(View.GONE);
+            caName.setBackgroundDrawable(caNameBackground);
+            time.setText("");
+            jieguo.setTextColor(jieguoColors);
             // The first step draws the top dot. When the overall status is Audited or Reject it
             // also shows the end-of-flow marker.
             if (postion == 0) {
@@ -202,6 +210,7 @@ public class ContractAuditAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     } else {//无审批记录，按步骤id查找审核人
                         jieguo_ll.setVisibility(View.VISIBLE);
+                        list_jieguo.setVisibility(View.GONE);
                         reject.setVisibility(View.GONE);
                         lcjs.setVisibility(View.GONE);
                         reject_x.setVisibility(View.GONE);
