@@ -1,6 +1,7 @@
 package com.example.jswcrm.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -62,16 +63,21 @@ public class ContractAuditItemAdapter extends RecyclerView.Adapter<RecyclerView.
     class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView jieguo;
+        ColorStateList defaultColors;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
             jieguo = (TextView)itemView.findViewById(R.id.contract_audit_item_jieguo);
+            defaultColors = jieguo.getTextColors();
         }
 
         public void initViews(AwaitingAuditContentStepsApproverAuditValues  contentAuditValues , int position ){
-            // getAuditStatus() is dereferenced, so a null status throws. Only the "Audited" and
-            // "InAudit" values set anything on the row.
+            // getAuditStatus() is dereferenced, so a null status throws. The row is cleared first;
+            // only the "Audited" and "InAudit" values then fill it.
+            jieguo.setTextColor(defaultColors);
+            jieguo.setText("");
+            jieguo.setCompoundDrawables(null, null, null, null);
             if (contentAuditValues.getAuditStatus().equals("Audited")){
                 Drawable drawable= activity.getResources().getDrawable(R.drawable.htsp_ty);
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
@@ -80,8 +86,8 @@ public class ContractAuditItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 jieguo.setCompoundDrawables(drawable, null, null, null);
 
                 jieguo.setText(contentAuditValues.getName());
-                // Only this branch sets a text colour. An "InAudit" row keeps whatever colour the
-                // TextView already had.
+                // Only this branch sets a text colour. An "InAudit" row uses the layout's
+                // original colour.
                 jieguo.setTextColor(Color.parseColor("#53DA4A"));
 
             }else if (contentAuditValues.getAuditStatus().equals("InAudit")){
