@@ -174,9 +174,10 @@ public class ContractProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             MyApplication.setGlide(activity, contentContent.getProductImage(), product_item_img);
             product_price.setText("产品价格：" + contentContent.getPrice());
 
-            // A null channel hides both channel views only when at least one channel is loaded.
-            // With an empty list the loop never runs and visibility is left as it was. A non-null
-            // channel with no match also leaves visibility and text unchanged.
+            // Both channel views are hidden first and shown only when the channel matches a loaded
+            // channel.
+            Channel_name.setVisibility(View.GONE);
+            Channel_ll_title.setVisibility(View.GONE);
             for (ChannelContent channelContent : channelContentList) {
                 if (contentContent.getChannel()==null) {
                     Channel_name.setVisibility(View.GONE);
@@ -234,6 +235,8 @@ public class ContractProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             MyApplication.setGlide(activity, contentContent.getProductImage(), product_item_img);
             product_price.setText("产品价格：" + contentContent.getPrice());
 
+            Channel_name.setVisibility(View.GONE);
+            Channel_ll_title.setVisibility(View.GONE);
             for (ChannelContent channelContent : channelContentList) {
                 if (contentContent.getChannel()==null) {
                     Channel_name.setVisibility(View.GONE);
