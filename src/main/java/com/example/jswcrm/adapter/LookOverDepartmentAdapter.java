@@ -97,10 +97,10 @@ public class LookOverDepartmentAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // The row count depends on selectType. "1" counts both lists, "3" counts departments only,
-        // and any other value counts staff only. With 2 departments and 3 staff this gives 5, 2 or
-        // 3.
-        return "1".equals(selectType)?arrayList.size()+staff.size():"3".equals(selectType)?arrayList.size():staff.size();
+        // The row count depends on selectType. "1" and "2" count both lists, "3" counts departments
+        // only, and any other value counts staff only. With 2 departments and 3 staff this gives 5,
+        // 2 or 3.
+        return ("1".equals(selectType)||"2".equals(selectType))?arrayList.size()+staff.size():"3".equals(selectType)?arrayList.size():staff.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder  {
