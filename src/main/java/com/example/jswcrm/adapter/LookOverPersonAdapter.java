@@ -102,7 +102,7 @@ public class LookOverPersonAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // post is unboxed here and in onBindViewHolder, so it must not be null.
-        return !post?arrayList.size():postContents.size();
+        return ("2".equals(type) || !post)?arrayList.size():postContents.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder  {
