@@ -57,8 +57,9 @@ public class SelectDistributorAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        myViewHolder.initData(this.arrayList.get(i), i);
+        if (viewHolder instanceof MyViewHolder) {
+            ((MyViewHolder) viewHolder).initData(this.arrayList.get(i), i);
+        }
     }
 
     @Override
@@ -86,7 +87,7 @@ public class SelectDistributorAdapter extends RecyclerView.Adapter<RecyclerView.
             distributor_select = (ImageView) itemView.findViewById(R.id.distributor_select);
             distributor_title = (TextView) itemView.findViewById(R.id.distributor_title);
             distributor_product_list = (RecyclerView) itemView.findViewById(R.id.distributor_product_list);
-            // The nested two-column grid and its adapter are made once per holder and reused on
+            // The nested two-column grid is made once per holder; its adapter is replaced on
             // each bind.
             distributor_product_list.setLayoutManager(new GridLayoutManager(activity, 2));
             itemAdapter = new SelectDistributorItemAdapter(activity);
@@ -101,6 +102,8 @@ public class SelectDistributorAdapter extends RecyclerView.Adapter<RecyclerView.
                 distributor_select.setImageResource(R.drawable.yxsk_xz);
             }
             distributor_title.setText(distributor.getSourceName());
+            itemAdapter = new SelectDistributorItemAdapter(activity);
+            distributor_product_list.setAdapter(itemAdapter);
             if (distributor.getDistributorProducts().size() > 0) {
                 // The nested adapter appends what it is given.
                 itemAdapter.setDistributorProducts(distributor.getDistributorProducts());
