@@ -127,6 +127,7 @@ public class SupplierDetailsListAdapter extends RecyclerView.Adapter<RecyclerVie
             // Looks up the product's channel by English name in the locally stored channel table.
             // The label is shown only for a match whose display name is not "空".
             final BaseDao<ChannelContent, String> cDao = new BaseDaoImpl<>(activity, ChannelContent.class);
+            product_channel.setVisibility(View.GONE);
             try {
                 List<ChannelContent> channelContentList = cDao.getDao().queryForAll();
                 for (ChannelContent channelContent : channelContentList) {
