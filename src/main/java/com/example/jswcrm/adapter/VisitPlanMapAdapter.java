@@ -101,12 +101,12 @@ public class VisitPlanMapAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
 
-        // Each branch casts the recycled view's tag to its own holder type. A convertView reaching
-        // a branch must therefore have been built under the same type.
+        // Each branch casts the recycled view's tag to its own holder type. A convertView built
+        // under another type is not reused and a new row is inflated instead.
         if ("1".equals(type)) {
 
             CurrentVisitItem visitItem;
-            if (convertView != null) {
+            if (convertView != null && convertView.getTag() instanceof CurrentVisitItem) {
                 visitItem = (CurrentVisitItem) convertView.getTag();
             } else {
                 visitItem = new CurrentVisitItem();
@@ -123,7 +123,7 @@ public class VisitPlanMapAdapter extends BaseAdapter {
 
         } else if ("2".equals(type)) {
             VisitPlanMapItemHistory history;
-            if (convertView != null) {
+            if (convertView != null && convertView.getTag() instanceof VisitPlanMapItemHistory) {
                 history = (VisitPlanMapItemHistory) convertView.getTag();
             } else {
                 history = new VisitPlanMapItemHistory();
@@ -171,7 +171,7 @@ public class VisitPlanMapAdapter extends BaseAdapter {
 
         } else if ("3".equals(type)) {
             VisitPlanMapItem item;
-            if (convertView != null) {
+            if (convertView != null && convertView.getTag() instanceof VisitPlanMapItem) {
                 item = (VisitPlanMapItem) convertView.getTag();
             } else {
                 item = new VisitPlanMapItem();
