@@ -25,6 +25,7 @@ public class LoadMoreListViews extends DragSortListView {
 
     public LoadMoreListViews(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnScrollListener(compositeScrollListener);
     }
 
     /**
@@ -71,7 +72,7 @@ public class LoadMoreListViews extends DragSortListView {
                         // list.
                         if (firstVisibleItem == 0 && firstView.getTop() == 0) {
                             showShadow = false;
-                            showTopShadow();
+                            hideTopShadow();
                         } else if (!showShadow) {
                             // showShadow makes the rest of the scroll act only once until the top
                             // is reached again.
@@ -93,7 +94,8 @@ public class LoadMoreListViews extends DragSortListView {
     }
 
     private void hideTopShadow() {
-        if (null != shadowView && shadowView.getVisibility() == View.GONE) {
+        if (null != shadowView && shadowView.getVisibility() != View.GONE) {
+            shadowView.setVisibility(View.GONE);
         }
     }
 
