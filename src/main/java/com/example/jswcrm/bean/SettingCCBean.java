@@ -41,7 +41,7 @@ public class SettingCCBean extends BasePlugin implements RippleView.OnRippleComp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(101==resultCode){
-            if(!TextUtils.isEmpty(caosongren.getText().toString())){
+            if(content.isEmpty() && !TextUtils.isEmpty(caosongren.getText().toString())){
                 content.add(caosongren.getText().toString());
             }
             Bundle bundle=data.getExtras();
