@@ -32,6 +32,7 @@ public class WarehouseManageListBena extends BaseDataBean<BaseActivitys> impleme
     NetWorkRequest netWorkRequest;
     public WarehouseManageListBena(BaseActivitys mActivity, MyHandler myHandler) {
         super(mActivity, myHandler);
+        activity= (WarehouseManageListActivity) mActivity;
         netWorkRequest=new NetWorkRequest(activity, new INetWorkData() {
             @Override
             public void success(String datas, int wat) {
@@ -58,9 +59,13 @@ public class WarehouseManageListBena extends BaseDataBean<BaseActivitys> impleme
             @Override
             public void accessFailure(int wat) {
 
+                activity.mXRecyclerView.loadMoreComplete();
+                activity.mXRecyclerView.refreshComplete();
                 if(1==page){
                     activity.mLoadingPage.setLodingImg(1);
                     activity.mLoadingPage.setVisibility(View.VISIBLE);
+                }else{
+                    page--;
                 }
             }
         });
