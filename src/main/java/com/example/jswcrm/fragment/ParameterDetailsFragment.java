@@ -9,6 +9,7 @@ import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.ParameterDetailsAdapter;
 import com.example.jswcrm.json.product.GoodsAttrsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ParameterDetailsFragment extends BaseFragment{
@@ -17,6 +18,10 @@ public class ParameterDetailsFragment extends BaseFragment{
     ParameterDetailsAdapter adapter;
 
     List<GoodsAttrsBean> goods_attrs;
+    public ParameterDetailsFragment() {
+        this.goods_attrs = new ArrayList<>();
+    }
+
     public ParameterDetailsFragment(List<GoodsAttrsBean> goods_attrs) {
         this.goods_attrs = goods_attrs;
     }
