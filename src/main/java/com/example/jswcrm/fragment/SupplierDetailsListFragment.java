@@ -72,6 +72,9 @@ public class SupplierDetailsListFragment extends BaseFragment implements XRecycl
 
     }
 
+    public SupplierDetailsListFragment() {
+    }
+
     public SupplierDetailsListFragment(String type, SupplierContentContent contentContent) {
         this.type = type;
         this.contentContent = contentContent;
@@ -82,20 +85,20 @@ public class SupplierDetailsListFragment extends BaseFragment implements XRecycl
     @Override
     public void onRefresh() {
         page = 0;
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             if (adapter == null) {
                 adapter = new SupplierDetailsListAdapter(getActivity(), "1", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
             }
             myStringRequest("http://203.0.113.1:37777/api/products?page=" + page + "&supplier=" + contentContent.getSourceuuid(), MyToken.getInstance().getToken(), 101);
             xRecyclerView.loadMoreComplete();
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             if (adapter == null) {
                 adapter = new SupplierDetailsListAdapter(getActivity(), "2", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
             }
             myStringRequest("http://203.0.113.1:37777/api/contracts?partAuuid=" + contentContent.getCompanyuuid() + "&page=" + page, MyToken.getInstance().getToken(), 102);
-        } else if (type.equals("3")) {
+        } else if ("3".equals(type)) {
             if (adapter == null) {
                 adapter = new SupplierDetailsListAdapter(getActivity(), "3", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
@@ -131,6 +134,7 @@ public class SupplierDetailsListFragment extends BaseFragment implements XRecycl
             Gson gson = new Gson();
             Contract contract = gson.fromJson(msg.obj.toString(), Contract.class);
             if (contract != null && contract.getContent() != null && contract.getContent().getContent().size() > 0) {
+                loadingPage.setVisibility(View.GONE);
                 adapter.setContentContents(contract.getContent().getContent());
             }
             if (page == 0) {
