@@ -171,7 +171,8 @@ public class VisibleAuthoritySettingFragment extends BaseFragment implements XRe
                         Toast.makeText(getActivity(), "还没部门.", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(getActivity(), "数据获取失败.", Toast.LENGTH_LONG).show();
                 }
             }
         }
