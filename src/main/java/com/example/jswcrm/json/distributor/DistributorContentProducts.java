@@ -10,7 +10,7 @@ import java.io.Serializable;
  * missing.
  */
 public class DistributorContentProducts implements Serializable {
-    private static final Long serialVersionUID = -8048352089291251109L;
+    private static final long serialVersionUID = -8048352089291251109L;
     @Expose
     private String customerUuid;
     @Expose
