@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class OrdersAuditingContent implements  Serializable{
 
 
-    private static final Long serialVersionUID =-6895749460552459489L;
+    private static final long serialVersionUID =-6895749460552459489L;
     /**
      * Timestamps are Long, not long, so an absent date is null instead of 0.
      */
