@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * change what is stored.
  */
 public class OrdersDetailsContent implements Serializable {
-    private static final Long serialVersionUID = -8083088607378157642L;
+    private static final long serialVersionUID = -8083088607378157642L;
     private String homeOwnerName;//业主联系人姓名
     /**
      * operationUid and lastModifiedUid are Integer here, while ProductListContentContent holds
