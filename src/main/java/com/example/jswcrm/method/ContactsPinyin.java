@@ -11,9 +11,11 @@ public class ContactsPinyin implements Comparator<ComapnyDetailsContent> {
     @Override
     public int compare(ComapnyDetailsContent lhs, ComapnyDetailsContent rhs) {
         int flag=0;
-        // An "@" on the left or a "#" on the right sorts the left item first, before any plain
-        // comparison of initials.
-        if (lhs.getInitials().equals("@") || rhs.getInitials().equals("#")) {
+        // Equal initials compare as equal. Otherwise an "@" on the left or a "#" on the right sorts
+        // the left item first, before any plain comparison of initials.
+        if (lhs.getInitials().equals(rhs.getInitials())) {
+            flag = 0;
+        } else if (lhs.getInitials().equals("@") || rhs.getInitials().equals("#")) {
             flag = -1;
         } else if (lhs.getInitials().equals("#") || rhs.getInitials().equals("@")) {
             flag = 1;
