@@ -178,7 +178,7 @@ public class VisitClietnActivityPlugin extends BasePlugin implements View.OnClic
         // arrives, geoCoder stays null and map movements trigger no lookup.
         if (city != null && city.toString().trim().length() > 0) {
             // 创建地理编码检索实例
-            geoCoder = GeoCoder.newInstance();
+            if (geoCoder == null) geoCoder = GeoCoder.newInstance();
 
             // 反地理编码查询配置
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
