@@ -173,7 +173,7 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
                         for (ApproverAudits approverAudits : apperovers.getStaffMap().get(String.valueOf(approverss.getId()))) {
                             approvers.setType(approverss.getType());
                             approvers.setId(approverss.getId());
-                            staffSubmit.setName(approverAudits.getName());
+                            staffSubmit.setName(approverss.getName());
 
                             if (approverAudits.getName().equals(approverss.getName())){
                                 approvers.setPostUuid(approverAudits.getPostCode());
@@ -198,7 +198,7 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
 
         if ("3".equals(type) || "4".equals(type)) {
             audit_steps_title.setVisibility(View.GONE);
-        } else {
+        } else if (!"2".equals(type) || !TextUtils.isEmpty(stepsContentSteps.getName())) {
             audit_steps_title.setVisibility(View.VISIBLE);
         }
     }
@@ -372,6 +372,9 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
 
                     if (positions >= 0) {
                         approverses.get(positions).setName(staffSubmits.get(0).getName());
+                        approverses.get(positions).setStaffUuid(staffSubmits.get(0).getStaffUuid());
+                        approverses.get(positions).setId(staffSubmits.get(0).getUid());
+                        approverses.get(positions).setPostUuid(staffSubmits.get(0).getPostCode());
                     } else {
                         Approvers approvers = new Approvers();
                         approvers.name = (staffSubmits.get(0).getName());
