@@ -107,14 +107,16 @@ public class AddClientActivity extends BaseActivity implements XRecyclerView.Loa
             SearchCustomers json = gson.fromJson(msg.obj.toString(), SearchCustomers.class);
             if (json.getContent() != null && json.getContent().size() > 0) {
                 if (page>0){
-                    addClientAdapter.setArrayList((ArrayList) json.getContent(),search);
-                }else {
                     addClientAdapter.addArrayList((ArrayList) json.getContent(),search);
+                }else {
+                    addClientAdapter.setArrayList((ArrayList) json.getContent(),search);
                 }
                 company_number.setText("系统匹配到" + String.valueOf(addClientAdapter.getArrayList().size()) + "家企业");
                 company_number.setTextArrColor(String.valueOf(addClientAdapter.getArrayList().size()), Color.parseColor("#000000"));
             }else {
                 addClientAdapter.clear();
+                company_number.setText("系统匹配到" + "0" + "家企业");
+                company_number.setTextArrColor("0", Color.parseColor("#000000"));
             }
         }
     }
@@ -128,6 +130,8 @@ public class AddClientActivity extends BaseActivity implements XRecyclerView.Loa
             SVProgressHUD.showWithStatus(mContext, "搜索中... ...");
             myStringRequest("http://203.0.113.1:37777/api/company/search?keyword=" + URLCode.getURLEncoderString(et_client_search.getText().toString()), MyToken.getInstance().getToken(), 100, "2");
 
+        }else {
+            rv_client_list.refreshComplete();
         }
 
     }
