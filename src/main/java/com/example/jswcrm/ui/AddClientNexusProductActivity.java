@@ -123,7 +123,10 @@ public class AddClientNexusProductActivity extends BaseActivity implements XRecy
                         loadingPage.setVisibility(View.VISIBLE);
                         loadingPage.setLodingImg(1);
                     }
-                } catch (Exception e){}
+                } catch (Exception e){
+                    loadingPage.setVisibility(View.VISIBLE);
+                    loadingPage.setLodingImg(2);
+                }
             }
         }
     }
