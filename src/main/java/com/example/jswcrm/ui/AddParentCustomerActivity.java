@@ -189,12 +189,14 @@ public class AddParentCustomerActivity extends BaseActivity implements RippleVie
                     }
                 }
                 if (plists.size() > 0) {
+                    productLc.addAll(plists);
                     adapter.setContent(plists);
                 }
 
 
             }
 
+            productCode.clear();
             for (ClientProductContent contentContent : productLc) {
                 if (contentContent.getSelect()) {
                     ClientProduct clientProduct = new ClientProduct();
