@@ -118,6 +118,9 @@ public class AddSuperiorSubordinateClientActivity extends BaseActivity implement
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             Customer customer = gson.fromJson(msg.obj.toString(), Customer.class);
             if (customer.getContent() != null && customer.getContent().getContent() != null && customer.getContent().getContent().size() > 0) {
+                if (page == 0) {
+                    addClientAdapter.getArrayList().clear();
+                }
                 addClientAdapter.setArrayList(customer.getContent().getContent(), search);
             } else {
                 if (addClientAdapter.getArrayList().size() <= 0) {
