@@ -102,7 +102,7 @@ public class AlreadySelectLookActivity extends BaseActivity implements XRecycler
             if (msg.what == 101) {
                 try {
                     Selected department = gson.fromJson(msg.obj.toString(), Selected.class);
-                    if (department.getContent() != null && department.getContent().size() > 0) {
+                    if (department.getContent() != null) {
                         adapter.setArrayList((ArrayList) department.getContent());
                     }
                 } catch (Exception e) {
@@ -126,5 +126,13 @@ public class AlreadySelectLookActivity extends BaseActivity implements XRecycler
         bundle.putString("address", type);
         openActivity(LookOverDepartmentActivity.class, bundle);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refresh != null) {
+            refresh.unregisterReceiver(refreshList);
+        }
+        super.onDestroy();
     }
 }
