@@ -43,8 +43,8 @@ public class AuditReasonActivity extends BaseActivity implements RippleView.OnRi
                 Intent intent = new Intent();
                 setResult(101, intent);
                 finish();
+                Toast.makeText(AuditReasonActivity.this, "流程审核成功!", Toast.LENGTH_LONG).show();
             }
-            Toast.makeText(AuditReasonActivity.this, "流程审核成功!", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -105,6 +105,7 @@ public class AuditReasonActivity extends BaseActivity implements RippleView.OnRi
         try {
             if (102 == resultCode) {
                 ArrayList<Approvers> approversArrayList = (ArrayList<Approvers>) data.getExtras().getSerializable("list");
+                auditsesPerson.clear();
                 for (int i = 0; i < approversArrayList.size(); i++) {
                     ApproverAudits audits = new ApproverAudits();
                     audits.setName(approversArrayList.get(i).getName());
