@@ -105,7 +105,7 @@ public class CRMClientFunctionSettingsActivity extends BaseActivity implements R
             userSetting.setSecondCustomer(authority.getContent().getCrmConfigs().getSecondCustomer());
             userSetting.setUid(userInformation.getUid());
             try {
-                settingDao.getDao().create(userSetting);
+                settingDao.getDao().createOrUpdate(userSetting);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -384,7 +384,7 @@ public class CRMClientFunctionSettingsActivity extends BaseActivity implements R
                     Toast.makeText(CRMClientFunctionSettingsActivity.this, "修改成功", Toast.LENGTH_LONG).show();
                     finish();
                 } else {
-                    Toast.makeText(CRMClientFunctionSettingsActivity.this, crm.getMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(CRMClientFunctionSettingsActivity.this, crm != null ? crm.getMsg() : "修改失败", Toast.LENGTH_LONG).show();
                     finish();
                 }
             }
