@@ -138,7 +138,7 @@ public class ClientActivity extends BaseActivity implements  View.OnClickListene
                             if (result == null) {
                                 cDao.getDao().create(content);
                             } else {
-                                cDao.getDao().updateId(content, content.getChannelEnName());
+                                cDao.getDao().update(content);
                             }
                         }
                     }
