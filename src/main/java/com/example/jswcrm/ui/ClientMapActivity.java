@@ -333,14 +333,18 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                         myMarkersear.clear();
                         for (MyMarker markerClient : myMarkers) {
                             if (markerClient.getContent().getName().contains(client_search_content.getText().toString())) {
+                                markerClient.getMarker().setVisible(true);
                                 myMarkersear.add(markerClient);
                             } else {
-                                markerClient.getMarker().remove();
+                                markerClient.getMarker().setVisible(false);
                             }
                         }
                         baseAdapter.setList(myMarkersear);
                     } else {
-                        myMarkersear = myOldMarkersear;
+                        for (MyMarker markerClient : myMarkers) {
+                            markerClient.getMarker().setVisible(true);
+                        }
+                        myMarkersear = new ArrayList<>(myMarkers);
                         baseAdapter.setList(myMarkersear);
                     }
                 }
@@ -360,18 +364,22 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(client_search_content.getText().toString())) {
                     for (MyMarker markerClient : myMarkersear) {
-                        markerClient.getMarker().remove();
+                        markerClient.getMarker().setVisible(false);
                     }
                     myMarkersear.clear();
                     for (MyMarker markerClient : myMarkers) {
                         if (markerClient.getContent().getName().contains(client_search_content.getText().toString())) {
+                            markerClient.getMarker().setVisible(true);
                             myMarkersear.add(markerClient);
                         } else {
-                            markerClient.getMarker().remove();
+                            markerClient.getMarker().setVisible(false);
                         }
                     }
                     baseAdapter.setList(myMarkersear);
                 } else {
+                    for (MyMarker markerClient : myMarkers) {
+                        markerClient.getMarker().setVisible(true);
+                    }
                     baseAdapter.setList(myMarkers);
                 }
             }
@@ -495,6 +503,18 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
     public void onRestart() {
         super.onRestart();
         mLocClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        mLocClient.unRegisterLocationListener(this);
+        mLocClient.stop();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
@@ -630,7 +650,9 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             locationLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
             city = bdLocation.getCity();
             if (city != null && city.toString().trim().length() > 0) {
-                geoCoder = GeoCoder.newInstance();
+                if (geoCoder == null) {
+                    geoCoder = GeoCoder.newInstance();
+                }
                 ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                 reverseGeoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
                 geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -642,6 +664,10 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onClick(View v) {
         int i = v.getId();
+        if (bdLocations == null) {
+            Toast.makeText(ClientMapActivity.this, "定位失败", Toast.LENGTH_LONG).show();
+            return;
+        }
         if (i == R.id.distance_Five) {
             tv_distance_Ten.setTextColor(Color.parseColor("#3C9FFC"));
             tv_distance_Ten.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -649,7 +675,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             tv_distance_Five.setTextColor(Color.parseColor("#ffffff"));
             SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
             radius = "50000";
-            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + 50000, toKen.get("access_token"), "2", 101);
+            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
         } else if (i == R.id.distance_Ten) {
             tv_distance_Ten.setBackgroundColor(Color.parseColor("#3C9FFC"));
             tv_distance_Ten.setTextColor(Color.parseColor("#ffffff"));
@@ -758,7 +784,8 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                 openActivity(AddAddressActivity.class,bundle);
             }
         } else if (i == R.id.add_visiting_route) {
-            if (comapnyDetails != null && comapnyDetails.getContent() != null) {
+            if (comapnyDetails != null && comapnyDetails.getContent() != null
+                    && comapnyDetails.getContent().getAddresses() != null && comapnyDetails.getContent().getAddresses().size() > 0) {
                 showDialog("添加到线路中...");
                 Map<String,Object> map = new HashMap<>();
                 map.put("customerName",comapnyDetails.getContent().getName());
@@ -768,7 +795,8 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                 myStringRequestPost("http://203.0.113.10:37777/api/customer-visit-route",map,toKen.get("access_token"),103);
             }
         } else if (i == R.id.navigate_to_this_client) {
-            if (comapnyDetails != null && comapnyDetails.getContent() != null) {
+            if (comapnyDetails != null && comapnyDetails.getContent() != null
+                    && comapnyDetails.getContent().getAddresses() != null && comapnyDetails.getContent().getAddresses().size() > 0) {
                 if (Navigation.isInstallByread("com.baidu.BaiduMap") && !Navigation.isInstallByread("com.autonavi.minimap")){
                     Navigation.startBaiduMap(this, comapnyDetails.getContent().getAddresses().get(0).getGps().getLatitude(),
                             comapnyDetails.getContent().getAddresses().get(0).getGps().getLongitude());
