@@ -21,7 +21,9 @@ import com.example.jswcrm.json.staff.StaffListItem;
 import com.example.jswcrm.json.staff.StaffListItemContent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -94,8 +96,8 @@ public class ClientPersonBelongingActivity extends BaseActivity implements XRecy
         });
     }
     /**
-     * initDate resets this to 1. Refresh, load-more and the retry from the loading page all send
-     * its current value.
+     * initDate, refresh and the retry from the loading page reset this to 1. Load-more advances it
+     * by one before sending it.
      */
     int page = 1;
     @Override
@@ -118,7 +120,15 @@ public class ClientPersonBelongingActivity extends BaseActivity implements XRecy
                 StaffList staffList = JSON.parseObject(obj, StaffList.class);
                 if (staffList.getContent().getContent().size() > 0){
                     mLoadingPage.setVisibility(View.GONE);
-                    adapter.setList(staffList.getContent().getContent());
+                    if (page > 1) {
+                        List<StaffListItemContent> all = new ArrayList<>(adapter.getDatas());
+                        all.addAll(staffList.getContent().getContent());
+                        adapter.setList(all);
+                    } else {
+                        adapter.setList(staffList.getContent().getContent());
+                    }
+                }else if (page > 1) {
+                    page--;
                 }else {
                     // An empty list shows the loading page with image 1, and a network failure
                     // uses image 2. The retry hook on that page calls onRefresh.
@@ -150,11 +160,13 @@ public class ClientPersonBelongingActivity extends BaseActivity implements XRecy
 
     @Override
     public void onRefresh() {
+        page = 1;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest,page);
     }
 
     @Override
     public void onLoadMore() {
+        page++;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest,page);
     }
 
