@@ -137,9 +137,11 @@ public class ClockLocaationActivity extends BaseActivity implements BDLocationLi
 
         city = bdLocation.getCity();
         // Reverse geocoding starts only when the fix reports a non-blank city. Each such fix
-        // creates a new GeoCoder and issues a new query, and the field keeps the latest one.
+        // issues a new query; the GeoCoder is created on the first one and reused afterwards.
         if (city != null && city.toString().trim().length() > 0){
-            geoCoder = GeoCoder.newInstance();
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+            }
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
             reverseGeoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
             geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -158,11 +160,13 @@ public class ClockLocaationActivity extends BaseActivity implements BDLocationLi
         poiInfos.clear();
         poiInfos = reverseGeoCodeResult.getPoiList();
         // Each result overwrites the address parts of the previous one.
-        map.put("city",reverseGeoCodeResult.getAddressDetail().city);
-        map.put("district",reverseGeoCodeResult.getAddressDetail().district);
-        map.put("province",reverseGeoCodeResult.getAddressDetail().province);
-        map.put("street",reverseGeoCodeResult.getAddressDetail().street);
-        map.put("streetNumber",reverseGeoCodeResult.getAddressDetail().streetNumber);
+        if (reverseGeoCodeResult.getAddressDetail() != null) {
+            map.put("city",reverseGeoCodeResult.getAddressDetail().city);
+            map.put("district",reverseGeoCodeResult.getAddressDetail().district);
+            map.put("province",reverseGeoCodeResult.getAddressDetail().province);
+            map.put("street",reverseGeoCodeResult.getAddressDetail().street);
+            map.put("streetNumber",reverseGeoCodeResult.getAddressDetail().streetNumber);
+        }
         if (poiInfos == null){
             poiInfos = new ArrayList<>();
         }
