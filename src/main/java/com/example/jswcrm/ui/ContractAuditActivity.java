@@ -372,6 +372,7 @@ public class ContractAuditActivity extends BaseActivity implements RippleView.On
             submitAudit(mMap,104);
         }else if(102==resultCode){//选择下一步接受人
             ArrayList<Approvers> approversArrayList = (ArrayList<Approvers>) data.getExtras().getSerializable("list");
+            auditsesPerson.clear();
             for(int i=0;i<approversArrayList.size();i++){
                 ApproverAudits audits = new ApproverAudits();
                 audits.setName(approversArrayList.get(i).getName());
