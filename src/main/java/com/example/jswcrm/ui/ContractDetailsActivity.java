@@ -108,7 +108,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                 else
                     contract_picture.setVisibility(View.GONE);
 
-                if(c.getProducts().size()>0){
+                if(c.getProducts()!=null&&c.getProducts().size()>0){
                     adapterProduct.setProducts(c.getProducts());
                 }
 
