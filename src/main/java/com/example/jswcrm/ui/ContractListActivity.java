@@ -117,7 +117,7 @@ public class ContractListActivity extends BaseActivity implements RippleView.OnR
             if (contract != null && contract.getContent() != null && ((ContractContent) contract.getContent()).getContent().size() > 0) {
                 adapter.setArrayList(((ContractContent) contract.getContent()).getContent());
             }
-            if (page == 0 && ((ContractContent) contract.getContent()).getContent().size() <= 0) {
+            if (page == 0 && (contract == null || contract.getContent() == null || ((ContractContent) contract.getContent()).getContent().size() <= 0)) {
                 loadingPage.setVisibility(View.VISIBLE);
                 loadingPage.setLodingImg(1);
             }
