@@ -112,6 +112,9 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
                     myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + details.getCompany().getCompanyUUID(), toKen.get("access_token"), 102);
                 } else if (details.getLevel() == 2 && cType.equals("2")) {
                     myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidZd=" + details.getCompany().getCompanyUUID() + "&companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
+                } else {
+                    dismissDialog();
+                    product_list.refreshComplete();
                 }
             } else {
                 myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
