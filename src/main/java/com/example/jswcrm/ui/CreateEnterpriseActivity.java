@@ -167,6 +167,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
                     startActivity(intent);
                 } else {
 
+                    company = null;
                     Toast.makeText(CreateEnterpriseActivity.this, "公司识别失败，请重试", Toast.LENGTH_LONG).show();
                     dismissDialog();
                 }
@@ -183,6 +184,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
                         company_name_tv.setText(business.getContent().getName());
                     } else {
 
+                        company = null;
                         Toast.makeText(CreateEnterpriseActivity.this, "公司识别失败，请重试", Toast.LENGTH_LONG).show();
 
                         dismissDialog();
@@ -202,6 +204,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
                         openActivity(RealNameAuthenticationActivity.class, bundle);
                     } else {
 
+                        legal_person_name_tv.setText("");
                         Toast.makeText(CreateEnterpriseActivity.this, cardInformation.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 } else {
