@@ -264,7 +264,7 @@ public class FaceRecognitionActivity extends BasePhotoActivitys {
     @Override
     public void onHandleMessage(Message msg) {
         super.onHandleMessage(msg);
-        dismissProgressDialog(false);
+        dismissProgressDialog(msg.what == 2);
         if(msg.what!=2) {
             final Gson gson = new Gson();
             FaceRecognition determine = gson.fromJson(msg.obj.toString(), FaceRecognition.class);
@@ -311,5 +311,13 @@ public class FaceRecognitionActivity extends BasePhotoActivitys {
         Intent mIntent = new Intent("photos");
         broadcastManager.sendBroadcast(mIntent);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (broadcastManager != null) {
+            broadcastManager.unregisterReceiver(broadcastReceiver);
+        }
     }
 }
