@@ -167,6 +167,7 @@ public class GoodsBatchListActivity extends BaseActivity implements XRecyclerVie
         if(type.equals("goods")){
             myStringRequest("http://api.sample-shop.example/public/code/warehouse_un_shipping?warehouse="+warehouse+"&order="+order,MyToken.getInstance().getToken(),100);
         }else {
+            mlist.refreshComplete();
             mlist.loadMoreComplete();
         }
     }
