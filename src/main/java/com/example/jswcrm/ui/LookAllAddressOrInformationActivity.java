@@ -214,6 +214,10 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
                     addressDetailsList.clear();
                     addressDetailsList.addAll(detailsList.getContent());
                     adapter.setAddresses(detailsList.getContent());
+                } else {
+                    adapter.clear();
+                    addressDetailsList.clear();
+                    adapter.setAddresses(addressDetailsList);
                 }
             } else if (msg.what == 104) {
                 Result detailsLists = gson.fromJson(msg.obj.toString(), Result.class);
@@ -244,6 +248,14 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
         if (!"3".equals(type)) { // a picked address is handed back by the adapter
             deleteAddress();
         }
+    }
+
+    @Override
+    public void finish() {
+        if (!"3".equals(type)) { // a picked address is handed back by the adapter
+            deleteAddress();
+        }
+        super.finish();
     }
 
     void deleteAddress() {
