@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -126,7 +127,7 @@ public class LookAllPhotoActivity extends BaseActivity {
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -135,15 +136,14 @@ public class LookAllPhotoActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "保存失败", Toast.LENGTH_LONG).show();
+            SVProgressHUD.dismiss(LookAllPhotoActivity.this);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
-        }
-
-        // 其次把文件插入到系统图库
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            Toast.makeText(this, "保存失败", Toast.LENGTH_LONG).show();
+            SVProgressHUD.dismiss(LookAllPhotoActivity.this);
+            return;
         }
 
         // 最后通知图库更新
@@ -161,6 +161,13 @@ public class LookAllPhotoActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 saveImageToGallery(LookAllPhotoActivity.this, resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                Toast.makeText(LookAllPhotoActivity.this, "保存失败", Toast.LENGTH_LONG).show();
+                SVProgressHUD.dismiss(LookAllPhotoActivity.this);
             }
         });
     }
