@@ -120,7 +120,7 @@ public class LookOverPersonActivity extends BaseAppCompatActivity implements XRe
                 staffSubmit.setCompany_uuid(staffListContent.getCompany_uuid());
                 staffSubmit.setDepartment_name(staffListContent.getDepartment_name());
                 staffSubmit.setPost_name(staffListContent.getPost_name());
-                staffListContent.setType("employee");
+                staffSubmit.setType("employee");
                 staffSubmits.add(staffSubmit);
             }
         }
