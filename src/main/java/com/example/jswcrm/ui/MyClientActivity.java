@@ -221,7 +221,6 @@ public class MyClientActivity extends BaseActivity implements XRecyclerView.Load
         }
     }
 
-    @AfterPermissionGranted(257)
     public void callTask(String number) {
         phoneNumber = number;
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
