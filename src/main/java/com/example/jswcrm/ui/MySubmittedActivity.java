@@ -111,7 +111,7 @@ public class MySubmittedActivity extends BaseActivity implements RippleView.OnRi
      */
     @Override
     public void onLoadMore() {
-        wac_list.refreshComplete();
+        wac_list.loadMoreComplete();
     }
 
 
