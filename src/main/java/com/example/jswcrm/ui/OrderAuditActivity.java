@@ -119,6 +119,7 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
                     AwaitingAuditContentApperovers contentApperovers = awaitingAudit.getContent().getApperovers();
                     ArrayList<AwaitingAuditContentApperoversApprovers> approverses = awaitingAudit.getContent().getApperovers().getApprovers();
                     Boolean staff = false;
+                    auditsesPerson.clear();
                     for (int i = 0; i < approverses.size(); i++) {
                         if (contentApperovers.getStaffMap().containsKey(String.valueOf(approverses.get(i).getId()))) {
                             if (contentApperovers.getStaffMap().get(String.valueOf(approverses.get(i).getId())).size() == 1) {
