@@ -2,6 +2,7 @@ package com.example.jswcrm.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -100,7 +101,10 @@ public class OrderProductSettingActivity extends BaseActivity implements RippleV
         try {
             switch (requestCode) {
                 case 101:
-                    Bundle bundle = data.getExtras();
+                    Bundle bundle = data == null ? null : data.getExtras();
+                    if (bundle == null || bundle.getSerializable("content") == null) {
+                        break;
+                    }
                     if("1".equals(cType)) {
                         ArrayList<ProductListContentContent> products = (ArrayList<ProductListContentContent>) bundle.getSerializable("content");
                         contractProducts.clear();
@@ -137,7 +141,7 @@ public class OrderProductSettingActivity extends BaseActivity implements RippleV
                                 if (products.get(i).getSelect()) {
                                     fts = false;
                                     for (ContractProduct pl : adapter.getProductList()) {
-                                        if (pl.productCode.equals(products.get(i).getProductCode())){
+                                        if (TextUtils.equals(pl.productCode, products.get(i).getProductCode())){
                                             fts = true;
                                             break;
                                         }
@@ -162,6 +166,7 @@ public class OrderProductSettingActivity extends BaseActivity implements RippleV
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.setProductList(contractProducts);
         }
 
     }
