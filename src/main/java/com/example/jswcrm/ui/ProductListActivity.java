@@ -58,6 +58,8 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
             public void loadReapplication(RippleView rippleView) {
                 loadingPage.setVisibility(View.GONE);
                 showDialog("产品获取中... ...");
+                ft = true;
+                page = 0;
                 myStringRequest("http://203.0.113.10:37777/api/products", toKen.get("access_token"), 101);
             }
         });
@@ -111,6 +113,10 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
                         }
                     }
                 } catch (Exception e) {
+                    if (ft) {
+                        loadingPage.setVisibility(View.VISIBLE);
+                        loadingPage.setLodingImg(2);
+                    }
                     if (page > 0) {
                         page--;
                     }
