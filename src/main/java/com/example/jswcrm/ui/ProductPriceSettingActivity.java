@@ -103,7 +103,13 @@ public class ProductPriceSettingActivity extends BaseActivity implements RippleV
             return;
         }
 
+        if (content==null){
+            Toast.makeText(this, "请选择渠道", Toast.LENGTH_LONG).show();
+            return;
+        }
+
         ProductConfig config=new ProductConfig();
+        try {
         config.price=Double.valueOf(manufactor_productPrice.getText().toString());
         config.minPrice=Double.valueOf(manufactor_productPrice_min.getText().toString());
         config.maxPrice=Double.valueOf(manufactor_productPrice_max.getText().toString());
@@ -113,6 +119,10 @@ public class ProductPriceSettingActivity extends BaseActivity implements RippleV
         config.endPrice=Double.valueOf(secondClient_productPrice.getText().toString());
         config.endMinPrice=Double.valueOf(secondClient_productPrice_min.getText().toString());
         config.endMaxPrice=Double.valueOf(secondClient_productPrice_max.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的价格", Toast.LENGTH_LONG).show();
+            return;
+        }
         config.channel=content.getChannelEnName();
         config.productCatName=details.getContent().getGoods_name();
         config.productImage=details.getContent().getOriginal_img();
@@ -133,7 +143,7 @@ public class ProductPriceSettingActivity extends BaseActivity implements RippleV
         dismissDialog();
         switch (msg.what){
             case 2:
-
+                Toast.makeText(this, "价格设置失败", Toast.LENGTH_LONG).show();
                 break;
             default:
 
