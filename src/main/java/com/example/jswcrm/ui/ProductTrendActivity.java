@@ -136,7 +136,7 @@ public class ProductTrendActivity extends BaseActivity implements View.OnClickLi
                 for (ArrayList<ProductTrendSpot> productTrendSpotList : productTrend.getContent().getList()) {
                     for (int index = 0; index < productTrendSpotList.size(); index++) {
 
-                        if (index == 0) {
+                        if (minLatitude == 0.0 && !productTrendSpotList.get(index).getLatitude().equals("0")) {
                             minLatitude = Double.valueOf(productTrendSpotList.get(index).getLatitude());
                             minLongitude = Double.valueOf(productTrendSpotList.get(index).getLongitude());
                         }
@@ -258,6 +258,25 @@ public class ProductTrendActivity extends BaseActivity implements View.OnClickLi
         mBaiduMap.animateMapStatus(mMapStatusUpdate);
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
