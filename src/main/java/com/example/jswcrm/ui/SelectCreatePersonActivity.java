@@ -185,7 +185,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
                     if (!TextUtils.isEmpty(edit_dcsearch.getText().toString())) {
                         String keyword = edit_dcsearch.getText().toString();
                         ArrayList<StaffListContent> staffListContents = new ArrayList();
-                        for (StaffListContent i : adapter.getArrayList()) {
+                        for (StaffListContent i : allStaff) {
                             if (i.getName().contains(edit_dcsearch.getText().toString())){
                                 staffListContents.add(i);
                             }
@@ -203,6 +203,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
         });
     }
     EditText edit_dcsearch;
+    ArrayList<StaffListContent> allStaff = new ArrayList<StaffListContent>();
 
     public void submit() {
         List<StaffSubmit> staffSubmits=new ArrayList<>();
@@ -244,7 +245,8 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
             if (msg.what == 101) {
                 StaffList staffList = gson.fromJson(msg.obj.toString(), StaffList.class);
                 if (staffList.getContent() != null && staffList.getContent().size() > 0) {
-                    adapter.setArrayList((ArrayList<StaffListContent>) staffList.getContent());
+                    allStaff = (ArrayList<StaffListContent>) staffList.getContent();
+                    adapter.setArrayList(allStaff);
                 } else {
                     Toast.makeText(this, "还没有员工，快去要请吧.", Toast.LENGTH_LONG).show();
                 }
