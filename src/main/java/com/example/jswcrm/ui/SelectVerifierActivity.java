@@ -163,7 +163,7 @@ public class SelectVerifierActivity extends BaseActivity implements XRecyclerVie
                 staffSubmit.setCompany_uuid(lists.getCompany_uuid());
                 staffSubmit.setDepartment_name(lists.getDepartment_name());
                 staffSubmit.setPost_name(lists.getPost_name());
-                lists.setType("employee");
+                staffSubmit.setType("employee");
                 staffSubmits.add(staffSubmit);
             }
             Intent intent = new Intent();
