@@ -112,7 +112,7 @@ public class SettingCaoSongRenActivity extends BaseActivity implements View.OnCl
 
         if (101 == resultCode) {
 
-            if (!TextUtils.isEmpty(caosongren.getText().toString())) {
+            if (content.isEmpty() && !TextUtils.isEmpty(caosongren.getText().toString())) {
                 content.add(caosongren.getText().toString());
             }
 
