@@ -186,7 +186,10 @@ public class SupplierDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone();
+        // RC_CALL_PHONE is handled by the @AfterPermissionGranted method callTask()
+        if (requestCode != RC_CALL_PHONE) {
+            callPhone();
+        }
     }
 
     @Override
