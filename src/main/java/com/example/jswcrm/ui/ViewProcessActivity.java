@@ -32,6 +32,7 @@ public class ViewProcessActivity extends BaseActivity implements XRecyclerView.L
         process_list.setArrowImageView(R.drawable.iconfont_downgrey);
         process_list.setLoadingListener(this);
         adapter=new ViewProcessAdapter(this);
+        process_list.setAdapter(adapter);
     }
 
     @Override
