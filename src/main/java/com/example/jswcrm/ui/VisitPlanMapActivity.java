@@ -204,8 +204,8 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
                     markertb.setIcon(bitmap);
                 }
                 Bundle extraInfo = marker.getExtraInfo();
-                ClientGpsContent clientGpsContent= (ClientGpsContent) extraInfo.get("marker");
-                toUpdate(clientGpsContent.getGpsArray().get(0).getLatitude(),clientGpsContent.getGpsArray().get(0).getLongitude());
+                VisitListContent clientGpsContent= (VisitListContent) extraInfo.get("marker");
+                toUpdate(clientGpsContent.getGps().getLatitude(),clientGpsContent.getGps().getLongitude());
                 showDialog("请等待... ...");
                 return true;
             }
@@ -249,6 +249,22 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
     public void onRestart() {
         super.onRestart();
         mLocClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        mLocClient.unRegisterLocationListener(this);
+        mLocClient.stop();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     void toUpdate(double latitude, double longitude){
@@ -332,7 +348,9 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
         city = bdLocation.getCity();
         if (city != null && city.toString().trim().length() > 0) {
             //创建地理编码检索实例
-            geoCoder = GeoCoder.newInstance();
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+            }
             ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
             reverseGeoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
             geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -409,9 +427,11 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
                 List<LatLng> points = new ArrayList<LatLng>();
                 List<Integer> colors = new ArrayList<Integer>();
                 for(int i=0;i<visitListContents.size();i++){
-                    LatLng point = new LatLng(visitListContents.get(i).getGps().getLatitude(),visitListContents.get(i).getGps().getLongitude());
-                    points.add(point);
-                    colors.add(Color.parseColor("#91C7F6"));
+                    if(visitListContents.get(i).getGps()!=null){
+                        LatLng point = new LatLng(visitListContents.get(i).getGps().getLatitude(),visitListContents.get(i).getGps().getLongitude());
+                        points.add(point);
+                        colors.add(Color.parseColor("#91C7F6"));
+                    }
                 }
                 if(points.size()>0){
                     //构建用户绘制折线的Option对象
@@ -480,9 +500,10 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
                 showDialog("数据获取...");
                 myStringRequest("http://203.0.113.10:37777/api/customer-visit?page="+page,toKen.get("access_token"),103);
             }
+            boolean fromPlanning=address_list3.getVisibility()==View.VISIBLE;
             address_list3.setVisibility(View.GONE);
             address_list.setVisibility(View.GONE);
-            if(address_list2.getVisibility()==View.GONE&&address_list3.getVisibility()==View.VISIBLE){
+            if(address_list2.getVisibility()==View.GONE&&fromPlanning){
                 rope = YoYo.with(Techniques.FadeInLeft)
                         .duration(800)
                         .playOn(address_list2);
@@ -522,12 +543,12 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
             ArrayList<VisitListContent> visitList= (ArrayList<VisitListContent>) data.getExtras().getSerializable("visitList");
             if(visitList!=null){
                 visitListContents=visitList;
-                if(mapAdapter==null){
-                    mapAdapter=new VisitPlanMapAdapter();
-                    address_list.setAdapter(mapAdapter);
+                if(mapAdapterp==null){
+                    mapAdapterp=new VisitPlanMapAdapter();
+                    address_list3.setAdapter(mapAdapterp);
                 }
-                SetListViewHeight.setListViewHeightBasedOnChildren(address_list);
-                mapAdapter.setVisitListContents("3",visitListContents);
+                SetListViewHeight.setListViewHeightBasedOnChildren(address_list3);
+                mapAdapterp.setVisitListContents("3",visitListContents);
             }
 
         }

@@ -1,5 +1,5 @@
 /* Stand-in for the Baidu map SDK (com.baidu.mapapi, vendor SDK, not served here): route planning. The
- * project only creates it and sets its listener (no search is started), which is all it holds. */
+ * project only creates it, sets its listener and destroys it (no search is started), which is all it holds. */
 package com.baidu.mapapi.search.route;
 
 public class RoutePlanSearch {
@@ -14,5 +14,9 @@ public class RoutePlanSearch {
 
     public void setOnGetRoutePlanResultListener(OnGetRoutePlanResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
