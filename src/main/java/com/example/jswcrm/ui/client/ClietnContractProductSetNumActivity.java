@@ -50,8 +50,13 @@ public class ClietnContractProductSetNumActivity extends BaseActivity implements
         bundle.putInt("position", position);
         if (TextUtils.isEmpty(content_num.getText().toString()))
             bundle.putInt("num", 0);
-        else
-            bundle.putInt("num", Integer.valueOf(content_num.getText().toString()));
+        else {
+            try {
+                bundle.putInt("num", Integer.valueOf(content_num.getText().toString()));
+            } catch (NumberFormatException e) {
+                return;
+            }
+        }
         intent.putExtras(bundle);
         setResult(resultCode, intent);
         finish();
@@ -61,6 +66,8 @@ public class ClietnContractProductSetNumActivity extends BaseActivity implements
     public void onStop() {
         super.onStop();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getCurrentFocus();
+        if (focus != null)
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
