@@ -25,7 +25,7 @@ import java.util.Date;
 
 /**
  * Shows quotes (QuteWine) as rows. A date header appears on the first row, and on any later row
- * whose formatted time differs from the row above it.
+ * whose date differs from the row above it.
  */
 public class ActivityAskInfoAdapter extends RecyclerView.Adapter<ActivityAskInfoAdapter.MyViewHolder> {
 
@@ -48,15 +48,14 @@ public class ActivityAskInfoAdapter extends RecyclerView.Adapter<ActivityAskInfo
         // 1500000000 becomes 1500000000000 ms.
         final QuteWine quteWine = list.get(position);
 
-        // The first row always shows the header. It reads "今天" only when the quote time equals the
-        // current time to the second, because the pattern includes HH:mm:ss.
+        // The first row always shows the header. It reads "今天" when the quote date equals the
+        // current date.
         if (position == 0) {
             holder.itemQuteDate.setVisibility(View.VISIBLE);
             if (quteWine.getCreate_time() != null) {
-                String currentTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd " +
-                        "HH:mm:ss");
+                String currentTime = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
                 String queteTime = DateUtils.formatDate(quteWine.getCreate_time() * 1000,
-                        "yyyy-MM-dd HH:mm:ss");
+                        "yyyy-MM-dd");
                 if (currentTime.equals(queteTime)) {
                     holder.itemQuteDate.setText("今天");
                 } else {
@@ -65,14 +64,14 @@ public class ActivityAskInfoAdapter extends RecyclerView.Adapter<ActivityAskInfo
                 }
             }
         } else {
-            // Later rows hide the header when their time matches the previous row's to the second.
+            // Later rows hide the header when their date matches the previous row's.
             // The previous row's create_time is unboxed here, so it must be non-null whenever this
             // row's is.
             if (quteWine.getCreate_time() != null) {
                 String onTime = DateUtils.formatDate(quteWine.getCreate_time() * 1000,
-                        "yyyy-MM-dd HH:mm:ss");
+                        "yyyy-MM-dd");
                 String underTime = DateUtils.formatDate(list.get(position - 1).getCreate_time
-                        () * 1000, "yyyy-MM-dd HH:mm:ss");
+                        () * 1000, "yyyy-MM-dd");
                 if (onTime.equals(underTime)) {
                     holder.itemQuteDate.setVisibility(View.GONE);
                 } else {
