@@ -66,7 +66,7 @@ public class AddressListAttributeAdapter extends RecyclerView.Adapter<AddressLis
         viewHolder.iv_defaultClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                defaultClickListener.onItemClick(viewHolder.iv_delete, position);
+                defaultClickListener.onItemClick(viewHolder.iv_defaultClick, position);
             }
         });
         viewHolder.iv_delete.setOnClickListener(new View.OnClickListener() {
