@@ -29,11 +29,11 @@ public class ConditionScreeningProductTypeAttributeAdapter extends RecyclerView.
     }
 
     /**
-     * Only signals one insertion at index item.size(). The items must already be in the list this
+     * Only signals one insertion at index item.size() - 1. The items must already be in the list this
      * adapter holds.
      */
     public void add(ArrayList<ConditionScreeningProductTypeAttribute> item) {
-        notifyItemInserted(item.size());
+        notifyItemInserted(item.size() - 1);
     }
 
     /**
