@@ -52,20 +52,20 @@ public class ForumDetailedAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void myNotifyItemRangeInserted(ArrayList<ForumDetailedContents> arrayList){
-        int f = this.arrayList.size()-1;
+        int f = this.arrayList.size();
         this.arrayList.addAll(arrayList);
         notifyItemRangeInserted(f,arrayList.size());
     }
     public void myNotifyItemChanged(ForumDetailedContents forumDetailedContents,int position){
         this.arrayList.set(position,forumDetailedContents);
-        this.notifyItemChanged(position+1,forumDetailedContents);
+        this.notifyItemChanged(position,forumDetailedContents);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return 0==viewType?new MyViewHolderFirst(LayoutInflater.from(parent.getContext()).inflate(R.layout.activityforumdetailed_itme,null)):
-                1==viewType?new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.activityforumdetailed_itme2,null)):null;
+        return 0==viewType?new MyViewHolderFirst(LayoutInflater.from(parent.getContext()).inflate(R.layout.activityforumdetailed_itme,parent,false)):
+                1==viewType?new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.activityforumdetailed_itme2,parent,false)):null;
     }
 
     @Override
