@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.lovec.vintners.MyApplication;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.json.forum.ForumMenuTypes;
@@ -46,6 +47,9 @@ public class ForumTitleAdapter extends RecyclerView.Adapter<ForumTitleAdapter.My
         holder.tv_name.setText(type.getName());
         if (type.getPic() != null && type.getPic().length() > 0) {
             MyApplication.setGlide(holder.itemView.getContext(), type.getPic(), holder.iv_pic);
+        } else {
+            Glide.with(holder.iv_pic).clear(holder.iv_pic);
+            holder.iv_pic.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
