@@ -85,7 +85,7 @@ public class FragmentPriceSquareAttributeAdapter extends RecyclerView.Adapter<Fr
     }
 
     public void myNotifyDataSetChanged(){
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     public void add(ArrayList<Contents> item){
@@ -132,6 +132,7 @@ public class FragmentPriceSquareAttributeAdapter extends RecyclerView.Adapter<Fr
         viewHolder.tv_distance.setText(returnDistance(contents.getDistance()));
         viewHolder.tv_frequency.setText(contents.getCall_times()+"次");
         viewHolder.tv_number.setText(""+contents.getTips());
+        viewHolder.view.setVisibility(View.GONE);
 
         viewHolder.phone.setOnClickListener(new View.OnClickListener() {
             @Override
