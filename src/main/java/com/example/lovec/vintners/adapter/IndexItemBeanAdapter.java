@@ -62,7 +62,7 @@ public class IndexItemBeanAdapter extends BaseAdapter {
         TextView name = (TextView) convertView.findViewById(R.id.index_item_name);
         IndexItemBean bean = list.get(position);
         String sort = bean.getSortLetters();
-        if (sort != null && getPositionForSection(sort.toUpperCase().charAt(0)) == position) {
+        if (sort != null && sort.length() > 0 && getPositionForSection(sort.toUpperCase().charAt(0)) == position) {
             letter.setVisibility(View.VISIBLE);
             letter.setText(sort);
         } else {
