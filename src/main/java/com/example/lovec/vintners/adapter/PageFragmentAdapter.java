@@ -47,8 +47,9 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
                fragmentList.clear();
            }
            // Only the first NewsClassicType with a matching title is used, because of the break. A
-           // menu entry with no match gets no fragment, so the entries after it shift down one
-           // index.
+           // menu entry with no match gets no fragment and is left out of contents, so tabs,
+           // titles and ids stay in line with the fragments.
+           List<MenuContents> matched = new LinkedList<>();
            for(int i=0;i<content.size();i++){
                for(int j=0;j<newsPageList.getContent().size();j++){
                    if(content.get(i).getTitle().equals(((NewsClassicType) newsPageList.getContent().get(j)).getTitle())){
@@ -57,10 +58,12 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
                                .title(content.get(i).getTitle())
                                .gForumMenuTypesList((NewsClassicType) newsPageList.getContent().get(j))
                                .type(content.get(i).getType()).build());
+                       matched.add(content.get(i));
                        break;
                    }
                }
            }
+           contents = matched;
        }
     }
 
