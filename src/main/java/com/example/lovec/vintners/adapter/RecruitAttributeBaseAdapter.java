@@ -84,8 +84,11 @@ public class RecruitAttributeBaseAdapter extends BaseAdapter {
         recruit.rInformation.setText(attribute.getrInformation());
         recruit.rSalary.setText(attribute.getrSalary());
         // Only the first three comma-separated welfare parts are shown. For example "a,b,c,d"
-        // fills three views and drops "d". Views past the last part are not touched.
+        // fills three views and drops "d". Views past the last part are left empty.
         String []sources=salary(attribute.geteWelfare());
+        recruit.eWelfare1.setText("");
+        recruit.eWelfare2.setText("");
+        recruit.eWelfare3.setText("");
         for (int j = 0; j < sources.length; j++) {
             if(j==0){
                 recruit.eWelfare1.setText(sources[j]);
