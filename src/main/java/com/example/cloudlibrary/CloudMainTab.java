@@ -146,17 +146,20 @@ public class CloudMainTab extends BaseAppCompatActivity implements RippleView.On
                 BaseDao<CompanyNameDB, String> cDao = new BaseDaoImpl<>(this, CompanyNameDB.class);
                 List<CompanyNameDB> content = cDao.getDao().queryForAll();
                 CompanyNameDB companyNameDB = new CompanyNameDB();
-                if (authority.getContent().getCompany() == null) {
+                boolean hasName = true;
+                if (authority.getContent().getCompany() != null) {
+                    companyNameDB.setUid(authority.getContent().getCompany().getCompanyUUID());
+                    companyNameDB.setcName(authority.getContent().getCompany().getName());
+                } else if (authority.getContent().getEmployee() != null && authority.getContent().getEmployee().getCompany_info() != null) {
                     companyNameDB.setUid(authority.getContent().getEmployee().getCompany_uuid());
                     companyNameDB.setcName(authority.getContent().getEmployee().getCompany_info().getCompany_name());
                 } else {
-                    companyNameDB.setUid(authority.getContent().getCompany().getCompanyUUID());
-                    companyNameDB.setcName(authority.getContent().getCompany().getName());
+                    hasName = false;
                 }
                 if (content != null && content.size() > 0) {
                     cDao.getDao().deleteBuilder().delete();
-                    cDao.getDao().create(companyNameDB);
-                } else {
+                }
+                if (hasName) {
                     cDao.getDao().create(companyNameDB);
                 }
             } catch (SQLException e) {

@@ -126,11 +126,15 @@ public class OrganizationBean extends BaseDataBean<BaseActivitys> implements XRe
         @Override
         public void accessFailure(int wat) {
             activity.dismissDialog();
+            mXRecyclerView.loadMoreComplete();
+            mXRecyclerView.refreshComplete();
             // Only an empty screen gets the error view. A failed later page keeps the rows already
             // shown.
             if (page == 0) {
                 mLoadingPage.setLodingImg(2);
                 mLoadingPage.setVisibility(View.VISIBLE);
+            } else if (wat == 100) {
+                page--;
             }
         }
     };

@@ -58,6 +58,8 @@ public class SelectSettingManagementBean extends BasePlugin implements XRecycler
         @Override
         public void accessFailure(int wat) {
             ssmActivity.dismissDialog();
+            ssmActivity.mXRecyclerView.refreshComplete();
+            ssmActivity.mXRecyclerView.loadMoreComplete();
             // Any failure, including a load-more, shows the failure image (2) over the list.
             ssmActivity.mLoadingPage.setLodingImg(2);
             ssmActivity.mLoadingPage.setVisibility(View.VISIBLE);

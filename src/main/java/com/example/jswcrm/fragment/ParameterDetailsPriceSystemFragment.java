@@ -32,6 +32,10 @@ public class ParameterDetailsPriceSystemFragment extends BaseFragment{
     List<GoodsAttrsBean> goods_attrs;
 
     String code;
+    public ParameterDetailsPriceSystemFragment() {
+        this.goods_attrs = new ArrayList<>();
+    }
+
     public ParameterDetailsPriceSystemFragment(List<GoodsAttrsBean> goods_attrs,String code) {
         this.goods_attrs = goods_attrs;
         this.code=code;

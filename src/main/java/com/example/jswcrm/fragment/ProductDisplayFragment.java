@@ -18,6 +18,10 @@ public class ProductDisplayFragment extends BaseFragment{
     WebView webView;
     String goods_content;
 
+    public ProductDisplayFragment() {
+        this.goods_content = "";
+    }
+
     public ProductDisplayFragment(String goods_content) {
         this.goods_content = goods_content;
     }

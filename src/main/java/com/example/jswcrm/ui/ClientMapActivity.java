@@ -53,7 +53,6 @@ import com.example.base_library.BaseActivity;
 import com.example.base_library.BaseDialog;
 import com.example.base_library.token.MyToken;
 import com.example.base_library.utils.DisplayUtils;
-import com.example.base_library.utils.GPSUtil;
 import com.example.base_library.utils.Navigation;
 import com.example.control_library.LoadMoreListView;
 import com.example.control_library.SVProgressHUD.SVProgressHUD;
@@ -797,19 +796,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
         } else if (i == R.id.navigate_to_this_client) {
             if (comapnyDetails != null && comapnyDetails.getContent() != null
                     && comapnyDetails.getContent().getAddresses() != null && comapnyDetails.getContent().getAddresses().size() > 0) {
-                if (Navigation.isInstallByread("com.baidu.BaiduMap") && !Navigation.isInstallByread("com.autonavi.minimap")){
-                    Navigation.startBaiduMap(this, comapnyDetails.getContent().getAddresses().get(0).getGps().getLatitude(),
-                            comapnyDetails.getContent().getAddresses().get(0).getGps().getLongitude());
-                }else if(Navigation.isInstallByread("com.autonavi.minimap") && !Navigation.isInstallByread("com.baidu.BaiduMap")){
-                    double[] gps = GPSUtil.bd09_To_Gcj02(LocationHelper.getInstance().getLatitude(), LocationHelper.getInstance().getLongitude());
-                    double[] gps1 = GPSUtil.bd09_To_Gcj02(comapnyDetails.getContent().getAddresses().get(0).getGps().getLatitude(),
-                            comapnyDetails.getContent().getAddresses().get(0).getGps().getLongitude());
-                    Navigation.startGaoDeMap(this,gps[0],gps[1],gps1[0],gps1[1]);
-                }else if (Navigation.isInstallByread("com.autonavi.minimap") && Navigation.isInstallByread("com.baidu.BaiduMap")){
-                    showGoodsDlg(this);
-                }else {
-                    Navigation.popUpLoding(this, "请安装百度地图或高德地图后在试。");
-                }
+                showGoodsDlg(this);
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Quote list for ConsulatePriceSquareFragment. Each QuteWine gets one row, and a date header
- * appears only where the formatted time changes.
+ * appears only where the date changes.
  */
 public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<QuteWine> quteList;
@@ -47,22 +47,22 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int type = getItemViewType(position);
         if (type == 1){
             MyViewHolder myViewHolder = (MyViewHolder) holder;
-            // The first row always shows its date header. "今天" replaces the date when it formats
-            // the same as the current time.
+            // The first row always shows its date header. "今天" replaces the date when it is the
+            // current date.
             if(position==0){
-                String currentday=DateUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss") ;
+                String currentday=DateUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd") ;
                 myViewHolder.itemQuteDate.setVisibility(View.VISIBLE);
                 // create_time is multiplied by 1000 before formatting, so it is taken as seconds,
                 // while System.currentTimeMillis is already in milliseconds.
-                if(currentday.equals(DateUtils.formatDate(quteWine.getCreate_time()*1000,"yyyy-MM-dd HH:mm:ss"))){
+                if(currentday.equals(DateUtils.formatDate(quteWine.getCreate_time()*1000,"yyyy-MM-dd"))){
                     myViewHolder.itemQuteDate.setText("今天");
                 }else{
                     myViewHolder.itemQuteDate.setText(DateUtils.formatDate(quteWine.getCreate_time()*1000,"yyyy-MM-dd HH:mm:ss") );
                 }
             }else {
-                // A later row hides its header when its formatted time equals the previous row's.
-                // Only adjacent rows with identical formatted times share one header.
-                if (DateUtils.formatDate(quteWine.getCreate_time()*1000,"yyyy-MM-dd HH:mm:ss").equals(DateUtils.formatDate(quteList.get(position-1).getCreate_time() * 1000,"yyyy-MM-dd HH:mm:ss"))) {
+                // A later row hides its header when its date equals the previous row's.
+                // Only adjacent rows with the same date share one header.
+                if (DateUtils.formatDate(quteWine.getCreate_time()*1000,"yyyy-MM-dd").equals(DateUtils.formatDate(quteList.get(position-1).getCreate_time() * 1000,"yyyy-MM-dd"))) {
                     myViewHolder.itemQuteDate.setVisibility(View.GONE);
                 } else {
                     myViewHolder.itemQuteDate.setVisibility(View.VISIBLE);
