@@ -442,9 +442,11 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
                             dcAdapter.setContent(colleagueContentLists);
                         }
                     } else {
+                        mXRecyclerView.refreshComplete();
                         Toast.makeText(this, colleague.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
+                    mXRecyclerView.refreshComplete();
                     Toast.makeText(this, "你还不是员工", Toast.LENGTH_LONG).show();
                 }
             }

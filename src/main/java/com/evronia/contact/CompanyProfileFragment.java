@@ -182,7 +182,9 @@ public class CompanyProfileFragment extends Fragment implements RippleView.OnRip
     }
 
     private void sendMessage(YWProfileInfo mYWProfileInfo) {
-
+        if (LoginSampleHelper.getInstance().getIMKit() == null) {
+            return;
+        }
         // Opening a chat with the logged-in IM user is refused.
         if (mYWProfileInfo.userId.equals(LoginSampleHelper.getInstance().getIMKit().getIMCore().getLoginUserId())) {
             IMNotificationUtils.getInstance().showToast(getActivity(), "这是您自己，无法发送消息");

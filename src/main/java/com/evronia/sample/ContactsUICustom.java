@@ -201,9 +201,10 @@ public class ContactsUICustom extends Fragment implements XRecyclerView.LoadingL
             public void onItemLongClick(View view, int position) {
 
                 int item = position - 1;
-                // Long click acts only on real contacts (item 2 and up) that lie within the list
+                // Long click acts only on real contacts (not the head rows) that lie within the list
                 // bounds.
-                if (item > 1 && adapter.getIywdbContacts().size() >= 1 && item<=(adapter.getIywdbContacts().size()-1)) {
+                if (item >= 0 && adapter.getIywdbContacts().size() >= 1 && item<=(adapter.getIywdbContacts().size()-1)
+                        && adapter.getIywdbContacts().get(item).getIywdbContact() != null) {
                     onListItemLongClick(adapter.getIywdbContacts().get(item).getIywdbContact());
                 }
 

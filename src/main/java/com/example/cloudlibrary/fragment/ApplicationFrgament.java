@@ -59,6 +59,6 @@ public class ApplicationFrgament extends BaseFragments implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        mXRecyclerView.refreshComplete();
+        mXRecyclerView.loadMoreComplete();
     }
 }

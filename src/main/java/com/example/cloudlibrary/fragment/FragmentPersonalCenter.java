@@ -572,7 +572,9 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-        callPhone();
+        if (requestCode != RC_CALL_PHONE) {
+            callPhone();
+        }
         // Some permissions have been granted
     }
 

@@ -468,7 +468,9 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone();
+        if (requestCode != RC_CALL_PHONE) {
+            callPhone();
+        }
     }
 
     @Override

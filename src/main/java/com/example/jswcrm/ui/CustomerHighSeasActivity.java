@@ -260,7 +260,6 @@ public class CustomerHighSeasActivity extends BaseActivity implements XRecyclerV
 //    拨打电话权限
     String phoneNumber;
 
-    @AfterPermissionGranted(257)
     public void callTask(final String phoneNumbers) {
 
         phoneNumber = phoneNumbers;

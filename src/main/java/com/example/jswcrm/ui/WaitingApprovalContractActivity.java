@@ -115,7 +115,7 @@ public class WaitingApprovalContractActivity extends BaseActivity implements Rip
     @Override
     public void onLoadMore() {
         page++;
-        this.wac_list.refreshComplete();
+        this.wac_list.loadMoreComplete();
     }
 
     @Override

@@ -76,6 +76,9 @@ public class PopUpProductBox {
         // The wine and shop id are put on the shared InitQuteWine instance before the chat opens.
         // The chat user id is "jsw" plus the shop id, so shop 42 gives "jsw42".
         itemQuteCall.setOnClickListener(v -> {
+            if (LoginSampleHelper.getInstance().getIMKit() == null) {
+                return;
+            }
             InitQuteWine IQW=InitQuteWine.getInstance();
             IQW.setQuteWine(quteWine);
             IQW.setUid(quteWine.getShop_id()+"");

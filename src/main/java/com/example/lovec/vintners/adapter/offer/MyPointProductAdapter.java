@@ -203,6 +203,9 @@ public class MyPointProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.itemQuteCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (LoginSampleHelper.getInstance().getIMKit() == null) {
+                    return;
+                }
                 InitQuteWine initQuteWine = InitQuteWine.getInstance();
                 // The wine and shop id are stored on the shared InitQuteWine instance before the
                 // chat opens.

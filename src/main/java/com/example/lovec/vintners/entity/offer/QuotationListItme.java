@@ -151,6 +151,9 @@ public class QuotationListItme extends RecyclerView.ViewHolder{
         itemQuteCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (LoginSampleHelper.getInstance().getIMKit() == null) {
+                    return;
+                }
                 // The quotation and shop id are stored in the shared InitQuteWine instance before
                 // the chat opens.
                 InitQuteWine initQuteWine=InitQuteWine.getInstance();

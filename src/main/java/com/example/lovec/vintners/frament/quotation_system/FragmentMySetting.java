@@ -157,9 +157,10 @@ public class FragmentMySetting extends BaseFragment implements EasyPermissions.P
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-        // requestCode is not checked because CALL_PHONE is the only permission this class
-        // requests.
-        callPhone();
+        // RC_CALL_PHONE is handled by the @AfterPermissionGranted method callTask()
+        if (requestCode != RC_CALL_PHONE) {
+            callPhone();
+        }
     }
 
     @Override
