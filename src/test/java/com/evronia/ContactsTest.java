@@ -397,7 +397,7 @@ public class ContactsTest {
     public void companyProfileShowsTheCompanyAndOpensItsMap() throws Exception {
         backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"uid\":88,\"company\":\"酒庄公司\",\"seo_description\":\"葡萄酒进口\",\"phone\":\"02100000000\","
-                + "\"address_items\":[{\"address_info\":{\"cityName\":\"上海\",\"address\":\"中山路1号\",\"latitude\":31.2,\"longitude\":121.4}}]}}");
+                + "\"address_items\":[{\"address_info\":{\"cityName\":\"上海\",\"address\":\"中山路1号\",\"latitude\":31.2,\"longitude\":121.4}},{}]}}");
         // the personal centre's 公司 opens it like this
         Intent intent = new Intent().setClassName(app, "com.evronia.contact.ContactProfileActivity_");
         intent.putExtra("type", "CompanyProfileFragment");
@@ -413,6 +413,7 @@ public class ContactsTest {
         Screens.ripple(profile.findViewById(R.id.company_profile_look));
         Intent map = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.brirerix.CompanyProfileMap", map.getComponent().getClassName());
+        open(map); // the second address has no place; the map still opens
     }
 
     @Test

@@ -110,6 +110,24 @@ public class WorkspaceTest {
         assertTrue(rows, rows.contains("请假单") && rows.contains("王五") && !rows.contains("合同一"));
     }
 
+    /** J02: a dashboard without works shows "0条" and the no-approval note; the quick approval list opens empty. */
+    @Test
+    public void oaTabWithoutWorksShowsNone() {
+        backend.answer("GET", API + "oa/dashboard", OK + "{\"quickNavs\":[]}}");
+        CloudMainTab tab = (CloudMainTab) workspace("{\"id\":5,\"title\":\"审批\"},{\"id\":4,\"title\":\"我的\"}", R.id.bottom_menu_rv2);
+
+        backend.request("GET", API + "oa/dashboard");
+        assertEquals("0条", ((TextView) tab.findViewById(R.id.oa_number)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tvNoMessage).getVisibility());
+        Screens.idle(tab, 50);
+        View quick = tab.findViewById(R.id.quickapproval_list);
+        Screens.assertRoom(quick);
+        Screens.touch(quick);
+        Intent list = shadowOf(tab).getNextStartedActivity();
+        assertTrue(((java.util.List<?>) list.getExtras().getSerializable("workses")).isEmpty());
+        open(list);
+    }
+
     static final String FORM = OK + "{\"id\":88,\"formId\":5,\"values\":[{\"fieldId\":11,\"type\":\"Single\","
             + "\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},\"value\":[{\"fieldId\":11,"
             + "\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},\"value\":\"病假\"}]}]}}";

@@ -41,6 +41,7 @@ import static com.example.stubserver.ProgramStart.idle;
 import static com.example.stubserver.ProgramStart.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,22 @@ public class ClientsTest {
         Intent call = shadowOf(clients).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
+    }
+
+    /** J09: without the permission a call waits for it; the grant places the call once. */
+    @Test
+    public void aCallWaitsForThePermission() {
+        Activity clients = fromCrmTab(R.id.crm_client);
+        Screens.idle(clients, 50);
+        View call = find(clients.getWindow().getDecorView(), R.id.makeACall);
+        Screens.assertRoom(call);
+        Screens.touch(call); // asks for the permission, and calls no one yet
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(clients).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        clients.onRequestPermissionsResult(257, new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13900000001", shadowOf(clients).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(clients).getNextStartedActivity());
     }
 
     /** J10: my clients → public pool: the pool is listed, and a search sends the keyword. */

@@ -259,6 +259,18 @@ public class ContractsTest {
         assertTrue(shown(search), shown(search).contains("年度供货合同"));
     }
 
+    /** J20: a contract whose details carry no product list still shows its details. */
+    @Test
+    public void aContractWithoutProductsIsShown() {
+        backend.answer("GET", H10 + "contracts", OK + "{\"content\":[" + CONTRACT + "]}}");
+        backend.answer("GET", H10 + "contracts/k-1", OK + CONTRACT.replace(",\"products\":[]", "") + "}");
+        Activity list = open(new Intent(RuntimeEnvironment.getApplication(), ContractListActivity.class));
+        tap(list, "年度供货合同");
+        Activity details = open(shadowOf(list).getNextStartedActivity());
+        String texts = shown(details);
+        assertTrue(texts, texts.contains("合同编号：HT-001") && texts.contains("王老板"));
+    }
+
     /** J25: the product catalogue (FounderActivity / ClientActivity, type "1") lists products with price and category. */
     @Test
     public void catalogueListsProducts() {
