@@ -43,7 +43,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.List;
 import java.util.Map;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class CustomerHighSeasActivity extends BaseActivity implements XRecyclerView.LoadingListener, EasyPermissions.PermissionCallbacks {

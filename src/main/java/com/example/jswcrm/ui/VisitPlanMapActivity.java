@@ -57,7 +57,6 @@ import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.VisitPlanMapAdapter;
 import com.example.jswcrm.bean.GeoHasher;
 import com.example.jswcrm.json.customerVisit.CustomerVisit;
-import com.example.jswcrm.json.gps.ClientGpsContent;
 import com.example.jswcrm.json.visitList.VisitList;
 import com.example.jswcrm.json.visitList.VisitListContent;
 import com.google.gson.Gson;
