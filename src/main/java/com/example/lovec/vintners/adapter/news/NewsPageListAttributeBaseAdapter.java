@@ -147,12 +147,15 @@ public class NewsPageListAttributeBaseAdapter extends BaseAdapter implements Bas
                         listHolder.newsImg3.setVisibility(View.GONE);
                         break;
                     case 2:
+                        listHolder.newsImg2.setVisibility(View.VISIBLE);
                         MyApplication.setGlide(context, arrayList.get(0).getAttachment(), listHolder.newsImg1);
                         MyApplication.setGlide(context, arrayList.get(1).getAttachment(), listHolder.newsImg2);
                         listHolder.newsImg3.setVisibility(View.GONE);
                         break;
 
                     case 3:
+                        listHolder.newsImg2.setVisibility(View.VISIBLE);
+                        listHolder.newsImg3.setVisibility(View.VISIBLE);
                         MyApplication.setGlide(context, arrayList.get(0).getAttachment(), listHolder.newsImg1);
                         MyApplication.setGlide(context, arrayList.get(1).getAttachment(), listHolder.newsImg2);
                         MyApplication.setGlide(context, arrayList.get(2).getAttachment(), listHolder.newsImg3);
