@@ -38,8 +38,12 @@ public final class AreaChooseDialogAdapter_
         token = new Token_(context_);
         client = new OfferRestClient_(context_);
         // Each init_, including on rebind, gets a helper from OpenHelperManager for the current
-        // context.
+        // context and then releases the one it held before.
+        DatabaseHelper previousHelper = databaseHelper_;
         databaseHelper_ = OpenHelperManager.getHelper(context_, DatabaseHelper.class);
+        if (previousHelper != null) {
+            OpenHelperManager.releaseHelper();
+        }
         try {
             areaLongDao = databaseHelper_.getDao(Area.class);
         } catch (SQLException e) {
