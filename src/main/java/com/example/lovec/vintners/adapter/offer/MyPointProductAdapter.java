@@ -89,6 +89,7 @@ public class MyPointProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // "...local?region=<city>&ak=...&geotable_id=...&filter=pid:42".
         lbsUrl = lbsUrl + "&ak=" + AK + "&geotable_id=" + GEOTABLE_ID;
         lbsUrl += "&filter=pid:" + productInfo.getId();
+        holders.itemView.setTag(productInfo);
         StringRequest request = new StringRequest(lbsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -97,7 +98,8 @@ public class MyPointProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JsonQuteWine result = new Gson().fromJson(response, JsonQuteWine.class);
                     // Only the first match is shown. A missing or empty contents list leaves the
                     // shop-side fields untouched.
-                    if (result.getContents() != null && result.getContents().size() > 0) {
+                    if (holder.itemView.getTag() == productInfo
+                            && result.getContents() != null && result.getContents().size() > 0) {
                         QuteWine wine = result.getContents().get(0);
                         notifyData(wine, (ProductHolder) holder);
                     }
@@ -139,8 +141,8 @@ public class MyPointProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public boolean onLongClick(View v) {
                 // The position is the one captured when this row was bound.
                 mfragment.unFollowDialog(position);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
     }
@@ -164,7 +166,7 @@ public class MyPointProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (wine.getDistance() == 0) {
             distance = MyDistanceUtil.myDistance(wine.getLocation().get(0), wine.getLocation().get(1));
             if (distance < 1) {
-                holder.itemQuteDistance.setText("[" + DoubleUtils.doubleTrans1(wine.getDistance()) +"m]");
+                holder.itemQuteDistance.setText("[" + DoubleUtils.doubleTrans1(distance) +"m]");
             } else {
                 // The locally computed metres are shown in km, e.g. 2345 m gives
                 // getOnePoint(2.345) followed by "km".
