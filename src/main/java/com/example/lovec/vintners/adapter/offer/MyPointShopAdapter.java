@@ -96,8 +96,8 @@ public class MyPointShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public boolean onLongClick(View v) {
                 // The position is the one captured at bind time.
                 mfragment.unFollowBox(position);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
 
