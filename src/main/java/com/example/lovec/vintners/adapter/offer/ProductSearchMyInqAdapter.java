@@ -77,6 +77,9 @@ public class ProductSearchMyInqAdapter extends RecyclerView.Adapter<ProductSearc
         if (quoteData.getPrice() != null) {
             holder.itemQuteLprice.setText("" + DoubleUtils.getTwoPoint(quoteData.getPrice()));
             holder.itemQuteMprice.setText("" + DoubleUtils.getTwoPoint(quoteData.getPrice() * quoteData.getNumber()));
+        } else {
+            holder.itemQuteLprice.setText("");
+            holder.itemQuteMprice.setText("");
         }
 
         if (StringUtils.isNotEmpty(quoteData.getShop_name())) {
@@ -99,7 +102,7 @@ public class ProductSearchMyInqAdapter extends RecyclerView.Adapter<ProductSearc
         if (0 == quoteData.getDistance()) {
             double i = MyDistanceUtil.myDistance(quoteData.getLocation().get(0), quoteData.getLocation().get(1));
             if (i < 1) {
-                holder.itemQuteDistance.setText("[" + DoubleUtils.doubleTrans1(quoteData.getDistance()) + "m]");  //500m
+                holder.itemQuteDistance.setText("[" + DoubleUtils.doubleTrans1(i) + "m]");  //500m
             } else {
                 // i is in metres here: 1500 is shown as 1.5km.
                 holder.itemQuteDistance.setText("[" + DoubleUtils.getOnePoint(i / 1000) + "km]");  //1.5km
