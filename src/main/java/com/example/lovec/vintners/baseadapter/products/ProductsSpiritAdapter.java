@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.lovec.vintners.MyApplication;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.entity.products.ProductBrand;
@@ -95,13 +96,16 @@ public class ProductsSpiritAdapter extends BaseAdapter implements Indexer {
         viewHolder.textView.setText(brand.getName());
         if (!TextUtils.isEmpty(brand.getPicurl())) {
             MyApplication.setGlide(mContext,brand.getPicurl(),viewHolder.imageView);
+        } else {
+            Glide.with(viewHolder.imageView).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
         }
 
 
         // Requires a non-empty firstletter. A header appears whenever the first character differs
         // from the previous row's, so the list must be sorted by letter to get one header per
         // section.
-        char idFirstChar = brand.getFirstletter().charAt(0);
+        char idFirstChar = brand.getFirstletter().toUpperCase().charAt(0);
 
         // The first row always shows a header.
         if (position == 0) {
