@@ -243,8 +243,8 @@ public class NewsCommentItem extends LinearLayout {
 
     @UiThread
     void refresh(Result<String> result,String message, OnClickComment onClickComment, int position, int typePosition) {
-        // Any non-null result counts as success here; errCode is not checked.
-        if (result!=null){
+        // Only a non-null result with errCode 0 counts as success here.
+        if (result!=null && result.getErrCode() == 0){
             Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_LONG).show();
             // A local copy is appended so the reply shows without a reload. It starts with zero
             // likes, not liked by the user, and the current time in seconds to match dateline.
