@@ -46,7 +46,7 @@ public class NewsDetailedWebItem extends RecyclerView.ViewHolder {
      */
     public void initData(String id){
         // The id is put into the path as is. A null id gives "null.html".
-        webView.loadUrl("http://api.winetrade.example/html/article/" + id + ".html?form=android");
+        webView.loadUrl("https://api.winetrade.example/html/article/" + id + ".html?form=android");
     }
 
 
