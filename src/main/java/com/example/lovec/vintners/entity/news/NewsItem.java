@@ -96,11 +96,14 @@ public class NewsItem extends RecyclerView.ViewHolder {
         if (attributes.getTopic() != null && attributes.getTopic()) {
             tv_special.setText("专题");
             tv_special.setVisibility(View.VISIBLE);
+        } else {
+            tv_special.setVisibility(View.GONE);
         }
         // A missing or empty picture hides the image view instead of loading it.
         if (attributes.getPic() == null || attributes.getPic().equals("") || attributes.getPic().length() <= 0) {
             newsImg.setVisibility(View.GONE);
         } else {
+            newsImg.setVisibility(View.VISIBLE);
             MyApplication.setGlide(context, attributes.getPic(), newsImg);
         }
         // Each text field is set only when its value is non-null.
