@@ -94,6 +94,8 @@ public class NewsPictureItme extends RecyclerView.ViewHolder {
         if (attributes.getTopic()) {
             tv_special.setText("专题");
             tv_special.setVisibility(View.VISIBLE);
+        } else {
+            tv_special.setVisibility(View.GONE);
         }
 
 
@@ -119,6 +121,7 @@ public class NewsPictureItme extends RecyclerView.ViewHolder {
             MyApplication.setGlide(context, lists.get(0).getAttachment(), newsImg1);
 
             MyApplication.setGlide(context, lists.get(1).getAttachment(), newsImg2);
+            newsImg2.setVisibility(View.VISIBLE);
 
             newsImg3.setVisibility(View.GONE);
         } else if (lists.size() >= 3) {
@@ -127,6 +130,8 @@ public class NewsPictureItme extends RecyclerView.ViewHolder {
             MyApplication.setGlide(context, lists.get(1).getAttachment(), newsImg2);
 
             MyApplication.setGlide(context, lists.get(2).getAttachment(), newsImg3);
+            newsImg2.setVisibility(View.VISIBLE);
+            newsImg3.setVisibility(View.VISIBLE);
         }
     }
 }
