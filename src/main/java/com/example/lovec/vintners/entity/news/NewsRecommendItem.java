@@ -71,6 +71,7 @@ public class NewsRecommendItem extends RecyclerView.ViewHolder {
         if (attributes.getPic() == null || attributes.getPic().equals("") || attributes.getPic().length() <= 0) {
             newsImg.setVisibility(View.GONE);
         } else {
+            newsImg.setVisibility(View.VISIBLE);
             MyApplication.setGlide(context, attributes.getPic(), newsImg);
         }
 
