@@ -40,7 +40,6 @@ public class NewsVideoItme extends RecyclerView.ViewHolder {
         tv_title.setText(attributes.getTitle());
         tv_source.setText(attributes.getCatName());
         tv_seeNumber.setText(attributes.getViewnum());
-        attributes.setFt(false);
         if (attributes.isFt()) {
             tv_title.setTextColor(Color.rgb(153, 153, 153));
         } else {
@@ -71,10 +70,12 @@ public class NewsVideoItme extends RecyclerView.ViewHolder {
                 }
             }
         });
-        // Only topic items set the "专题" label and make it visible.
+        // Only topic items set the "专题" label and make it visible; other items hide it.
         if (attributes.getTopic()) {
             tv_special.setText("专题");
             tv_special.setVisibility(View.VISIBLE);
+        } else {
+            tv_special.setVisibility(View.GONE);
         }
     }
 }
