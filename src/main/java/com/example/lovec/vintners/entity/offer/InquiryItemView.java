@@ -158,13 +158,13 @@ public class InquiryItemView extends FrameLayout {
                 item_qute_lprice.setText(DoubleUtils.doubleTrans1(infoData.getContents().get(0).getPrice()));/*最低价*/
                 item_qute_mprice.setText("" + DoubleUtils.doubleTrans1((infoData.getContents().get(0).getPrice() * infoData.getContents().get(0).getNumber())));/*总价*/
             }
-            if (infoData.getContents() != null && infoData.getContents().get(0).getCall_times() != null) {
+            if (infoData.getContents() != null && infoData.getContents().get(0).getCall_times() != null && infoData.getContents().get(0).getCreate_time() != null) {
                 item_qute_date.setText(DateUtils.formatDate(infoData.getContents().get(0).getCreate_time().longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
             }
 
-            // A price of zero or less switches the row to the no-quote state. A positive price
-            // shows the quote sections again and wires the call button.
-            if (infoData.getContents().get(0).getPrice() <= 0) {
+            // A missing price or one of zero or less switches the row to the no-quote state. A
+            // positive price shows the quote sections again and wires the call button.
+            if (infoData.getContents().get(0).getPrice() == null || infoData.getContents().get(0).getPrice() <= 0) {
                 item_qute_nodata_tx.setVisibility(View.VISIBLE);
                 iten_view_isnodata.setVisibility(View.GONE);
                 iten_view_isnodata2.setVisibility(View.GONE);
@@ -208,7 +208,8 @@ public class InquiryItemView extends FrameLayout {
                            final Integer position) {
         this.record = record;
         item_qute_title.setText(record.getProduct().getProductName());
-        if (wine != null && wine.getContents() != null && wine.getContents().get(0).getCall_times() != null) {
+        if (wine != null && wine.getContents() != null && !wine.getContents().isEmpty() && wine.getContents().get(0).getCall_times() != null
+                && wine.getContents().get(0).getCreate_time() != null) {
             item_qute_date.setText(DateUtils.formatDate(wine.getContents().get(0).getCreate_time().longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         } else {
             //报价时间
@@ -231,10 +232,14 @@ public class InquiryItemView extends FrameLayout {
             item_qute_mprice.setText("");
         }
 
-        if (record.getPrice() <= 0) {
+        if (record.getPrice() == null || record.getPrice() <= 0) {
             item_qute_nodata_tx.setVisibility(View.VISIBLE);
             iten_view_isnodata.setVisibility(View.GONE);
             iten_view_isnodata2.setVisibility(View.GONE);
+        } else {
+            item_qute_nodata_tx.setVisibility(View.GONE);
+            iten_view_isnodata.setVisibility(View.VISIBLE);
+            iten_view_isnodata2.setVisibility(View.VISIBLE);
         }
         // A status of zero or less hides the reply count. Otherwise the count is shown, so 3 shows
         // "3人回复".
@@ -242,6 +247,7 @@ public class InquiryItemView extends FrameLayout {
             item_qute_buystart.setVisibility(View.GONE);
         } else {
             item_qute_buystart.setText(record.getRecordCount() + "人回复");/*回复*/
+            item_qute_buystart.setVisibility(View.VISIBLE);
         }
         // Both fields are set twice and the later calls win. item_qute_mall ends with the type
         // name, and item_qute_pcity ends with "city district".
