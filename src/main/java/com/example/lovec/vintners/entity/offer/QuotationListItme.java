@@ -99,6 +99,9 @@ public class QuotationListItme extends RecyclerView.ViewHolder{
         if(quteWineItemBean.getPrice()!=null&&quteWineItemBean.getNumber()!=null){
             itemQuteLprice.setText(""+ DoubleUtils.doubleTrans1(quteWineItemBean.getPrice()));
             itemQuteMprice.setText(""+DoubleUtils.doubleTrans1(quteWineItemBean.getPrice()*quteWineItemBean.getNumber()));
+        }else {
+            itemQuteLprice.setText("");
+            itemQuteMprice.setText("");
         }
         if(StringUtils.isNotEmpty(quteWineItemBean.getShop_name())){
             itemQuteMall.setText(""+ quteWineItemBean.getShop_name());
