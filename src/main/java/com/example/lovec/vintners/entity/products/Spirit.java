@@ -26,7 +26,7 @@ public class Spirit implements Serializable,Comparable<Spirit> {
         String strNameL = getName();
         String strNameR = another.getName();
         if (TextUtils.isEmpty(strNameL)) {
-            return -1;
+            return TextUtils.isEmpty(strNameR) ? 0 : -1;
         } else if (TextUtils.isEmpty(strNameR)) {
             return 1;
         }
