@@ -122,7 +122,7 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
                             if (findItemContent.getBootimage() != null) {
                                 for (int i = 0; i < findItemContent.getBootimage().size(); i++) {
                                     if (i == 0) {
-                                        content1.bootimage = findItemContent.getBootimage().get(i);
+                                        content1.bootimage = findItemContent.getBootimage().get(i) + (findItemContent.getBootimage().size() > 1 ? "," : "");
                                     } else if (i == findItemContent.getBootimage().size() - 1) {
                                         content1.bootimage = content1.bootimage + findItemContent.getBootimage().get(i);
                                     } else {
@@ -132,8 +132,7 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
                             }
                             itemDao.create(content1);
                         }
-                        // This branch is the only one that fills the list, and it runs only after
-                        // every row is stored.
+                        // The list is filled only after every row is stored.
                         setItem(content);
                     }catch (SQLException e) {
                         e.printStackTrace();
@@ -141,8 +140,8 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
                 }else{
                      try {
                          // Deleting first leaves the table holding only this reply's items. If a
-                         // later create throws, the table is left partly filled. This branch never
-                         // calls setItem.
+                         // later create throws, the table is left partly filled and setItem is
+                         // skipped.
                          itemDao.deleteBuilder().delete();
                            // 存在就删除以前的
                          for (FindItemContents findItemContent : content) {
@@ -164,7 +163,7 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
                              if (findItemContent.getBootimage() != null) {
                                  for (int i = 0; i < findItemContent.getBootimage().size(); i++) {
                                      if (i == 0) {
-                                         content1.bootimage = findItemContent.getBootimage().get(i);
+                                         content1.bootimage = findItemContent.getBootimage().get(i) + (findItemContent.getBootimage().size() > 1 ? "," : "");
                                      } else if (i == findItemContent.getBootimage().size() - 1) {
                                          content1.bootimage = content1.bootimage + findItemContent.getBootimage().get(i);
                                      } else {
@@ -174,6 +173,7 @@ public class FindsFragment extends BaseFragments implements XRecyclerView.Loadin
                              }
                              itemDao.create(content1);
                          }
+                         setItem(content);
                      }catch (SQLException e) {
                          e.printStackTrace();
                      }
