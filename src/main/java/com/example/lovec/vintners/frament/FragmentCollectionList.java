@@ -103,6 +103,7 @@ public abstract class FragmentCollectionList<T> extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            json = null;
         }
         adapter.notifyDataSetChanged();
         tv_empty.setText(json == null ? "加载失败" : "暂无收藏");
