@@ -30,6 +30,7 @@ import com.example.lovec.vintners.ui.ActivitySearchNews;
 import com.j256.ormlite.dao.Dao;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
@@ -98,6 +99,7 @@ public class FragmentForum extends Fragment implements XRecyclerView.LoadingList
         ActivityForumSort_.intent(getActivity()).type("forum").start();
     }
 
+    @AfterViews
     void initViews() {
         LinearLayoutManager titleManager = new LinearLayoutManager(getActivity());
         titleManager.setOrientation(LinearLayoutManager.HORIZONTAL);
