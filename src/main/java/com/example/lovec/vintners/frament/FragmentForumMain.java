@@ -109,9 +109,9 @@ public class FragmentForumMain extends Fragment{
         }else {
             mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         }
-        // The adapter is built once, from the first list. Later refreshes only notify the existing
-        // adapter.
-        if(adapter == null) {
+        // The adapter is built once, from the first non-empty list. Later refreshes only notify the
+        // existing adapter.
+        if(adapter == null || adapter.getCount() == 0) {
             adapter = new PageFroumFragmentAdapter(getChildFragmentManager(), contents);
             viewPager.setAdapter(adapter);
         }else {
