@@ -108,7 +108,8 @@ public class FragmentMyPost extends Fragment implements PullToRefreshBase.OnRefr
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page value.
+        // Reloads from page 0 on every resume.
+        page = 0;
         initData();
     }
 
@@ -135,7 +136,7 @@ public class FragmentMyPost extends Fragment implements PullToRefreshBase.OnRefr
                     ReleasePostContent releasePostContent = post.getContent();
                     ArrayList<ReleasePostContents> contentses = releasePostContent.getContent();
                     // An empty result shows the toast even on page 0.
-                    if (contentses.size() == 0) {
+                    if (contentses.size() == 0 && getActivity() != null) {
                         Toast.makeText(getActivity(), "没有数据了", Toast.LENGTH_LONG).show();
                     }
                     if (page == 0) {
@@ -198,10 +199,10 @@ public class FragmentMyPost extends Fragment implements PullToRefreshBase.OnRefr
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Pull-down resets to page 0 even while a request is in progress. In that case only the
-        // new request is skipped.
-        page = 0;
+        // Pull-down resets to page 0 only when no request is in progress. Otherwise the pull is
+        // skipped.
         if(lodingft) {
+            page = 0;
             initData();
             lodingft = false;
         }
@@ -212,9 +213,9 @@ public class FragmentMyPost extends Fragment implements PullToRefreshBase.OnRefr
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // page advances before the lodingft check, so it advances even when no request is sent.
-        page++;
+        // page advances only when a request is sent.
         if(lodingft) {
+            page++;
             initData();
             lodingft = false;
         }
