@@ -382,6 +382,7 @@ public class MainFragment extends Fragment implements XRecyclerView.LoadingListe
             // An empty page means the end of the list. Page is lowered so a later load-more asks
             // for the same page again instead of skipping one.
             if (contents.size() <= 0) {
+                recyclerView.refreshComplete();
                 recyclerView.setNoMore(true);
                 if (Page > 0) {
                     Page--;
@@ -416,6 +417,7 @@ public class MainFragment extends Fragment implements XRecyclerView.LoadingListe
             // A failure also blocks further load-more and rolls back the page, in the same way as
             // an empty page.
             mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
+            recyclerView.refreshComplete();
             recyclerView.setNoMore(true);
             if (Page > 0) {
                 Page--;
