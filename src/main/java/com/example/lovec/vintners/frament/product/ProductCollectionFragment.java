@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -114,9 +115,12 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
                 // A new holder is bound on every convert call.
                 ProductViewHolder productViewHolder = new ProductViewHolder(convertView);
                 Product product = data.get(position);
-                // When there is no picture URL, the image view is left unchanged.
+                // When there is no picture URL, the image view is cleared.
                 if (!TextUtils.isEmpty(product.getProduct_pic1())) {
                     MyApplication.setGlide(context, product.getProduct_pic1(),productViewHolder.productPic);
+                } else {
+                    Glide.with(productViewHolder.productPic).clear(productViewHolder.productPic);
+                    productViewHolder.productPic.setImageDrawable(null);
                 }
                 productViewHolder.productName.setText(product.getProduct_pname());
                 // For example, min 12 and max 30 give "¥ 12 ~ 30".
@@ -154,14 +158,23 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
             params.put("", "");
             JSONObject jsonObject = new JSONObject(params);
             SVProgressHUD.showWithStatus(getActivity(),"请求中...");
+            final Object target = productAdapter.getItem(posion);
             // The id is added to the query string as it is.
             JsonObjectRequest eduRequest = new JsonObjectRequest(Request.Method.POST, "https://api.shop.example/api/product/productfavcancel?id=" + id, jsonObject, (JSONObject response) -> {
+                if (getActivity() == null) {
+                    return;
+                }
                 GsonResponseBean<Object> bean = GsonUtil.fromJson(response.toString(), new TypeToken<GsonResponseBean<Object>>(){}.getType());
                 SVProgressHUD.dismiss(getActivity());
                 Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
-                // The row is removed whenever the request succeeds, whatever message the server
-                // sends back.
-                productAdapter.remove(posion);
+                // The row is removed only when the server reports success (errCode 0).
+                if ("0".equals(bean.getErrCode())) {
+                    List<Product> data = productAdapter.getData();
+                    int index = data == null ? -1 : data.indexOf(target);
+                    if (index >= 0) {
+                        productAdapter.remove(index);
+                    }
+                }
                 // Removing the last row shows the empty tip.
                 if (productAdapter.getData() == null || productAdapter.getData().size() == 0){
                     showTip(true);
@@ -259,8 +272,10 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // The product list reloads on every resume, even when the vendor tab is selected.
-        productbyfav();
+        // The product list reloads on resume while the products tab is selected.
+        if (collectProduct.isSelected()) {
+            productbyfav();
+        }
     }
 
     @Override
