@@ -125,12 +125,12 @@ public class ProductDetailFragment extends BaseFragment {
         if (getProductData() != null) {
 
             // Order matters: the first pattern contains the second, so stripping the bare centered
-            // <p> first would leave the "</p><br/>" part behind. The last step turns every "img"
-            // into "img style=\"text-align:center \" ", so "<img src=a>" becomes "<img
+            // <p> first would leave the "</p><br/>" part behind. The last step turns every "<img"
+            // into "<img style=\"text-align:center \" ", so "<img src=a>" becomes "<img
             // style=\"text-align:center \"  src=a>".
             RichText.from(getProductData().getMessage().replaceAll("</p><br/><p style=\"text-align:center \" >","")
                     .replaceAll("<p style=\"text-align:center \" >","")
-                    .replaceAll("img","img style=\"text-align:center \" ")).into(detail);
+                    .replaceAll("<img","<img style=\"text-align:center \" ")).into(detail);
         }
 
     }
