@@ -161,7 +161,7 @@ public class ProductsSpiritFragment_t extends BaseFragments implements SectionBa
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, HttpUrl.productByBrand + "?type=" + type + "&brandid=" + brandId + "&page=" + page + "&isagent=" + isagent, jsonObject, jsonObject1 -> {
             GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(jsonObject1.toString(), new TypeToken<GsonResponseBean<ProductsEntity>>() {
             }.getType());
-            List<Product> list = entityGsonResponseBean.getDataBean().getContent();
+            List<Product> list = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
             if (TextUtils.equals(entityGsonResponseBean.getMessage(), "OK")) {
                 // A first page replaces the drawer contents, unlike loadProductByBrand, which
                 // appends.
@@ -209,7 +209,7 @@ public class ProductsSpiritFragment_t extends BaseFragments implements SectionBa
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, HttpUrl.productByBrand + "?type=" + type + "&brandid=" + brandId + "&page=" + page + "&isagent=" + isagent, jsonObject, jsonObject1 -> {
             GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(jsonObject1.toString(), new TypeToken<GsonResponseBean<ProductsEntity>>() {
             }.getType());
-            List<Product> list = entityGsonResponseBean.getDataBean().getContent();
+            List<Product> list = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
             if (TextUtils.equals(entityGsonResponseBean.getMessage(), "OK")) {
                 // Later pages are appended, and isHasMore is given the page just loaded, while the
                 // first page passes 0.
@@ -224,9 +224,9 @@ public class ProductsSpiritFragment_t extends BaseFragments implements SectionBa
         }, volleyError -> {
             detailList.endRun();
             // onBottomLoad advanced the page before this request, so a network failure steps it
-            // back and the next scroll asks for the same page again, e.g. 3 becomes 2. A value of
-            // 1 is left unchanged.
-            if (currentPage > 1) {
+            // back and the next scroll asks for the same page again, e.g. 3 becomes 2 and 1
+            // becomes 0.
+            if (currentPage > 0) {
                 currentPage = currentPage - 1;
             }
             Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
