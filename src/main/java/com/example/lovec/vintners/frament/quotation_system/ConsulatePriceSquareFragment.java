@@ -270,9 +270,9 @@ public class ConsulatePriceSquareFragment extends BaseFragment implements XRecyc
 
                         }
                         if (ft) {
-                            url = url + URLEncoder.encode(condition.getName(), "UTF-8");
+                            url = url + "," + URLEncoder.encode(condition.getName(), "UTF-8");
                         } else {
-                            url = url + URLEncoder.encode(condition.getName(), "UTF-8") + ",";
+                            url = url + URLEncoder.encode(condition.getName(), "UTF-8");
                             ft = true;
                         }
                     }
