@@ -142,7 +142,7 @@ public class FragmentFindsNew extends BaseFragment implements View.OnClickListen
             // With a null outer content, nothing is shown and only the dialog is closed. The
             // loading page keeps its current state.
             if (items.getContent() != null) {
-             if (items.getContent().getContent() != null && items.getContent().getContent().size() >= 0) {
+             if (items.getContent().getContent() != null && items.getContent().getContent().size() > 0) {
               List<FindItemContents> content = items.getContent().getContent();
               interData(content);
              } else {
