@@ -308,6 +308,11 @@ public class FragmentFollowProduct extends BaseFragment implements XRecyclerView
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             MyVolleyError.getVolleyError(getActivity(), volleyError);
+                            if (isLoadMore) {
+                                mRecyclerView.loadMoreComplete();
+                            } else {
+                                mRecyclerView.refreshComplete();
+                            }
                             // The failed state offers reload, which sets LOADING and fetches the
                             // current page again.
                             mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
