@@ -51,6 +51,7 @@ public class FragmentFollowShop extends BaseFragment implements XRecyclerView.Lo
      */
     private String mShopUrl = HttpUrl.ShopFollow + "?page="+ page;
     private FollowShopResult mShopRequestResult;
+    private MyShopRequest mShopRequest;
 
     ImageView folder;
     private boolean isLoadMore;
@@ -116,8 +117,9 @@ public class FragmentFollowShop extends BaseFragment implements XRecyclerView.Lo
      */
     void getData(){
         mShopUrl = HttpUrl.ShopFollow + "?page=" + page;
+        mShopRequest = new MyShopRequest(mShopUrl);
         SingleVolleyRequestQueue.getInstance(getActivity().getApplication()).addToRequestQueue(
-                new MyShopRequest(mShopUrl)
+                mShopRequest
         );
         if (mShopList == null){
             mShopList= new ArrayList<>();
@@ -183,6 +185,7 @@ public class FragmentFollowShop extends BaseFragment implements XRecyclerView.Lo
         // More items remain while the loaded count is below the server total. For example, 20
         // loaded of 25 gives true, and 25 of 25 gives false.
         can = mShopList.size() < mShopRequestResult.getContent().totalElements;
+        mRecyclerView.setLoadingMoreEnabled(can);
 
         // The empty-folder image appears only when the first page comes back empty.
         if(mShopList.size()==0){
@@ -201,7 +204,13 @@ public class FragmentFollowShop extends BaseFragment implements XRecyclerView.Lo
     @Override
     public void onRefresh() {
         // The flag must be set before getData, because the response handler reads it to choose
-        // between replacing and appending.
+        // between replacing and appending. A request still in flight is dropped first.
+        if (mShopRequest != null) {
+            mShopRequest.cancel();
+            if (isLoadMore) {
+                mRecyclerView.loadMoreComplete();
+            }
+        }
         isLoadMore = false;
         folder.setVisibility(View.GONE);
         page = 0;
