@@ -24,6 +24,7 @@ import com.example.lovec.vintners.ui.quotation_system.AddConsulateActivity_;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -44,6 +45,8 @@ public class FragmentMyInqRecord extends Fragment {
     private static final String TAG = "FragmentSearchPrice";
 
     private int currentPage = 0;
+    // Page requested by each pending result, in the order the results are posted.
+    private final ConcurrentLinkedQueue<Integer> pendingPages = new ConcurrentLinkedQueue<>();
 
     @ViewById(R.id.swipe_target)
     ListView PriceLv;
@@ -103,18 +106,25 @@ public class FragmentMyInqRecord extends Fragment {
     }
 
     /**
-     * This runs off the UI thread. currentPage changes before the call, and any exception is
-     * passed on as a null result.
+     * This runs off the UI thread, one request at a time. Refresh resets currentPage before the
+     * call, load-more advances it only after a non-empty page, and any exception is passed on as
+     * a null result.
      */
-    @Background
+    @Background(serial = "inqRecord")
     public void getPointProduct(boolean refresh) {
+        int page;
         if (refresh) {
             currentPage = 0;
+            page = 0;
         } else {
-            currentPage++;
+            page = currentPage + 1;
         }
+        pendingPages.add(page);
         try {
-            Result<Page<SdInqRecord>> result = restClient.myInqRecourd(currentPage);
+            Result<Page<SdInqRecord>> result = restClient.myInqRecourd(page);
+            if (result != null && result.isOk() && result.getContent().getContent().size() != 0) {
+                currentPage = page;
+            }
             handleResult(result);
         } catch (Exception e) {
             handleResult(null);
@@ -125,8 +135,9 @@ public class FragmentMyInqRecord extends Fragment {
     void handleResult(Result<Page<SdInqRecord>> result) {
         // Failures and empty pages leave the current rows untouched. Only page 0 clears the
         // adapter before new rows are added.
+        Integer page = pendingPages.poll();
         if (result != null && result.isOk() && result.getContent().getContent().size() != 0) {
-            if (currentPage == 0) {
+            if (page != null && page == 0) {
                 adapter.clear();
             }
             installRecord(result.getContent().getContent());
@@ -143,6 +154,9 @@ public class FragmentMyInqRecord extends Fragment {
     }
 
     private void showData(boolean shown) {
+        if (emptyAddLayout == null || loadLayout == null) {
+            return;
+        }
         if (shown) {
             emptyAddLayout.setVisibility(View.GONE);
             loadLayout.setVisibility(View.VISIBLE);
