@@ -88,17 +88,21 @@ public class FragmentMyQuRecord extends Fragment {
         getPointProduct(true);
     }
 
-    @Background
+    @Background(serial = TAG)
     public void getPointProduct(boolean refresh) {
         try {
+            int page = currentPage;
             if (refresh) {
-                // The page moves before the request and stays moved if the request fails. Example:
+                // The page moves only after a successful request. Example:
                 // refresh requests page 0, then two load-mores request 1 and 2.
-                currentPage = 0;
+                page = 0;
             } else {
-                currentPage += 1;
+                page += 1;
             }
-            Result<Page<SdQuRecord>> result = restClient.myQuRecord(currentPage);
+            Result<Page<SdQuRecord>> result = restClient.myQuRecord(page);
+            if (result != null && result.isOk()) {
+                currentPage = page;
+            }
             handleResult(result, refresh);
         } catch (Exception e) {
             // Any exception becomes a null result, so handleResult still stops the spinners.
@@ -110,18 +114,22 @@ public class FragmentMyQuRecord extends Fragment {
     void handleResult(Result<Page<SdQuRecord>> result, boolean refresh) {
         if (result != null && result.isOk()) {
             // The adapter is checked before the refresh clear below. The empty hint shows only
-            // when both the current list and the returned page are empty.
-            if (adapter.getRecords().size() == 0 && result.getContent().getContent().size() == 0) {
+            // when the returned page is empty and the list is empty or being refreshed.
+            if ((refresh || adapter.getRecords().size() == 0) && result.getContent().getContent().size() == 0) {
                 // 空数据提示
                 if(emptyAddLayout!=null) {
                     emptyAddLayout.setVisibility(View.VISIBLE);// 空时显示，非空隐藏
                 }
-                loadLayout.setVisibility(View.VISIBLE);
+                if (loadLayout != null) {
+                    loadLayout.setVisibility(View.VISIBLE);
+                }
             } else {//有数据
                 if(emptyAddLayout!=null) {
                     emptyAddLayout.setVisibility(View.GONE);
                 }
-                loadLayout.setVisibility(View.VISIBLE);
+                if (loadLayout != null) {
+                    loadLayout.setVisibility(View.VISIBLE);
+                }
             }
 
             // The old records are dropped only on a successful refresh. A failed refresh keeps the
