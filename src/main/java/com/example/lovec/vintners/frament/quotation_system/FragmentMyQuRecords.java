@@ -89,7 +89,7 @@ public class FragmentMyQuRecords extends Fragment implements XRecyclerView.Loadi
         getPointProduct(true);
     }
 
-    @Background
+    @Background(serial = "myQuRecords")
     public void getPointProduct(boolean refresh) {
         try {
 
@@ -102,8 +102,14 @@ public class FragmentMyQuRecords extends Fragment implements XRecyclerView.Loadi
             }
 
             Result<Page<SdQuRecord>> result = restClient.myQuRecord(currentPage);
+            if(!refresh && (result == null || !result.isOk())){
+                currentPage--;
+            }
             handleResult(result,refresh);
         }catch (Exception e){
+            if(!refresh){
+                currentPage--;
+            }
             // Any failure becomes a null result so handleResult still stops the refresh or
             // load-more indicator.
             handleResult(null,refresh);
@@ -117,7 +123,7 @@ public class FragmentMyQuRecords extends Fragment implements XRecyclerView.Loadi
     void handleResult(Result<Page<SdQuRecord>> result,boolean refresh){
         if (result != null && result.isOk()) {
             // Null content or an empty page counts as no data. On load-more it marks the end of
-            // the list; on refresh it only stops the spinner.
+            // the list; on refresh it clears the rows and stops the spinner.
             if (result.getContent()!=null && result.getContent().getContent()!=null && result.getContent().getContent().size()!=0){
                 if(adapter==null){
                     adapter = new MyQuRecordeAdapters();
@@ -136,6 +142,7 @@ public class FragmentMyQuRecords extends Fragment implements XRecyclerView.Loadi
                 if(!refresh){
                     PriceLv.setNoMore(true);
                 }else {
+                    adapter.clear();
                     PriceLv.refreshComplete();
                 }
             }
