@@ -61,7 +61,9 @@ public class FragmentPriceSquare extends BaseFragment implements View.OnClickLis
         tabQuote = (TextView) findViewById(R.id.price_square_quote);
         tabConsulate.setOnClickListener(this);
         tabQuote.setOnClickListener(this);
-        showPage(0);
+        consulateFragment = getChildFragmentManager().findFragmentByTag("consulate");
+        quoteFragment = getChildFragmentManager().findFragmentByTag("quote");
+        showPage(quoteFragment != null && !quoteFragment.isHidden() ? 1 : 0);
         startLocation();
     }
 
@@ -108,14 +110,14 @@ public class FragmentPriceSquare extends BaseFragment implements View.OnClickLis
         if (page == 0) {
             if (consulateFragment == null) {
                 consulateFragment = ConsulatePriceSquareFragment.newInstance();
-                ft.add(R.id.price_square_container, consulateFragment);
+                ft.add(R.id.price_square_container, consulateFragment, "consulate");
             } else {
                 ft.show(consulateFragment);
             }
         } else {
             if (quoteFragment == null) {
                 quoteFragment = QutePriceSquareFragment_.builder().build();
-                ft.add(R.id.price_square_container, quoteFragment);
+                ft.add(R.id.price_square_container, quoteFragment, "quote");
             } else {
                 ft.show(quoteFragment);
             }
