@@ -23,6 +23,7 @@ public class FragmentToMyComment extends BaseFragment {
     ListView listView;
     TextView emptyView;
     CommonAdapter<CommentHistory> adapter;
+    CharSequence emptyText;
 
     @Override
     public int getLayoutResource() {
@@ -82,6 +83,19 @@ public class FragmentToMyComment extends BaseFragment {
         }
         if (result != null && result.getErrCode() == 0 && result.getContent() != null) {
             adapter.setData(result.getContent().getContent());
+        } else if (result == null || result.getErrCode() != 0) {
+            if (emptyText == null) {
+                emptyText = emptyView.getText();
+            }
+            emptyView.setText("加载失败，点击重试");
+            emptyView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    emptyView.setOnClickListener(null);
+                    emptyView.setText(emptyText);
+                    load();
+                }
+            });
         }
         emptyView.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
     }
