@@ -213,6 +213,7 @@ public class QutePriceSquareFragment extends BaseFragment implements XRecyclerVi
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         MyVolleyError.getVolleyError(getActivity(), error);
+        currentPage = Math.max(0, currentPage - 1);
         if (quteList.isEmpty()) {
             mLoading.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         }
