@@ -94,7 +94,7 @@ public class Resume {
                     // Success depends on the exact text "收藏成功". A different wording from the
                     // server reads as failure.
                     onResumeRequestCallbask.OnResumeCallback("收藏成功".equals(gsonResponseBean.getMessage()));
-                    Log.d("resume",gsonResponseBean.getMessage());
+                    Log.d("resume",String.valueOf(gsonResponseBean.getMessage()));
                 }
                 SVProgressHUD.dismiss(context);
             }
@@ -130,7 +130,7 @@ public class Resume {
                 if(onResumeRequestCallbask != null){
                     // Success needs the exact text "取消收藏成功".
                     onResumeRequestCallbask.OnResumeCallback("取消收藏成功".equals(gsonResponseBean.getMessage()));
-                    Log.d("resume",gsonResponseBean.getMessage());
+                    Log.d("resume",String.valueOf(gsonResponseBean.getMessage()));
                 }
                 SVProgressHUD.dismiss(context);
             }
