@@ -144,7 +144,7 @@ public interface OfferRestClient extends RestClientErrorHandling {
 
 
     /** 查看当前用户所发布的 报价单（列表）*/
-    @Post("/api/sd/qu-record")
+    @Get("/api/sd/qu-record")
     @RequiresAuthentication
     Result<Page<SdQuRecord>> myQuRecord();
 
@@ -258,7 +258,7 @@ public interface OfferRestClient extends RestClientErrorHandling {
      * 删除地址
      */
     @RequiresHeader("Authorization")
-    @Post("/api/sd/address/{addressId}")
+    @Delete("/api/sd/address/{addressId}")
     Result<String> deleteAddress(@Path String addressId);
 
     /**
