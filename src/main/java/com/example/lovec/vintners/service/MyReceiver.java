@@ -145,7 +145,9 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                         intents.putExtras(bundles);
                         intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intents);
+                        if (intents.getComponent() != null) {
+                            context.startActivity(intents);
+                        }
                     }
                 }
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
