@@ -29,6 +29,11 @@ public final class MyReceiver_ extends MyReceiver {
     public void onReceive(Context context, Intent intent) {
         // The DAO is set first because the handling in super writes quote messages through it.
         init_(context);
-        super.onReceive(context, intent);
+        try {
+            super.onReceive(context, intent);
+        } finally {
+            OpenHelperManager.releaseHelper();
+            databaseHelper_ = null;
+        }
     }
 }
