@@ -23,6 +23,7 @@ import com.example.lovec.vintners.httprequest.SingleVolleyRequestQueue;
 import com.example.lovec.vintners.json.information.UserInformation;
 import com.example.lovec.vintners.method.GetUserInformation;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,6 +80,10 @@ public class ServiceSignIn extends IntentService {
             public void onResponse(String s) {
                 Gson gson = new Gson();
                 SignIn signIn = gson.fromJson(s, SignIn.class);
+                if (signIn == null) {
+                    report(false, "登录失败，请重试.");
+                    return;
+                }
                 String access_token = null;
                 String refresh_token = null;
                 try {
@@ -142,7 +147,16 @@ public class ServiceSignIn extends IntentService {
             public void onResponse(String s) {
                 String string = s;
                 Gson gson = new Gson();
-                UserInformation userInformation = gson.fromJson(string, UserInformation.class);
+                UserInformation userInformation = null;
+                try {
+                    userInformation = gson.fromJson(string, UserInformation.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (userInformation == null) {
+                    report(false, "登录失败，请重试.");
+                    return;
+                }
 
                 if (userInformation.getErrCode() == 0) {
                     UserInformationContent userInformationContent = userInformation.getContent();
