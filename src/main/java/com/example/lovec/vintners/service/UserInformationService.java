@@ -2,6 +2,7 @@ package com.example.lovec.vintners.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -47,7 +48,7 @@ public class UserInformationService extends IntentService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Log.e("UserInformationService", "Failed to load user information", volleyError);
             }
         }) {
             @Override
