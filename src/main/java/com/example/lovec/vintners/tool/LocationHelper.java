@@ -161,6 +161,7 @@ public class LocationHelper {
                 city = null;
                 province = null;
                 district = null;
+                street = null;
                 longitude = 0d;
                 latitude = 0d;
                 locationState = 2;
