@@ -124,6 +124,9 @@ public class ActivityBoundPhone extends Activity implements View.OnClickListener
     protected void onStart() {
         super.onStart();
         //注册广播接收者，监听短信
+        if (mSMSBroadcastReceiver != null) {
+            return;
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         //设置接收广播的优先级
@@ -186,6 +189,7 @@ public class ActivityBoundPhone extends Activity implements View.OnClickListener
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(context, "绑定失败，请重试.", Toast.LENGTH_LONG).show();
                 }
             }) {
                 // Adds the bearer token to this request only, taken from the map read in onCreate.
