@@ -108,7 +108,7 @@ public class ActivityCollection extends FragmentActivity implements View.OnClick
                 // the start.
                 animation.setFillAfter(true);
                 iv_topTab.startAnimation(animation);
-                iv_topTab.setVisibility(View.INVISIBLE);
+                iv_topTab.setVisibility(View.VISIBLE);
 
                 // Updated after the animation is built, because the old value is its start
                 // position.
