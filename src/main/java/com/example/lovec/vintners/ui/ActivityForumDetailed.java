@@ -146,6 +146,7 @@ public class ActivityForumDetailed extends Activity implements XRecyclerView.Loa
                 || detailed.getContent().getContent() == null) {
             if (page == 0) {
                 loadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
+                recyclerView.refreshComplete();
             } else {
                 this.page--;
                 recyclerView.setNoMore(true);
