@@ -155,6 +155,7 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
 
                             } catch (SQLException e) {
                                 e.printStackTrace();
+                                MainActivity_.intent(ActivityLoding.this).start();
                             }
 
                         }
@@ -235,11 +236,10 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
     private void requestSomePermision() {
         //加个权限
         if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Coarse and fine location are requested separately under codes 233 and 234. The
-            // results go to EasyPermissions, which calls back with the same code.
-            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 233);
-        }
-        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Coarse and fine location are requested together under code 233, or fine alone under
+            // 234. The results go to EasyPermissions, which calls back with the same code.
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 233);
+        } else if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 234);
         }
     }
@@ -287,6 +287,7 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
         Boolean ft = false;
         for (int i = 0; i < content.getAuthorities().size(); i++) {
             if (content.getAuthorities().get(i).getAuthority().equals("ROLE_COMPANY_EMPLOYEE")
+                    && content.getAuthorities().get(i).getNavs() != null
                     && content.getAuthorities().get(i).getNavs().size() > 0
                     && content.getAuthorities().get(i).getNavs().get(0).getId() > 4) {
                 ft = true;
@@ -458,6 +459,14 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
     CountDownTimer timer;
 
 
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     @Override
     protected void onStop() {
