@@ -74,13 +74,14 @@ public class ActivityNewsComment extends Activity implements XRecyclerView.Loadi
         // appends.
         page = 0;
         newsComments.clear();
+        adapter.notifyDataSetChanged();
         getNewsComment(id, page);
     }
 
     @Override
     public void onLoadMore() {
         // The page is raised before the request and lowered again in refreshComment if the result
-        // is null.
+        // is null or reports an error.
         page += 1;
         getNewsComment(id, page);
     }
@@ -99,6 +100,7 @@ public class ActivityNewsComment extends Activity implements XRecyclerView.Loadi
             } else refreshComment(commentSort(restClient.getCommentArticle(id, page)));
         } catch (Exception e) {
             e.printStackTrace();
+            refreshComment(null);
         }
     }
 
@@ -115,14 +117,26 @@ public class ActivityNewsComment extends Activity implements XRecyclerView.Loadi
                     else adapter.notifyDataSetChanged();
                     // A result on page 0 ends the pull-to-refresh animation.
                     if (page == 0) recyclerView.refreshComplete();
-                    else recyclerView.setNoMore(true);
+                    else recyclerView.loadMoreComplete();
                 }
-                else recyclerView.setNoMore(true);
+                else {
+                    if (page == 0) recyclerView.refreshComplete();
+                    recyclerView.setNoMore(true);
+                }
+            } else {
+                if (page == 0) recyclerView.refreshComplete();
+                else {
+                    page -= 1;
+                    recyclerView.loadMoreComplete();
+                }
             }
         } else {
             // Undoes the increment from onLoadMore, so a reload or the next load-more asks for the
-            // same page again.
-            if (page > 0) page -= 1;
+            // same page again, and ends the refresh or load-more.
+            if (page > 0) {
+                page -= 1;
+                recyclerView.loadMoreComplete();
+            } else recyclerView.refreshComplete();
             mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         }
     }
