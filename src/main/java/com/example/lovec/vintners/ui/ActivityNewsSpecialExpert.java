@@ -91,7 +91,12 @@ public class ActivityNewsSpecialExpert extends Activity implements XRecyclerView
     @Background
     void initData(String type) {
         try {
-            myRefresh(restClient.getNewsSpecialExpertList(type, page));
+            int requestedPage = page;
+            NewsPageList newsPageList = restClient.getNewsSpecialExpertList(type, requestedPage);
+            // A response for a page that is no longer the current one (e.g. a load-more that
+            // finished after a refresh) is dropped.
+            if (requestedPage != page) return;
+            myRefresh(newsPageList);
         } catch (Exception e) {
             e.printStackTrace();
             // A failed request switches the loading view to its failed state, which offers the
