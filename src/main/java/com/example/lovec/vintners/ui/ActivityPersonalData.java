@@ -122,13 +122,19 @@ public class ActivityPersonalData extends Activity {
         try {
             File file = new File(getCacheDir(), "head.png");
             InputStream in = getContentResolver().openInputStream(picture);
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
             restClient.setHeader("Authorization", "bearer " + token.accessToken().getOr(""));
             done(restClient.upHeadObject(new FileSystemResource(file)), "头像修改成功");
         } catch (Exception e) {
