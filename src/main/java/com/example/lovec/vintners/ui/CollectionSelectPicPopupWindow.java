@@ -81,6 +81,12 @@ public class CollectionSelectPicPopupWindow extends Activity implements View.OnC
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myQueue.stop();
+    }
+
     private void init() {
 
         tv_Close = (TextView) findViewById(R.id.shareselectpicpopupwindow_Close);
@@ -122,6 +128,7 @@ public class CollectionSelectPicPopupWindow extends Activity implements View.OnC
 
             if (mapToken == null) {
                 ActivitySignIn_.intent(this).start();
+                return;
             }
             Map<String, String> map = new HashMap<>();
             map.put("id", id);
