@@ -226,6 +226,8 @@ public class ForumActivity extends Activity implements XRecyclerView.LoadingList
 
         // Shows the failed state, whose reload button calls initDatas again.
         loadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
     }
 
@@ -275,6 +277,7 @@ public class ForumActivity extends Activity implements XRecyclerView.LoadingList
             recyclerView.setNoMore(true);
         } else {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
 
         for (ForumListContenList forumListContenList : list) {
@@ -308,6 +311,12 @@ public class ForumActivity extends Activity implements XRecyclerView.LoadingList
             adapter.notifyDataSetChanged();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        broadcastManager.unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override
