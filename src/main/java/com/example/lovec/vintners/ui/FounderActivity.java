@@ -163,9 +163,11 @@ public class FounderActivity extends BasePhotoActivitys implements RippleView.On
             String s=HttpUrl.ForumDetailedHead+UserInformation.getInstance().getUserInformationContent().getUid();
             MyApplication.setGetNoCache(this, s, user_headImg, R.mipmap.morenhead);
         }
-        userNmae.setText(authority.getContent().getCompany().getOperName());
-        company_name.setText(authority.getContent().getCompany().getName());
-        creation_time.setText("创建时间：" + TimeUtil.getInstance().getDateToString(authority.getContent().getCompany().getStartDate()));
+        if (authority != null && authority.getContent() != null && authority.getContent().getCompany() != null) {
+            userNmae.setText(authority.getContent().getCompany().getOperName());
+            company_name.setText(authority.getContent().getCompany().getName());
+            creation_time.setText("创建时间：" + TimeUtil.getInstance().getDateToString(authority.getContent().getCompany().getStartDate()));
+        }
     }
 
     @Override
