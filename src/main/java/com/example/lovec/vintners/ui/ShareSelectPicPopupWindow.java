@@ -129,7 +129,6 @@ public class ShareSelectPicPopupWindow extends Activity implements View.OnClickL
             withContent ="";
         }
         oks.setText(withContent);
-        oks.setImageUrl("http://pics.example/product/108.png");
         // url仅在微信（包括好友和朋友圈）中使用
         oks.setUrl(withTargetUrl);
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用
