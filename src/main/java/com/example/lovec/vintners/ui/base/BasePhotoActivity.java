@@ -51,7 +51,7 @@ public abstract class BasePhotoActivity extends BaseTitleActivity {
         if (cursor != null) {
             int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             if (index >= 0 && cursor.moveToFirst() && cursor.getString(index) != null) {
-                name = cursor.getString(index);
+                name = new File(cursor.getString(index)).getName();
             }
             cursor.close();
         }
