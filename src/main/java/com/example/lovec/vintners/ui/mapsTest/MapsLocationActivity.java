@@ -104,7 +104,7 @@ public class MapsLocationActivity extends BaseActivitys implements View.OnClickL
                 animation.setDuration(200);
                 animation.setFillAfter(true);
                 iv_topTab.startAnimation(animation);
-                iv_topTab.setVisibility(View.INVISIBLE);
+                iv_topTab.setVisibility(View.VISIBLE);
                 // Update currIndex only after building the animation, since it is the start point.
                 currIndex = position;
             }
