@@ -55,6 +55,7 @@ public class MapsLocationSettingActivity extends BaseActivitys implements View.O
             }
         } catch (Exception e) {
             Log.e("error", "e=" + e.toString());
+            check = true;
         }
 
         if (check) {
