@@ -455,7 +455,8 @@ public class ResumeDetailActivity extends BaseActivity {
                     }
 
                 }, volleyError -> {
-
+            SVProgressHUD.dismiss(ResumeDetailActivity.this);
+            Toast.makeText(ResumeDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         });
         SingleVolleyRequestQueue.getInstance(getApplication()).addToRequestQueue(stringRequest);
     }
