@@ -135,7 +135,7 @@ public class WorkIntentionActivity extends BaseTitleActivity implements View.OnC
             params.put("resumesalary", salary.getContent());
             params.put("resumeindustrytype",resumeIndustry.getCatId());
             // The digits only decide whether a position is set; the full id is what gets sent.
-            String cats = getNumbers(funt.getCatId());
+            String cats = funt.getCatId() == null ? "" : getNumbers(funt.getCatId());
             if(cats.length()>0){
                 params.put("resumefuntype", funt.getCatId());
             }else{
