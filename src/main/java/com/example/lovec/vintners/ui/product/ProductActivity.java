@@ -63,6 +63,12 @@ public class ProductActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_product);
         // Assigned before inits(), which calls setTabSelection and needs the manager.
         fragmentManager = this.getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            productsFragment = (ProductsFragment) fragmentManager.findFragmentByTag("0");
+            productCollectionFragment = (ProductCollectionFragment) fragmentManager.findFragmentByTag("1");
+            productMsgFragment = (ProductMsgFragment) fragmentManager.findFragmentByTag("2");
+            productMineFragment = (ProductMineFragment) fragmentManager.findFragmentByTag("3");
+        }
         inits();
     }
 
@@ -267,11 +273,12 @@ public class ProductActivity extends AppCompatActivity implements View.OnClickLi
         if (!isExit) {
             isExit = true;
             // Each arming creates a new Timer, which clears the flag on its own background thread.
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
