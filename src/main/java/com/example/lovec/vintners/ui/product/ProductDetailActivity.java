@@ -72,6 +72,7 @@ public class ProductDetailActivity extends ProductDetailBaseActivity {
     private int currIndex = 0;
     private String tid;
     private ArrayList<Fragment> fragmentsList;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +113,8 @@ public class ProductDetailActivity extends ProductDetailBaseActivity {
         }else if(!TextUtils.isEmpty(tid)){
             getProductDetail(currentType, tid);
         }
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPager.removeOnPageChangeListener(pageChangeListener);
+        mPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
