@@ -108,6 +108,7 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
         // ids are resolved.
         ButterKnife.bind(this);
         mAgent.setOnClickListener(this);
+        mBack.setOnClickListener(this);
         mFenXiang.setOnClickListener(this);
         productDetailTitleBack.setOnClickListener(this);
         productDetailTitleCollection.setOnClickListener(this);
@@ -180,7 +181,7 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
             {
                 MyApplication myApplication = MyApplication.getInstance();
                 // With no access token there is only a toast; no request is sent.
-                if (TextUtils.isEmpty(myApplication.getMapToken().get("access_token"))) {
+                if (myApplication.getMapToken() == null || TextUtils.isEmpty(myApplication.getMapToken().get("access_token"))) {
                     Toast.makeText(this, "请先登录后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -198,6 +199,13 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
             break;
             case R.id.detailedproduct_fenxiang: {
                 // Toggles the favourite in the same way as the title bar button.
+                if (MyApplication.getInstance().getMapToken() == null || TextUtils.isEmpty(MyApplication.getInstance().getMapToken().get("access_token"))) {
+                    Toast.makeText(this, "请先登录后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (product == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(product.getFavid())) {
                     doCollection(product.getTid(), product.getFid(), currentType);
                 } else {
@@ -419,7 +427,7 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
             return super.dispatchTouchEvent(ev);
         }
         // 必不可少，否则所有的组件都不会有TouchEvent了
-        return getWindow().superDispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
