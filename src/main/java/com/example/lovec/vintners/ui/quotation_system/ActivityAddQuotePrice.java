@@ -1,6 +1,7 @@
 package com.example.lovec.vintners.ui.quotation_system;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -72,8 +73,8 @@ public class ActivityAddQuotePrice extends Activity implements View.OnClickListe
     private BaseAnimatorSet bas_out;
     private Map<String, String> mapToken;
     private Integer number = 0;
-    Double minPrice = 0.0;
-    Double maxPrice = 0.0;
+    Double minPrice = -1.0;
+    Double maxPrice = -1.0;
     @RestService
     OfferRestClient restClient;
     @ViewById(R.id.bottle)
@@ -226,14 +227,14 @@ public class ActivityAddQuotePrice extends Activity implements View.OnClickListe
             if (!tx.equals("") && tx.trim().length() > 0) {
                 // Text that does not parse as a number throws NumberFormatException here.
                 Double bottlePrice = Double.valueOf(tx);
-                // Bounds start at 0.0, which matches none of the branches below, so every price is
-                // rejected until getProductDataHandle sets them. Example: min 10, max 50, number 6
+                // Bounds start at -1.0 (no limit) until getProductDataHandle sets them.
+                // Example: min 10, max 50, number 6
                 // and price 12 give a total of "72.0".
                 if (minPrice == -1.0 && maxPrice == -1.0) {
                     container.setText(bottlePrice * number + "");
                 } else if (minPrice == -1.0 && maxPrice > 0 && 0 < bottlePrice && maxPrice >= bottlePrice) {
                     container.setText(bottlePrice * number + "");
-                } else if (maxPrice == -1.0 && minPrice >= 0 && minPrice < bottlePrice) {
+                } else if (maxPrice == -1.0 && minPrice >= 0 && minPrice <= bottlePrice) {
                     container.setText(bottlePrice * number + "");
                 } else if (minPrice > 0 && maxPrice > 0 && minPrice <= bottlePrice && maxPrice >= bottlePrice) {
                     container.setText(bottlePrice * number + "");
@@ -325,8 +326,8 @@ public class ActivityAddQuotePrice extends Activity implements View.OnClickListe
             Toast.makeText(this, "请填写报价", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(beginCount.getText().toString().trim())) {
             Toast.makeText(this, "请填写起购量", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(beginCount.getText().toString().trim())) {
-            Toast.makeText(this, "请填写起购量", Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(addressId)) {
+            Toast.makeText(this, "请选择发货地址", Toast.LENGTH_SHORT).show();
         } else if (judgmentContent()) {
             doRequest();
         }
@@ -357,6 +358,7 @@ public class ActivityAddQuotePrice extends Activity implements View.OnClickListe
     @UiThread
     void showUi(Result result) {
         SVProgressHUD.dismiss(this);
+        reply.setClickable(true);
         if (result != null) {
             // An error code of 0 means success and closes the screen. Any other code shows the
             // server message.
@@ -378,6 +380,12 @@ public class ActivityAddQuotePrice extends Activity implements View.OnClickListe
         final MaterialDialog dialog = new MaterialDialog(this);
         dialog.content("是否同时发布到报价广场？").btnText("否", "是").showAnim(bas_in)
                 .dismissAnim(bas_out).show();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                reply.setClickable(true);
+            }
+        });
 
         // Listeners follow the btnText order: "否" sends publish=false and "是" sends publish=true.
         dialog.setOnBtnClickL(new OnBtnClickL() {
