@@ -155,6 +155,7 @@ public class ActivityAddressModify extends Activity {
                     // Only the first row is read.
                     cursor.moveToFirst();
                     String phone = cursor.getString(cursor.getColumnIndexOrThrow("number"));
+                    cursor.close();
                     et_phoneNumber.setText(phone);
                     // Puts the cursor after the inserted number.
                     et_phoneNumber.setSelection(phone.length());
