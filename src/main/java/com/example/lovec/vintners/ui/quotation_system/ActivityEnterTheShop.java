@@ -186,6 +186,9 @@ public class ActivityEnterTheShop extends AppCompatActivity implements XRecycler
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         if (productList == null) {
+            if (page > 0) {
+                page--;
+            }
             loadingView.postLoadState(products.isEmpty() ? UniversalLoadingView.State.LOADING_FALIED : UniversalLoadingView.State.GONE);
             return;
         }
