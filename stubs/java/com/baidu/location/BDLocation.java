@@ -29,6 +29,7 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
+    private String streetNumber;
     private String addrStr;
     private String locationDescribe;
     private List<Poi> poiList;
@@ -52,6 +53,7 @@ public class BDLocation {
         city = other.city;
         district = other.district;
         street = other.street;
+        streetNumber = other.streetNumber;
         addrStr = other.addrStr;
         locationDescribe = other.locationDescribe;
         poiList = other.poiList == null ? null : new ArrayList<>(other.poiList);
@@ -63,6 +65,7 @@ public class BDLocation {
         city = null;
         district = null;
         street = null;
+        streetNumber = null;
         addrStr = null;
         poiList = null;
     }
@@ -181,6 +184,14 @@ public class BDLocation {
 
     public void setStreet(String street) {
         this.street = street;
+    }
+
+    public String getStreetNumber() {
+        return streetNumber;
+    }
+
+    public void setStreetNumber(String streetNumber) {
+        this.streetNumber = streetNumber;
     }
 
     /** The whole address as one line. */

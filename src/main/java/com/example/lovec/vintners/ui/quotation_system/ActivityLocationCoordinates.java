@@ -93,12 +93,15 @@ public class ActivityLocationCoordinates extends AppCompatActivity {
             tvPoint.setText("未能定位，请在地图上点选位置");
             return;
         }
-        setPoint(location.getLatitude(), location.getLongitude());
+        if (latitude == null || longitude == null) {
+            setPoint(location.getLatitude(), location.getLongitude());
+        }
         fill(etProvince, location.getProvince());
         fill(etCity, location.getCity());
         fill(etDistrict, location.getDistrict());
         fill(etAddress, location.getAddrStr());
         street = location.getStreet() == null ? "" : location.getStreet();
+        streetNumber = location.getStreetNumber() == null ? "" : location.getStreetNumber();
     }
 
     static void fill(EditText field, String value) {
