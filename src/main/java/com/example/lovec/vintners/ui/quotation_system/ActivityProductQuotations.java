@@ -109,6 +109,9 @@ public class ActivityProductQuotations extends AppCompatActivity implements XRec
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         if (result == null) {
+            if (page > 0) {
+                page--;
+            }
             loadingView.postLoadState(quotes.isEmpty() ? UniversalLoadingView.State.LOADING_FALIED : UniversalLoadingView.State.GONE);
             return;
         }
