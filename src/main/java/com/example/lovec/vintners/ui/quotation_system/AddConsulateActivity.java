@@ -179,7 +179,7 @@ public class AddConsulateActivity extends BaseActivity {
             return;
         }
         String tips = etTips.getText().toString().trim();
-        if (TextUtils.isEmpty(tips) || !tips.matches("\\d+") || Integer.parseInt(tips) <= 0) {
+        if (TextUtils.isEmpty(tips) || !tips.matches("\\d+") || !isPositiveInt(tips)) {
             Toast.makeText(this, "请输入询价数量", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -191,6 +191,14 @@ public class AddConsulateActivity extends BaseActivity {
         form.setNote("优先" + priority + (note.length() > 0 ? "；" + note : ""));
         showDialogLoading("提交中...");
         submitForm(form);
+    }
+
+    private static boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Background
