@@ -96,10 +96,11 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
         restClient.setBearerAuth(token.accessToken().getOr(""));
         try {
             Result<Address> result = restClient.getAddAddressList(page);
-            // A non-zero errCode reaches neither branch of myHandle, so the loading view keeps its
-            // current state.
+            // A non-zero errCode is passed on as null, which myHandle shows as the failed-load state.
             if (result.getErrCode() == 0) {
                 myHandle(result);
+            } else {
+                myHandle(null);
             }
         } catch (Exception e) {
             // Any exception is passed on as null, which myHandle shows as the failed-load state.
@@ -109,6 +110,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @UiThread
     void myHandle(Result<Address> result) {
+        recyclerView.loadMoreComplete();
         if (result == null) {
             loadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         } else {
@@ -119,6 +121,7 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
                 adapter.clean();
             }
             adapter.install(result.getContent().getContent());
+            recyclerView.setNoMore(result.getContent().getLast());
         }
     }
 
@@ -170,10 +173,8 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page and marks the list as having no more pages, both before the
-        // request is sent.
+        // Moves to the next page before the request is sent. myHandle ends the load-more state.
         page = page + 1;
-        recyclerView.setNoMore(true);
         doInitView(page);
     }
 
