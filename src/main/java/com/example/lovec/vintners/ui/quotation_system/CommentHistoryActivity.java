@@ -87,6 +87,7 @@ public class CommentHistoryActivity extends Activity implements XRecyclerView.Lo
             public void reload() {
                 // Switches back to the loading state and fetches the current page again.
                 loadingView.postLoadState(UniversalLoadingView.State.LOADING);
+                isLoadMore = false;
                 getData();
             }
         });
@@ -176,6 +177,11 @@ public class CommentHistoryActivity extends Activity implements XRecyclerView.Lo
             // same page again. For example, page 2 fails and goes back to 1. If page ends at 0,
             // which includes a failed first load-more, the reload state is shown. Otherwise the
             // loaded list stays visible.
+            if (isLoadMore) {
+                recyclerView.loadMoreComplete();
+            } else {
+                recyclerView.refreshComplete();
+            }
             if (page >= 1) {
                 page--;
             }
