@@ -93,6 +93,7 @@ public class CommentMerchantActivity extends Activity {
     private SharedPreferences preferences;
 
     private TelephonyManager mTelephonyManager;
+    private MyPhoneStateListener mPhoneStateListener;
     @Pref
     Token_ token;
 
@@ -173,7 +174,8 @@ public class CommentMerchantActivity extends Activity {
             // 获取电话服务
             mTelephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // 通过电话服务监听电话状态
-            mTelephonyManager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+            mPhoneStateListener = new MyPhoneStateListener();
+            mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             // With the permission already granted, the call starts as soon as the screen opens.
             startActivity(callIntent);
         }
@@ -291,6 +293,14 @@ public class CommentMerchantActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTelephonyManager != null && mPhoneStateListener != null) {
+            mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
+    }
+
     @Background
     void submitComment(SdCommentFrom from) {
         try {
@@ -369,11 +379,14 @@ public class CommentMerchantActivity extends Activity {
             super.onCallStateChanged(state, incomingNumber);
             // Only the listed numeric states are logged. Any other state is ignored.
             switch (state) {
-                case 1:
-                    Log.i("callState", "STATE_DIALING");
+                case TelephonyManager.CALL_STATE_IDLE:
+                    Log.i("callState", "CALL_STATE_IDLE");
                     break;
-                case 2:
-                    Log.i("callState", "STATE_RINGING");
+                case TelephonyManager.CALL_STATE_RINGING:
+                    Log.i("callState", "CALL_STATE_RINGING");
+                    break;
+                case TelephonyManager.CALL_STATE_OFFHOOK:
+                    Log.i("callState", "CALL_STATE_OFFHOOK");
                     break;
                 case 3:
                     Log.i("callState", "STATE_HOLDING");
