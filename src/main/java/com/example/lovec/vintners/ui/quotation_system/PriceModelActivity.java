@@ -97,12 +97,20 @@ public class PriceModelActivity extends BaseActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("price_model_tab_" + i);
+            }
+            if (i != tab && fragments[i] != null) {
+                ft.hide(fragments[i]);
+            }
+        }
         if (current >= 0 && fragments[current] != null) {
             ft.hide(fragments[current]);
         }
         if (fragments[tab] == null) {
             fragments[tab] = create(tab);
-            ft.add(R.id.price_model_container, fragments[tab]);
+            ft.add(R.id.price_model_container, fragments[tab], "price_model_tab_" + tab);
         } else {
             ft.show(fragments[tab]);
         }
