@@ -125,6 +125,9 @@ public class ProductSearchActivity extends AppCompatActivity implements XRecycle
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         if (result == null) {
+            if (page > 0) {
+                page--;
+            }
             loadingView.postLoadState(results.isEmpty() ? UniversalLoadingView.State.LOADING_FALIED : UniversalLoadingView.State.GONE);
             return;
         }
