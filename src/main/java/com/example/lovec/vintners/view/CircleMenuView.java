@@ -29,6 +29,7 @@ public class CircleMenuView extends LinearLayout implements ValueAnimator.Animat
     private double slow = 0.4;//滑动减数
     private View animalView;
     private ValueAnimator interAnim;
+    private ValueAnimator backAnim;
     public CircleMenuView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // LinearLayout skips onDraw by default, so without this the circle would never be drawn.
@@ -130,6 +131,7 @@ public class CircleMenuView extends LinearLayout implements ValueAnimator.Animat
         Log.i("onInterceptTouchEvent", event.getY() + "");
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (backAnim != null) backAnim.cancel();
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -151,7 +153,7 @@ public class CircleMenuView extends LinearLayout implements ValueAnimator.Animat
     }
 
     private void reback() {
-        ValueAnimator mainAnimator = ValueAnimator.ofInt(moveY, 0);
+        ValueAnimator mainAnimator = backAnim = ValueAnimator.ofInt(moveY, 0);
         mainAnimator.setInterpolator(new DecelerateInterpolator());
         // The duration scales with distance. For example, 200px at radius 400 gives 250ms.
         int time = Math.abs(moveY) * 500 / radius;
