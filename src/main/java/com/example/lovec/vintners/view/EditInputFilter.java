@@ -27,24 +27,26 @@ public class EditInputFilter implements InputFilter {
             // as given.
             return null;
         }
+        // The text left around the replaced range; a whole replacement, as setText makes, leaves none.
+        String kept = oldtext.substring(0, dstart) + oldtext.substring(dend);
         Matcher m = p.matcher(source);
         //已经输入小数点的情况下，只能输入数字
-        if (oldtext.contains(".")) {
+        if (kept.contains(".")) {
             if (!m.matches()) {
-                return null;
+                return dest.subSequence(dstart, dend);
             }
         } else {
             //没有输入小数点的情况下，只能输入小数点和数字
             if (!m.matches()) {
-                if (!source.equals(".")) {
-                    return null;
+                if (!source.toString().matches("[0-9]*\\.?[0-9]*")) {
+                    return dest.subSequence(dstart, dend);
                 }
 
             }
         }
         //验证小数位精度是否正确
-        if (oldtext.contains(".")) {
-            int index = oldtext.indexOf(".");
+        if (kept.contains(".")) {
+            int index = kept.indexOf(".");
             // Returning the replaced range unchanged drops the edit. For example, typing at the
             // end of "12.5" gives index 2 and dend 4, and 4 - 2 > 1.
             if (dend - index > PONTINT_LENGTH) {
@@ -52,7 +54,7 @@ public class EditInputFilter implements InputFilter {
             }
         }
         // For a plain insertion, where dstart equals dend, this equals source.
-        StringBuffer sb = new StringBuffer(dest.subSequence(dstart, dend) + source.toString());
+        StringBuffer sb = new StringBuffer(source.subSequence(start, end));
         return sb;
     }
 }
