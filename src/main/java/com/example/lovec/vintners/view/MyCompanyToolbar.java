@@ -2,6 +2,8 @@ package com.example.lovec.vintners.view;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,6 +23,7 @@ public class MyCompanyToolbar extends Toolbar implements View.OnClickListener {
     TextView tv_title;
     ImageView ib_back;
     private YoYo.YoYoString rope;
+    private boolean titleShown;
     Back back;
 
     public MyCompanyToolbar(Context context) {
@@ -61,6 +64,7 @@ public class MyCompanyToolbar extends Toolbar implements View.OnClickListener {
     }
 
     public void displayTitle() {
+        titleShown = true;
         tv_title.setVisibility(VISIBLE);
         // rope keeps the latest animation handle. Each call replaces it.
         rope = YoYo.with(Techniques.FadeInUp)
@@ -71,9 +75,17 @@ public class MyCompanyToolbar extends Toolbar implements View.OnClickListener {
     }
 
     public void hideTitle() {
-        tv_title.setVisibility(GONE);
+        titleShown = false;
         rope = YoYo.with(Techniques.FadeOutUp)
                 .duration(800)
+                .withListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        if (!titleShown) {
+                            tv_title.setVisibility(GONE);
+                        }
+                    }
+                })
                 .playOn(tv_title);
         ib_back.setImageResource(R.mipmap.fh_white);
     }
