@@ -115,9 +115,9 @@ public class SpriceItemView extends FrameLayout {
             if(infoData.getContents()!=null && infoData.getContents().get(0).getCall_times() !=null ){
                 item_qute_date.setText(TimeStr.getStandardDate(String.valueOf(infoData.getContents().get(0).getCreate_time())));
             }
-            // A price of zero or less switches the row to the no-quote state. Either branch sets
-            // every visibility it touches.
-            if(infoData.getContents().get(0).getPrice()<=0){//没有数据
+            // A missing price or one of zero or less switches the row to the no-quote state.
+            // Either branch sets every visibility it touches.
+            if(infoData.getContents().get(0).getPrice()==null || infoData.getContents().get(0).getPrice()<=0){//没有数据
                 item_qute_nodata_tx.setVisibility(View.VISIBLE);
                 iten_view_isnodata.setVisibility(View.GONE);
                 iten_view_isnodata2.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class SpriceItemView extends FrameLayout {
             item_qute_mprice.setText(""+DoubleUtils.doubleTrans1(record.getProduct().getMinQuPrice()*record.getProduct().getNumber()));
         else
             item_qute_mprice.setText("");
-        if(record.getPrice()<=0){//没有数据
+        if(record.getPrice()==null || record.getPrice()<=0){//没有数据
             item_qute_nodata_tx.setVisibility(View.VISIBLE);
             iten_view_isnodata.setVisibility(View.GONE);
             iten_view_isnodata2.setVisibility(View.GONE);
