@@ -62,18 +62,24 @@ public class ActivityAnalysesee extends AnylazyBaseActivity {
             Requests.analyseVisite(new HResponse() {
                 @Override public void onResponse(String response) {
                     String s = Requests.checkData(response);
-                    // A null checkData result is dropped: there is no error callback and no login
-                    // check, and the content frame keeps its previous visibility.
+                    // A null checkData result goes to onErrorResponse, so the same retry page and
+                    // login check run as for a failed request.
                     if (s != null) {
                         AnalyseseeBean analyseseeBean = Requests.g.fromJson(s, AnalyseseeBean.class);
                         fragmentAnalysesee.setDate(analyseseeBean);
+                        loading.setVisibility(View.GONE);
                         findViewById(R.id.flContent).setVisibility(View.VISIBLE);
+                    } else {
+                        onErrorResponse(new RuntimeException("解析失败"));
                     }
                 }
 
-                // Each error reported through HResponse triggers a login check.
+                // Each error reported through HResponse shows the retry page and triggers a login
+                // check.
                 @Override public void onErrorResponse(Throwable e) {
                     super.onErrorResponse(e);
+                    loading.setLodingImg(2);
+                    loading.setVisibility(View.VISIBLE);
                     LoginInitHelper.getInstance().checkLogin(ActivityAnalysesee.this);
                 }
 
