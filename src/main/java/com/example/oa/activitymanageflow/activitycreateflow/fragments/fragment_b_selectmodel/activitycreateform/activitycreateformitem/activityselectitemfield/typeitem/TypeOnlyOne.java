@@ -95,10 +95,11 @@ public class TypeOnlyOne extends TypeInterface implements View.OnClickListener {
                 onClick(tempView);
             }
         } else if ("Area".equals(bean.getType())) {
-            // Always picks the third option, which is level 3, whatever level the field held. The
-            // list needs at least three options.
-            View tempView = llItems.getChildAt(2);
-            onClick(tempView);
+            // Picks the option at the one-based position given by the level the field held.
+            View tempView = llItems.getChildAt(bean.getLevel() - 1);
+            if (tempView != null) {
+                onClick(tempView);
+            }
         }
 
     }
