@@ -206,7 +206,7 @@ public class FragmentStepCreateApproveStep extends HFragment implements Fragment
                 stringBuffer.append(temps.getName()+"、");
             }
             String content="";
-            if(stringBuffer.length()>2){
+            if(stringBuffer.length()>0){
                 content=stringBuffer.substring(0,stringBuffer.length()-1);
             }
 
