@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Base for one row of the introduction form. Each subclass builds its row view, writes its value
  * into the submit JSON, and handles the result of any picker it opens.
@@ -15,15 +18,24 @@ import org.json.JSONObject;
 abstract public class CommenTypes {
     protected Fragment fragment;
     /**
-     * Shared static counter for the per-instance request codes. It is bumped on every
-     * construction, so the first item gets 2333 and the second 2334. The fragment can then route
-     * results to the right row.
+     * Base for the per-instance request codes. Codes are counted per fragment from this base, so
+     * the first item gets 2333 and the second 2334, and a rebuilt fragment hands out the same
+     * codes again. The fragment can then route results to the right row.
      */
     private static int REQUEST_CODE=2333;
+    private static final Map<Fragment, Integer> NEXT_CODES = new WeakHashMap<>();
     // each instance gets its own request code
-    public int requestCode=REQUEST_CODE++;
+    public int requestCode;
     public CommenTypes(Fragment fragment) {
         this.fragment = fragment;
+        this.requestCode = nextRequestCode(fragment);
+    }
+
+    private static synchronized int nextRequestCode(Fragment fragment) {
+        Integer next = NEXT_CODES.get(fragment);
+        int code = next == null ? REQUEST_CODE : next;
+        NEXT_CODES.put(fragment, code + 1);
+        return code;
     }
 
     /**
