@@ -131,6 +131,8 @@ public class ActivitySelectPosition extends BaseActivity implements View.OnClick
                         // 如果没有数据显示没有数据
                         loadingPage.setLodingImg(1);
                         loadingPage.setVisibility(View.VISIBLE);
+                    } else {
+                        loadingPage.setVisibility(View.GONE);
                     }
                 } else {
                     onErrorResponse(new RuntimeException("解析失败"));
