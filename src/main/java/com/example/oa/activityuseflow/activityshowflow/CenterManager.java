@@ -200,7 +200,7 @@ public class CenterManager {
             e.printStackTrace();
         }
 
-        return true;
+        return false;
     }
 
 
@@ -218,7 +218,7 @@ public class CenterManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
 
