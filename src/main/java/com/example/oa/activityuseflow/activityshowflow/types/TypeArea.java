@@ -90,7 +90,7 @@ public class TypeArea extends CommenType implements View.OnClickListener, CityPi
         String data = "";
         for (String temp : datas) {
             if (!TextUtils.isEmpty(temp))
-                data += "-" + temp;
+                data += (data.isEmpty() ? "" : "-") + temp;
         }
         selectArea = data;
         tvHint.setText(selectArea);
