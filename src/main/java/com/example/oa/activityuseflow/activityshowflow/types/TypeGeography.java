@@ -70,7 +70,6 @@ public class TypeGeography extends CommenType implements View.OnClickListener {
             // from the MyLocation singleton.
             AppConfig.startActivityForResult(activity,
                     "com.example.lovec.vintners.ui.quotation_system.ActivityLocationCoordinates_", requestCode);
-            locationMap = MyLocation.getInstance().getMapdetailed();
         }
 
     }
@@ -78,6 +77,9 @@ public class TypeGeography extends CommenType implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != this.requestCode || resultCode != Activity.RESULT_OK) {
+            return;
+        }
         try {
             locationMap = MyLocation.getInstance().getMapdetailed();
             tvHint.setText(locationMap.get("address"));
@@ -160,6 +162,7 @@ public class TypeGeography extends CommenType implements View.OnClickListener {
         // mLocationClient is null for fields that are not only-GPS.
         if (null != mLocationClient) {
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
     }
 }
