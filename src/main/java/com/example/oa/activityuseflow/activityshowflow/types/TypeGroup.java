@@ -84,13 +84,14 @@ public class TypeGroup extends CommenType implements View.OnClickListener {
     }
 
     private void notifyDate() {
-        // Every title gets the same text. With 3 copies, each reads name + "3".
+        // Each title gets its position. With 3 copies, they read name + "1", "2" and "3".
         String titleS = TextUtils.isEmpty(bean.getName()) ? "" : bean.getName();
-        if (fieldsBean.isEnableRepeat()) {
-            titleS += managerList.size();
-        }
-        for (TextView title : titles) {
-            title.setText(titleS);
+        for (int i = 0; i < titles.size(); i++) {
+            if (fieldsBean.isEnableRepeat()) {
+                titles.get(i).setText(titleS + (i + 1));
+            } else {
+                titles.get(i).setText(titleS);
+            }
         }
     }
 
