@@ -112,20 +112,20 @@ public class CityPicker extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btnSubmit:
                 // Titles are collected from the top wheel down, one per shown wheel. Each wheel's
-                // current item is used here directly as an index into its list.
-                String s1 = datas1.get(wheelView1.getCurrentItem()).getTitle();
+                // current item is wrapped into its list the same way as in the cascade.
+                String s1 = titleAt(datas1, wheelView1);
                 List<String> datas = new ArrayList<>();
                 datas.add(s1);
                 if (level >= 2) {
-                    String s2 = datas2.get(wheelView2.getCurrentItem()).getTitle();
+                    String s2 = titleAt(datas2, wheelView2);
                     datas.add(s2);
                 }
                 if (level >= 3) {
-                    String s3 = datas3.get(wheelView3.getCurrentItem()).getTitle();
+                    String s3 = titleAt(datas3, wheelView3);
                     datas.add(s3);
                 }
                 if (level >= 4) {
-                    String s4 = datas4.get(wheelView4.getCurrentItem()).getTitle();
+                    String s4 = titleAt(datas4, wheelView4);
                     datas.add(s4);
                 }
                 cityPickerSure.sureed(datas);
@@ -135,6 +135,13 @@ public class CityPicker extends Dialog implements View.OnClickListener {
                 CityPicker.this.dismiss();
                 break;
         }
+    }
+
+    private String titleAt(List<HXCityBean> list, WheelView wheelView) {
+        if (list.isEmpty()) {
+            return "";
+        }
+        return list.get(wheelView.getCurrentItem() % list.size()).getTitle();
     }
 
     @Override
@@ -172,6 +179,7 @@ public class CityPicker extends Dialog implements View.OnClickListener {
             String level = cursor.getString(cursor.getColumnIndex("level"));
             datas1.add(new HXCityBean(title, code, level));
         }
+        cursor.close();
         wheelView1.setAdapter(new ArrayWheelAdapter<>(datas1, 4));
         super.show();
         notify2();
@@ -194,6 +202,7 @@ public class CityPicker extends Dialog implements View.OnClickListener {
                 String level = cursor.getString(cursor.getColumnIndex("level"));
                 datas2.add(new HXCityBean(title, code, level));
             }
+            cursor.close();
             // Replacing this adapter and then cascading keeps every deeper wheel in step with its
             // parent.
             wheelView2.setAdapter(new ArrayWheelAdapter<>(datas2, 4));
@@ -217,6 +226,7 @@ public class CityPicker extends Dialog implements View.OnClickListener {
                 String level = cursor.getString(cursor.getColumnIndex("level"));
                 datas3.add(new HXCityBean(title, code, level));
             }
+            cursor.close();
             wheelView3.setAdapter(new ArrayWheelAdapter<>(datas3, 4));
             notify4();
         } else {
@@ -237,6 +247,7 @@ public class CityPicker extends Dialog implements View.OnClickListener {
                 String level = cursor.getString(cursor.getColumnIndex("level"));
                 datas4.add(new HXCityBean(title, code, level));
             }
+            cursor.close();
             wheelView4.setAdapter(new ArrayWheelAdapter<>(datas4, 4));
         } else {
             wheelView4.setAdapter(new ArrayWheelAdapter<>(datas4, 4));
