@@ -105,7 +105,8 @@ public class StringHelper {
     public static String getCompany(){
             Authority authority=AuthorityBean.getInstance().getAuthority();
 
-            if(authority==null){
+            if(authority==null || authority.getContent()==null
+                    || (authority.getContent().getCompany()==null && authority.getContent().getEmployee()==null)){
                 Tlog.i("公司还没获取到");
                 return  "";
             }else{
