@@ -7,9 +7,7 @@ import com.andexert.library.RippleView;
 import com.bridetia.activity.BaseActivity;
 import com.bridetia.singlehelper.GlideHelper;
 import com.example.base_library.authority.authent.AuthorityBean;
-import com.example.base_library.http.HttpUrl;
 import com.example.base_library.sql.UserInfoContent;
-import com.example.base_library.userInfo.UserInformation;
 import com.example.cloudlibrary.R;
 
 /**
@@ -46,7 +44,7 @@ public class ContactDetailsActivity extends BaseActivity implements RippleView.O
             tvCompany.setText(comName);
         }
         ImageView ivIcon = (ImageView) getView(R.id.ivIcon);
-        GlideHelper.getInstance().bindImage(ivIcon, HttpUrl.ForumDetailedHead + UserInformation.getInstance().getUserInformationContent().getUid());
+        GlideHelper.getInstance().bindImage(ivIcon, userInfoContent.getHeader_pic());
         TextView tvName = (TextView) getView(R.id.tvName);
         tvName.setText(userInfoContent.getName());
         TextView tvPostName = (TextView) getView(R.id.tvPostName);
