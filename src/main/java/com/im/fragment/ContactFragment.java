@@ -173,6 +173,7 @@ public class ContactFragment extends BaseFragment {
         // Never pops the root list entry.
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             getChildFragmentManager().popBackStack();
+            fragmentList.remove(fragmentList.size() - 1);
         }
     }
 }
