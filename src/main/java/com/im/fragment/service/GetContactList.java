@@ -119,9 +119,6 @@ public class GetContactList {
                 // Otherwise nothing is logged and no callback fires.
                 if (departmentInfo.getErrCode() == 0 && departmentInfo.getContent() != null && departmentInfo.getContent().size() > 0) {
                     try {
-                        //记录日志
-                        recordLog("department");
-
                         List<DepartmentInfoContent> infoContentList = cDao.queryAll();
                         // The first sync has an empty table and saves the whole list in one call.
                         if (infoContentList.size() <= 0) {
@@ -142,6 +139,9 @@ public class GetContactList {
                                 }
                             }
                         }
+                        //记录日志
+                        recordLog("department");
+
                         if (contactListInterFace != null) {
                             contactListInterFace.contactRefresh(departmentInfo.getContent(), null);
                         }
@@ -160,9 +160,6 @@ public class GetContactList {
 
                 if (contactUserInfo.getErrCode() == 0 && contactUserInfo.getContent() != null && contactUserInfo.getContent().size() > 0) {
                     try {
-                        //记录日志
-                        recordLog("staff");
-
                         List<UserInfoContent> infoContentList = cDao.queryAll();
                         if (infoContentList.size() <= 0) {
                             cDao.save(contactUserInfo.getContent());
@@ -190,6 +187,9 @@ public class GetContactList {
                                 }
                             }
                         }
+
+                        //记录日志
+                        recordLog("staff");
 
                         if (contactListInterFace != null) {
                             contactListInterFace.contactRefresh(null, contactUserInfo.getContent());
@@ -228,9 +228,9 @@ public class GetContactList {
         String data_time = "";
         try {
 
-            // Descending id order puts the most recently inserted row first. Rows are not filtered
-            // by company.
-            List<UpdateLogDB> list = upDateDb.getDao().queryBuilder().orderBy("id", false).where().eq("type", type).query();
+            // Descending id order puts the most recently inserted row first. Rows are filtered
+            // by the current company.
+            List<UpdateLogDB> list = upDateDb.getDao().queryBuilder().orderBy("id", false).where().eq("type", type).and().eq("company_uuid", company_uuid).query();
 
             if (list.size() > 0) {
                 data_time = TimeUtil.getInstance().getDateToStrings(list.get(0).getTime());
@@ -342,7 +342,7 @@ public class GetContactList {
             try {
                 DepartmentInfoContent departmentInfoContent = cDao.queryById(id);
                 if (departmentInfoContent.getCompany_uuid().equals(company_uuid)) {
-                    cDao.getDao().queryBuilder().where().eq("id", id).and().eq("company_uuid", company_uuid).query();
+                    cDao.getDao().delete(departmentInfoContent);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -369,7 +369,7 @@ public class GetContactList {
             try {
                 UserInfoContent userInfoContent = cDaos.queryById(id);
                 if (userInfoContent.getCompany_uuid().equals(company_uuid)) {
-                    cDaos.getDao().queryBuilder().where().eq("id", id).and().eq("company_uuid", company_uuid).query();
+                    cDaos.getDao().delete(userInfoContent);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
