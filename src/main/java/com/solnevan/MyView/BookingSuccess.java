@@ -151,7 +151,7 @@ public class BookingSuccess extends RelativeLayout  implements EasyPermissions.P
                     @Override
                     public void onBtnClick() {
                         // If the permission is missing, callTask only starts the request. The call
-                        // then happens through onPermissionsGranted or the annotated rerun.
+                        // then happens through the annotated rerun of callTask.
                         callTask();
                         dialog.dismiss();
                     }
@@ -172,12 +172,15 @@ public class BookingSuccess extends RelativeLayout  implements EasyPermissions.P
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mContext);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone();
+        // RC_CALL_PHONE is handled by the @AfterPermissionGranted method callTask()
+        if (requestCode != RC_CALL_PHONE) {
+            callPhone();
+        }
     }
 
     @Override
