@@ -27,9 +27,10 @@ public class BackMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (this.content==null){
             this.content=new ArrayList<>();
         }
+        int positionStart=this.content.size();
         this.content.addAll(content);
-        notifyItemRangeInserted(this.content.size(),content.size());
-        notifyItemRangeChanged(this.content.size()+content.size(),getItemCount()-content.size());
+        notifyItemRangeInserted(positionStart,content.size());
+        notifyItemRangeChanged(positionStart+content.size(),getItemCount()-positionStart-content.size());
     }
 
     public void clearContent(){
