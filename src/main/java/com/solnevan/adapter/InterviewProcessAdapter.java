@@ -26,14 +26,15 @@ public class InterviewProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (mList.size() > 0) {
             clearList();
         }
+        int start = mList.size();
         this.mList.addAll(List);
-        notifyItemRangeInserted(mList.size(), List.size());
-        notifyItemRangeChanged(mList.size() + List.size(), getItemCount() - List.size());
+        notifyItemRangeInserted(start, List.size());
+        notifyItemRangeChanged(start + List.size(), getItemCount() - start - List.size());
     }
 
     //删除之前的数据
     public void clearList() {
-        notifyItemRangeRemoved(0, mList.size() - 1);
+        notifyItemRangeRemoved(0, mList.size());
         mList.clear();
     }
 
