@@ -30,8 +30,8 @@ public class InterviewsJoblistAdapter extends RecyclerView.Adapter<RecyclerView.
             for(AboutFaceItemList aboutFaceItemList:mList){
                 itemListses.add(new AboutFaceItemLists(aboutFaceItemList,false));
             }
-            notifyItemRangeInserted(itemListses.size(),mList.size());
-            notifyItemRangeChanged(itemListses.size()+mList.size(),getItemCount()-mList.size());
+            notifyItemRangeInserted(itemListses.size()-mList.size(),mList.size());
+            notifyItemRangeChanged(itemListses.size(),getItemCount()-mList.size());
         }
     }
 
@@ -53,7 +53,7 @@ public class InterviewsJoblistAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void clearData(){
         if(itemListses!=null&&itemListses.size()>=1){
-            notifyItemRangeRemoved(0,itemListses.size()-1);
+            notifyItemRangeRemoved(0,itemListses.size());
             itemListses.clear();
         }
     }
