@@ -25,11 +25,12 @@ public class InterviewProcessItem extends RecyclerView.ViewHolder {
      */
     public void initDate(AboutFaceResultList list){
         tv_time.setText(DateUtils.formatDate(list.getDate().longValue()*1000L,"MM-dd HH:mm"));
-        // A title containing "面试结果" hides the whole row. Nothing here sets it visible again, so a
-        // reused holder stays hidden.
+        // A title containing "面试结果" hides the whole row. Any other title makes the row visible
+        // again, so a reused holder shows its step.
         if(list.getTitle().indexOf("面试结果")!=-1){
             view.setVisibility(View.GONE);
         }else {
+            view.setVisibility(View.VISIBLE);
             tv_title.setText(list.getTitle());
         }
     }
