@@ -92,12 +92,13 @@ public class InterviewsItem extends RecyclerView.ViewHolder {
     public static final int REQUEST_CODE = 111;
 
     /**
-     * When the slot list is null or empty, no state view's visibility is changed here. Only the
+     * When the slot list is null or empty, every state view is hidden. Only the
      * text, logo, label and listeners below are set.
      */
     public void initData(BespeakInterviewsContent content, Activity context, int position) {
 
         AboutFaceItemList aboutFaceItem = null;
+        view.setVisibility(View.VISIBLE);
 
         if (content.getAboutFaceItemList() != null && content.getAboutFaceItemList().size() > 0) {
             Boolean bespeakFlag = false;//是否已签到
@@ -210,6 +211,13 @@ public class InterviewsItem extends RecyclerView.ViewHolder {
                 }
 
             }
+        } else {
+            process.setVisibility(View.GONE);
+            bookingSuccess.setVisibility(View.GONE);
+            joblist.setVisibility(View.GONE);
+            submit.setVisibility(View.GONE);
+            register.setVisibility(View.GONE);
+            resubmit.setVisibility(View.GONE);
         }
         title.setText(content.getPostTitle());//getPostTitle() 职位名称
         company_name.setText(content.getCompanyTitle());//getCompanyTitle()  公司名称
@@ -256,11 +264,12 @@ public class InterviewsItem extends RecyclerView.ViewHolder {
             // The copy is needed because aboutFaceItem is reassigned above, so the anonymous
             // listener cannot capture it.
             AboutFaceItemList finalAboutFaceItem = aboutFaceItem;
-            // Both statuses at 1 give a gray button with white text, and no listener is attached
-            // in this bind.
+            // Both statuses at 1 give a gray button with white text, and any earlier listener is
+            // cleared in this bind.
             if (finalAboutFaceItem.getRebespeakstaus() == 1 && finalAboutFaceItem.getBespeakstaus() == 1) {
                 resubmit.setBackgroundResource(com.example.brirerix.R.drawable.textview_style10_radius_bg_gray);
                 resubmit.setTextColor(Color. rgb(255, 255, 255));
+                resubmit.setOnClickListener(null);
             } else {
                 resubmit.setBackgroundResource(com.example.brirerix.R.drawable.textview_style10_radius_bg_green);
                 resubmit.setOnClickListener(new View.OnClickListener() {
