@@ -55,7 +55,8 @@ public class InterviewsJoblistItem extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // A full slot shows the toast, and the click is still passed to the adapter
                 // afterwards.
-                if(content.getAboutFaceItemList().getBespeak_number() >= content.getAboutFaceItemList().getInterview_number()){
+                if(content.getAboutFaceItemList().getBespeak_number()!=null && content.getAboutFaceItemList().getInterview_number()!=null
+                        && content.getAboutFaceItemList().getBespeak_number() >= content.getAboutFaceItemList().getInterview_number()){
                     Toast.makeText(context,"预约人数已满",Toast.LENGTH_LONG).show();
                 }
                 adapter.selectedItem(position);
@@ -73,13 +74,15 @@ public class InterviewsJoblistItem extends RecyclerView.ViewHolder {
 
 
 
-        // With no description, tv_explain keeps whatever text it already held.
+        // With no description, tv_explain is cleared.
         if(content.getAboutFaceItemList().getDescription()!=null){
             tv_explain.setText(content.getAboutFaceItemList().getDescription());//有备注时显示备注
+        } else {
+            tv_explain.setText("");
         }
 
 
-        // Backgrounds change only when both counts are present. A full slot turns gray and hides
+        // Without both counts, backgrounds follow the selection only. A full slot turns gray and hides
         // the tick even when selected.
         if(content.getAboutFaceItemList().getInterview_number()!=null && content.getAboutFaceItemList().getBespeak_number()!=null) {
             if (content.getAboutFaceItemList().getBespeak_number() >= content.getAboutFaceItemList().getInterview_number()) {
@@ -92,6 +95,10 @@ public class InterviewsJoblistItem extends RecyclerView.ViewHolder {
                     noSelectItemBg();
                 }
             }
+        } else if (content.getFt()) {
+            selectItemBg();
+        } else {
+            noSelectItemBg();
         }
 
     }
