@@ -81,6 +81,7 @@ public class JobItems extends RecyclerView.ViewHolder {
         MyApplication.setGlide(context, content.getCompanyLogo(), iconIv);
         //有公司福利内容才显示标签底部
         if (content.getCompanyTraffic() != null && !content.getCompanyTraffic().equals("")) {
+            tagView.setVisibility(View.VISIBLE);
             tagView.setValue(test);
             tagView.updateLayout(context);
         } else {
