@@ -167,6 +167,9 @@ public class CallFragment extends Fragment implements AdapterView.OnItemClickLis
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 //请求失败提示
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), volleyError.toString(), Toast.LENGTH_SHORT).show();
             }
         }) {
