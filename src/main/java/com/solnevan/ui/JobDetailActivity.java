@@ -142,7 +142,7 @@ public class JobDetailActivity extends Activity implements AdapterView.OnItemCli
             content = (Content) getIntent().getExtras().get("value");
         }
         if (content == null) {
-            if (!id.equals("")){
+            if (id != null && !id.equals("")){
                 // Slashes are stripped before parsing, e.g. "123/" becomes 123. What remains must
                 // be numeric for Integer.parseInt.
                 id=id.replace("/","");
@@ -152,6 +152,11 @@ public class JobDetailActivity extends Activity implements AdapterView.OnItemCli
                 // replaces content with the server's copy.
                 content.setPostId(Integer.parseInt(id));
             }
+        }
+        // Neither an extra nor an id: there is no job to show.
+        if (content == null) {
+            finish();
+            return;
         }
         initView();
     }
@@ -402,6 +407,7 @@ public class JobDetailActivity extends Activity implements AdapterView.OnItemCli
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 MyVolleyError.getVolleyError(JobDetailActivity.this,volleyError);
+                loadding.setVisibility(View.GONE);
                 Toast.makeText(JobDetailActivity.this, "职位详情接口错误" + volleyError.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
