@@ -155,6 +155,9 @@ public class JobSerachResActivity extends Activity implements AdapterView.OnItem
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // On failure mList and the adapter are left unchanged; only the toast shows.
+                if (loadMore && JobSerachResActivity.this.page > 0) {
+                    JobSerachResActivity.this.page--;
+                }
                 Toast.makeText(JobSerachResActivity.this,"网络异常",Toast.LENGTH_LONG).show();
                 lv_positionList.onRefreshComplete();
             }
