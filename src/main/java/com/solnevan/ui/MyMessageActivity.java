@@ -49,7 +49,7 @@ public class MyMessageActivity extends FragmentActivity {
             // getInt returns 0 when the key is absent, so nothing is reloaded in that case.
             int type = savedInstanceState.getInt("currentFragmentType");
             if (type > 0) {
-                loadFragment(type);
+                onClicker.onClick(type == CALL_FRAGMENT_TYPE ? btn_call : btn_message);
             }
         } else {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
