@@ -508,7 +508,6 @@ public class CircleAuthenticationActivity extends BaseTakePhotoActivity implemen
         if (result != null) {
             if (result.getErrCode() != 0) {
                 Toast.makeText(this, result.getMsg(), Toast.LENGTH_LONG).show();
-                finish();
             } else {
                 Toast.makeText(this, "\u53d1\u9001\u6210\u529f", Toast.LENGTH_LONG).show();
             }
