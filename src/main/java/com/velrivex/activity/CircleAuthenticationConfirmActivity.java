@@ -2,6 +2,7 @@ package com.velrivex.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
@@ -102,7 +103,13 @@ public class CircleAuthenticationConfirmActivity extends Activity implements Rip
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                webView.loadUrl(webView.getUrl(),extraHeaders);
+                String current = webView.getUrl();
+                String host = Uri.parse(url).getHost();
+                if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
+                    webView.loadUrl(current, extraHeaders);
+                } else {
+                    webView.loadUrl(current);
+                }
 
             }
         });
