@@ -355,14 +355,23 @@ public class CircleFragment extends Fragment implements CircleContract.View {
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
+                }
             }
-            in.close();
-            out.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
