@@ -199,7 +199,7 @@ public class PersonalCircleActivity extends Activity implements CircleContract.V
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 判断是否滚动到底部
-                if (isSlideToBottom(recyclerView) && recyclerViews.isLoadingMore() == true && ft == false ) {
+                if (isSlideToBottom(recyclerView) && recyclerViews.isLoadingMore() == false && ft == false ) {
                     page++;
                     cData.circleData(getInterface(), "1", token.accessToken().getOr(""), new HashMap<String, String>(), TYPE_UPLOADREFRESH, recyclerViews);
                 }
@@ -426,13 +426,42 @@ public class PersonalCircleActivity extends Activity implements CircleContract.V
             restClient.setBearerAuth(token.accessToken().getOr(""));
             Result<String> result = restClient.clickALike(data);
             refreshInterfaceClickALike(result,positions);
-        } catch (Exception exception) {}
+        } catch (Exception exception) {
+            refreshInterfaceClickALike(null, positions);
+        }
     }
 
     @UiThread
     void refreshInterfaceClickALike(Result<String> result, int positions)
     {
-        // A message is shown only when errCode is 0.
+        // A null result means the request failed, so the like or unlike shown in the list is undone.
+        if (result == null)
+        {
+            Content item = circleAdapter.getDatas().get(positions);
+            ArrayList<Touser> items = item.getAgreeusers();
+            if (items == null) {
+                items = new ArrayList<>();
+                item.setAgreeusers(items);
+            }
+            boolean removed = false;
+            for (int i = 0; i < items.size(); i++) {
+                if (String.valueOf(informationContent.getUid()).equals(String.valueOf(items.get(i).getUsreid()))) {
+                    items.remove(i);
+                    removed = true;
+                    break;
+                }
+            }
+            if (!removed) {
+                Touser touser = new Touser();
+                touser.setUsreid(Long.parseLong(String.valueOf(informationContent.getUid())));
+                touser.setUsername(informationContent.getUsername());
+                items.add(touser);
+            }
+            circleAdapter.notifyDataSetChanged();
+            Toast.makeText(this, "操作失败，请检测网络以后再重试。", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // For a response, a message is shown only when errCode is 0.
         if (result.getErrCode() == 0)
         {
             Toast.makeText(this, result.getMsg(),Toast.LENGTH_SHORT).show();
