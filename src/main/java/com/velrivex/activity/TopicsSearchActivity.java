@@ -223,6 +223,9 @@ public class TopicsSearchActivity extends Activity implements XRecyclerView.Load
                         xRecyclerView.refreshComplete();
                     } else {
                         xRecyclerView.loadMoreComplete();
+                        if (page > 0) {
+                            page--;
+                        }
                     }
                 }
                 MyVolleyError.getVolleyError(TopicsSearchActivity.this, error);
