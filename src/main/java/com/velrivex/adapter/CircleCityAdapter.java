@@ -84,10 +84,10 @@ public class CircleCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Reads the first character without changing case.
+     * Reads the first character, upper-cased.
      */
     public int getSectionForPosition(int position) {
-        return contactList.get(position).getSortLetters().charAt(0);
+        return Character.toUpperCase(contactList.get(position).getSortLetters().charAt(0));
     }
 
     /**
