@@ -102,6 +102,8 @@ public class CircleReleaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The right padding view is made visible only when binding the last item.
         if (position + 1 == arrayList.size()) {
             myViewHolder.tv_paddingRight.setVisibility(View.VISIBLE);
+        } else {
+            myViewHolder.tv_paddingRight.setVisibility(View.GONE);
         }
 
     }
