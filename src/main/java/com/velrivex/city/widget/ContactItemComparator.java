@@ -9,9 +9,9 @@ public class ContactItemComparator implements Comparator<ContactItemInterface>{
 
     @Override
     public int compare(ContactItemInterface lc, ContactItemInterface rc) {
-        // If either index string is null, the result is -1 with no further comparison.
+        // A null index string sorts before a non-null one; two null index strings compare equal.
         if (lc.getItemForIndex()==null || rc.getItemForIndex()==null) {
-            return -1;
+            return lc.getItemForIndex()==null ? (rc.getItemForIndex()==null ? 0 : -1) : 1;
         }else {
             // Non-null keys use String.compareTo, so order is by char value and case-sensitive,
             // e.g. "B" sorts before "a".
