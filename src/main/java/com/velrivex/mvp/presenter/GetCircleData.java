@@ -107,7 +107,7 @@ public class GetCircleData  {
 
     /**
      * The adapter and circleId are kept in fields because the type "2" branch of setCircleData
-     * reads them. A later call overwrites them before an earlier response arrives.
+     * reads them. Each response sets them again for its own request before setCircleData runs.
      */
     public void circleData(String url, final String type, final String token,final int loadType, final SuperRecyclerView recyclerView,final CircleAdapter circleAdapter,final String circleId) {
         this.circleAdapter = circleAdapter;
@@ -115,6 +115,8 @@ public class GetCircleData  {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                GetCircleData.this.circleAdapter = circleAdapter;
+                GetCircleData.this.circleId = circleId;
                 setCircleData(type, response, loadType, recyclerView);
             }
         }, new Response.ErrorListener() {
@@ -193,7 +195,8 @@ public class GetCircleData  {
                     }
                 }
 
-                // The item is removed from the list whether or not errCode is 0.
+                // The item is removed from the list only when errCode is 0.
+                if (result1.getErrCode() == 0) {
                 List<Content> temp = circleAdapter.getDatas();
                 for(int i=0; i < temp.size(); i++){
                     // Ids match by text form, e.g. a tid of 42 matches circleId "42".
@@ -204,6 +207,7 @@ public class GetCircleData  {
                         circleAdapter.notifyDataSetChanged();
                         break;
                     }
+                }
                 }
 
             } else if (type.equals("3")) {
@@ -217,9 +221,12 @@ public class GetCircleData  {
             }
 
         } catch (Exception e) {
-            // Any parse or null failure is only printed, so the UI steps after the failing line
-            // are skipped.
+            // Any parse or null failure is printed; a refresh is still ended and reported.
             e.printStackTrace();
+            if (loadType == 1) {
+                circleInterface.errorHandling(1);
+                recyclerView.setRefreshing(false);
+            }
         }
     }
 }
