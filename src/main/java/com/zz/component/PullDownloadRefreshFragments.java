@@ -110,6 +110,10 @@ public abstract class PullDownloadRefreshFragments extends BaseFragments impleme
         super.onDestroyView();
         // Ends the list's run so it doesn't continue after the view is gone.
         mListView.endRun();
+        if (mViewNoResult != null && mViewNoResult.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mViewNoResult.getParent()).removeView(mViewNoResult);
+        }
+        mViewNoResult = null;
 
     }
 
