@@ -41,6 +41,7 @@ public class ScrollBottomLoadListView extends ZPulldownableListView implements A
         bottomContent.setOrientation(LinearLayout.HORIZONTAL);
         bottomContent.setGravity(Gravity.CENTER);
         bottomContent.setPadding(pad, pad, pad, pad);
+        bottomContent.setVisibility(View.GONE);
         bottomContent.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
         TextView text = new TextView(context);
         text.setText("加载中...");
