@@ -59,6 +59,7 @@ public class ZPulldownableListView extends ListView {
         content.addView(headerText);
         header.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight));
         header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        content.setVisibility(View.GONE);
         addHeaderView(header, null, false);
     }
 
@@ -91,6 +92,7 @@ public class ZPulldownableListView extends ListView {
     private void setHeaderHeight(int height) {
         AbsListView.LayoutParams lp = (AbsListView.LayoutParams) header.getLayoutParams();
         lp.height = Math.max(0, height);
+        header.getChildAt(0).setVisibility(lp.height > 0 ? View.VISIBLE : View.GONE);
         header.setLayoutParams(lp);
     }
 
