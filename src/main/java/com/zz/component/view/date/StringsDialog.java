@@ -26,6 +26,8 @@ import java.util.List;
 public class StringsDialog  extends Dialog implements View.OnClickListener {
     List<String> attrs;
     int seletion;
+    // Original attrs positions of the wheel entries while filtered, or null when the wheel shows attrs.
+    List<Integer> shownIndexes;
     List<String> types;
     ListView listView;
     boolean canClick = false;
@@ -124,6 +126,7 @@ public class StringsDialog  extends Dialog implements View.OnClickListener {
             attrs = Lists.newArrayList();
         }
         wvHours.setItems(attrs);
+        shownIndexes = null;
 
     }
 
@@ -138,7 +141,11 @@ public class StringsDialog  extends Dialog implements View.OnClickListener {
         } else if (id == R.id.tvOk) {
             String hours = wvHours.getSeletedItem();
             // The listener runs before the dialog closes, so it still sees the selected index.
-            onTimeSelected.onSelected(hours,wvHours.getSeletedIndex());
+            int index = wvHours.getSeletedIndex();
+            if (shownIndexes != null && index >= 0 && index < shownIndexes.size()) {
+                index = shownIndexes.get(index);
+            }
+            onTimeSelected.onSelected(hours,index);
             this.cancel();
         } else if (id == R.id.tvTitleSearch && canClick) {
             if(PopWindowisOpen){
@@ -162,13 +169,17 @@ public class StringsDialog  extends Dialog implements View.OnClickListener {
             // types.
             if("全部".equals(type)){
                 wvHours.setItems(attrs);
+                shownIndexes = null;
             }else {
+                List<Integer> indexes = new ArrayList<>();
                 for (int i = 0; i <types.size();i++){
                     if(type.equals(types.get(i))){
                         newList.add(attrs.get(i));
+                        indexes.add(i);
                     }
                 }
                 wvHours.setItems(newList);
+                shownIndexes = indexes;
             }
         }
 
