@@ -47,7 +47,9 @@ public class TimeUtil {
         birth.setTimeInMillis(time);
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age + "岁";
