@@ -143,6 +143,9 @@ public class SwipeMenuListView extends ListView {
         void bind(View newContent, final SwipeMenu newMenu, int newPosition) {
             position = newPosition;
             scrollTo(0, 0);
+            if (openRow == this) {
+                openRow = null;
+            }
             if (content != newContent) {
                 removeAllViews();
                 content = newContent;
