@@ -3,8 +3,8 @@ package com.zz.utils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
@@ -43,8 +43,7 @@ public class GsonUtil {
      * @return Return the type of return value
      */
     public static <T> Type getClassType(T t) {
-        return new TypeToken<T>() {
-        }.getType();
+        return t.getClass();
     }
 
     /**
@@ -55,9 +54,8 @@ public class GsonUtil {
      * @return GsonResponseBean<T>
      */
     public static <T> GsonResponseBean<T> getGsonResponseBean(T t, String json) {
-        // The anonymous TypeToken subclass carries the wrapped response type to Gson.
-        return fromJson(json, new TypeToken<GsonResponseBean<T>>() {
-        }.getType());
+        // The parameterized type built from the argument's class carries the wrapped response type to Gson.
+        return fromJson(json, parameterized(GsonResponseBean.class, t.getClass()));
     }
 
     /**
@@ -69,8 +67,26 @@ public class GsonUtil {
      */
     public static <T> GsonResponseListBean<T> getGsonResponseListBean(T t, String json) {
         // Same as above, but for the list-wrapped response.
-        return fromJson(json, new TypeToken<GsonResponseListBean<T>>() {
-        }.getType());
+        return fromJson(json, parameterized(GsonResponseListBean.class, t.getClass()));
+    }
+
+    private static Type parameterized(final Class<?> raw, final Type arg) {
+        return new ParameterizedType() {
+            @Override
+            public Type[] getActualTypeArguments() {
+                return new Type[]{arg};
+            }
+
+            @Override
+            public Type getRawType() {
+                return raw;
+            }
+
+            @Override
+            public Type getOwnerType() {
+                return null;
+            }
+        };
     }
 
 }
