@@ -69,10 +69,18 @@ public class HttpRequestUtils {
 
 					@Override
 					public void onResponse(Response response) throws IOException {
-						// Any response, whatever its status, emits one empty string and then
-						// completes.
-						subscriber.onNext("");
-						subscriber.onCompleted();
+						// A successful response emits one empty string and then completes;
+						// any other status is reported as an error. The body is always closed.
+						try {
+							if (response.isSuccessful()) {
+								subscriber.onNext("");
+								subscriber.onCompleted();
+							} else {
+								subscriber.onError(new GCResultException(ResultCode.NET_ERROR));
+							}
+						} finally {
+							response.body().close();
+						}
 					}
 				});
 				// cancel the request when the subscriber unsubscribes
