@@ -72,9 +72,9 @@ public class BaseVirticalWaveScrollViewActivity extends Activity implements Pull
 		// Laid out by hand at the origin so its measured height can be used as padding right away.
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		// Top padding equal to the header height starts the content below the header.
-		WaveView.getWaveView().setPadding(WaveView.getPaddingLeft(),
+		WaveView.getWaveView().setPadding(WaveView.getWaveView().getPaddingLeft(),
 				view.getMeasuredHeight(),
-				WaveView.getPaddingRight(), WaveView.getPaddingBottom());
+				WaveView.getWaveView().getPaddingRight(), WaveView.getWaveView().getPaddingBottom());
 	}
 
 	/**
@@ -89,9 +89,9 @@ public class BaseVirticalWaveScrollViewActivity extends Activity implements Pull
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
 				View.MeasureSpec.makeMeasureSpec(hight, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-		WaveView.getWaveView().setPadding(WaveView.getPaddingLeft(),
+		WaveView.getWaveView().setPadding(WaveView.getWaveView().getPaddingLeft(),
 				view.getMeasuredHeight(),
-				WaveView.getPaddingRight(), WaveView.getPaddingBottom());
+				WaveView.getWaveView().getPaddingRight(), WaveView.getWaveView().getPaddingBottom());
 	}
 
 	@Override
