@@ -514,19 +514,19 @@ public abstract class PullToWaveBase<T extends View> extends LinearLayout {
 				mLastMotionY = mInitialMotionY = event.getY();
 				mLastMotionX = mInitialMotionX = event.getX();
 				// Resuming from STOP: the finger has not moved yet, but the initial point is
-				// pushed 2 * dd away, so the first pullEvent lands near the current scroll. For
-				// example, dd = -35 gives initial = last - 70, and pullEvent gives -70 / 3.5 = -20
+				// pushed dd * FRICTION away, so the first pullEvent lands on the current scroll. For
+				// example, dd = -20 gives initial = last - 70, and pullEvent gives -70 / 3.5 = -20
 				// in WAVE_START. mCurrentMode keeps whatever it was before the stop.
 				if (isStoping()) {// reset mInitialMotionY&mInitialMotionX
 					mIsBeingDragged = true;
 					final int dd = getScrollValue();
 					switch (getPullToWaneScrollDirection()) {
 					case HORIZONTAL:
-						mInitialMotionX = mLastMotionX + (dd << 1);
+						mInitialMotionX = mLastMotionX + dd * FRICTION;
 						break;
 					case VERTICAL:
 					default:
-						mInitialMotionY = mLastMotionY + (dd << 1);
+						mInitialMotionY = mLastMotionY + dd * FRICTION;
 						break;
 					}
 				}
