@@ -113,7 +113,7 @@ public class PullToWaveScrollView extends PullToWaveBase<WaveScrollView> {
 				Object topEdgeObject = TopEdgeField.get(this);
 				Object bottomEdgeObject = BottomEdgeField.get(this);
 				// The class-name check guards the casts below.
-				if (topEdgeObject.getClass().getName().contains("EdgeEffect")) {
+				if (topEdgeObject != null && topEdgeObject.getClass().getName().contains("EdgeEffect")) {
 					mEdgeGlowTop = (EdgeEffect) topEdgeObject;
 					mEdgeGlowBottom = (EdgeEffect) bottomEdgeObject;
 				}
