@@ -93,6 +93,7 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else{
                 // With empty tips, the start quantity reads "0箱".
                 myViewHolder.itemQuteBuystart.setText("0箱");
+                myViewHolder.view_buy_num.setText("");
                 if(quteWine.getTips()!=null){
                     if(quteWine.getTips().matches("\\d+")){
                         myViewHolder.view_buy_num.setText(DoubleUtils.returnNum(quteWine.getTips())+"箱");}
@@ -129,7 +130,7 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(quteWine.getDistance()==0){
                 double distance= MyDistanceUtil.myDistance((Double) quteWine.getLocation().get(0),(Double) quteWine.getLocation().get(1));
                 if(DoubleUtils.getDecimalOne(distance/1000.0)<0.1){
-                    myViewHolder.itemQuteDistance.setText("[" + quteWine.getDistance()+ "m]");}
+                    myViewHolder.itemQuteDistance.setText("[" + (int) distance+ "m]");}
                 else{
                     myViewHolder.itemQuteDistance.setText("[" + DoubleUtils.getOnePoint(distance/1000.0)+ "km]");}
             }else{
