@@ -152,6 +152,18 @@ public class DiscoverTest {
         assertEquals("窖藏五年", ((TextView) detail.findViewById(R.id.title_name)).getText().toString());
         assertEquals("¥ 88~128", ((TextView) detail.findViewById(R.id.jiage)).getText().toString());
         assertTrue(backend.request("GET", API + "/api/product/productdetail").url.endsWith("?type=1&tid=5"));
+
+        // a guest's favourite tap asks to sign in and sends nothing
+        Screens.assertRoom(detail.findViewById(R.id.detailedproduct_fenxiang));
+        Screens.touch(detail.findViewById(R.id.detailedproduct_fenxiang));
+        idle(detail, 300);
+        assertEquals("请先登录后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().toString(), backend.requests().stream().noneMatch(r -> r.url.contains("/api/product/productfav")));
+
+        // the back button closes the detail
+        Screens.assertRoom(detail.findViewById(R.id.mBack));
+        Screens.touch(detail.findViewById(R.id.mBack));
+        assertTrue(detail.isFinishing());
     }
 
     /** J35: the products tab's search icon opens the search; a product row opens its detail, the list loads page 1 next, and an empty answer shows no row. */

@@ -304,7 +304,10 @@ public class PriceMarketTest {
         assertEquals("窖藏五年", ((TextView) quote.findViewById(R.id.quick_quote_name)).getText().toString());
         assertEquals("5", ((TextView) quote.findViewById(R.id.quick_quote_count)).getText().toString());
 
-        ((EditText) quote.findViewById(R.id.quick_quote_bottle)).setText("80");
+        EditText bottle = quote.findViewById(R.id.quick_quote_bottle);
+        bottle.setText("8a");
+        assertEquals("a price takes digits only", "", bottle.getText().toString());
+        bottle.setText("80");
         quote.findViewById(R.id.quick_quote_reply).performClick();
         assertEquals("请填写起购量", ShadowToast.getTextOfLatestToast());
         ((EditText) quote.findViewById(R.id.quick_quote_begin)).setText("2");
@@ -317,6 +320,7 @@ public class PriceMarketTest {
         android.app.Dialog publish = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         DiscoverTest.clickText(publish.getWindow().getDecorView(), "是");
         idle(quote, 500);
+        assertEquals("480.0", ((EditText) quote.findViewById(R.id.quick_quote_container)).getText().toString());
 
         Backend.Request sent = backend.request("POST", OFFER + "/api/sd/inq-record/41/quick-repay");
         assertTrue(sent.bodyText(), sent.bodyText().contains("\"price\":\"80\"") && sent.bodyText().contains("\"tips\":\"2箱\"")
