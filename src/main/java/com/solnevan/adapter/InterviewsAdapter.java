@@ -46,7 +46,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Acts only when more than one row exists. A single row is left for addList to replace.
         if (mList != null && mList.size() > 1) {
-            notifyItemRangeRemoved(0, mList.size() - 1);
+            notifyItemRangeRemoved(0, mList.size());
             mList.clear();
         }
 

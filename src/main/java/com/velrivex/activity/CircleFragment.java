@@ -483,6 +483,27 @@ public class CircleFragment extends Fragment implements CircleContract.View {
     @UiThread
     void refreshInterfaceClickALike(Result<String> typeResult, int positions) {
         if (typeResult == null) {
+            // A null result means the request failed, so the like or unlike shown is undone.
+            UserInformationContent me = UserInformation.getInstance().getUserInformationContent();
+            Content item = circleAdapter.getDatas().get(positions);
+            if (item.getAgreeusers() == null) {
+                item.setAgreeusers(new ArrayList<Touser>());
+            }
+            boolean removed = false;
+            for (int i = 0; i < item.getAgreeusers().size(); i++) {
+                if (String.valueOf(me.getUid()).equals(String.valueOf(item.getAgreeusers().get(i).getUsreid()))) {
+                    item.getAgreeusers().remove(i);
+                    removed = true;
+                    break;
+                }
+            }
+            if (!removed) {
+                Touser touser = new Touser();
+                touser.setUsreid(me.getUid() == null ? null : me.getUid().longValue());
+                touser.setUsername(me.getUsername());
+                item.getAgreeusers().add(touser);
+            }
+            circleAdapter.notifyItemChanged(positions + 1);
             Toast.makeText(getActivity(), "服务器没有反应，请稍后再试.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), typeResult.getMsg(), Toast.LENGTH_SHORT).show();

@@ -221,11 +221,14 @@ public class GetCircleData  {
             }
 
         } catch (Exception e) {
-            // Any parse or null failure is printed; a refresh is still ended and reported.
+            // Any parse or null failure is printed; a refresh or load-more is ended and reported.
             e.printStackTrace();
             if (loadType == 1) {
                 circleInterface.errorHandling(1);
                 recyclerView.setRefreshing(false);
+            } else if (loadType == 2) {
+                recyclerView.setLoadingMore(false);
+                circleInterface.errorHandling(2);
             }
         }
     }

@@ -138,6 +138,7 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
         }
         // An empty page turns off further load-more.
         if (contenLists.size() <= 0) {
+            recyclerView.refreshComplete();
             recyclerView.setNoMore(true);
         } else {
             recyclerView.refreshComplete();

@@ -87,7 +87,7 @@ public class ActivityMyMessage extends FragmentActivity implements View.OnClickL
 				animation.setDuration(200);
 				animation.setFillAfter(true);
 				iv_topTab.startAnimation(animation);
-				iv_topTab.setVisibility(View.INVISIBLE);
+				iv_topTab.setVisibility(View.VISIBLE);
 				// Updated only after the animation is built, because the start position needs the
 				// previously selected page.
 				currIndex = i;

@@ -186,12 +186,15 @@ public class ActivityRegister extends AppCompatActivity implements View.OnFocusC
 
     }
 
-    // The receiver is created and registered on every onStart and unregistered in onDestroy.
+    // The receiver is created and registered on the first onStart and unregistered in onDestroy.
     // Integer.MAX_VALUE is the highest filter priority, so this receiver is offered ordered SMS
     // broadcasts ahead of lower-priority ones.
     @Override
     public void onStart() {
         super.onStart();
+        if (mSMSBroadcastReceiver != null) {
+            return;
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         //设置优先级

@@ -112,6 +112,9 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // 4 give 50.0 before getTwoPoint formatting.
                 myViewHolder.itemQuteLprice.setText(""+ DoubleUtils.getTwoPoint(quteWine.getPrice()));
                 myViewHolder.itemQuteMprice.setText("" + DoubleUtils.getTwoPoint((quteWine.getPrice() * quteWine.getNumber())));
+            }else{
+                myViewHolder.itemQuteLprice.setText("");
+                myViewHolder.itemQuteMprice.setText("");
             }
             if(StringUtils.isNotEmpty(quteWine.getShop_name())){
                 myViewHolder.itemQuteMall.setText(""+quteWine.getShop_name());

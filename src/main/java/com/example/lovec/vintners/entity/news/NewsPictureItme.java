@@ -100,7 +100,6 @@ public class NewsPictureItme extends RecyclerView.ViewHolder {
 
 
         newsTitle.setText(attributes.getTitle());
-        attributes.setFt(false);
         if (attributes.isFt()) {
             newsTitle.setTextColor(Color.rgb(153, 153, 153));
         } else {

@@ -210,8 +210,8 @@ public class NewsUserCommentItme extends LinearLayout {
      */
     @UiThread
     void refresh(Result<String> result, NewsUserCommentItme.OnClickLikes onClickLikes, int position, int typePosition, HashMap<String, String> map) {
-        // Any non-null result counts as posted, and its message is shown as returned.
-        if (result != null) {
+        // Only a result with errCode 0 counts as posted, and its message is shown as returned.
+        if (result != null && result.getErrCode() == 0) {
             Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_LONG).show();
             // A local comment is built from the sent map so the list can show it without
             // reloading. It has no likes yet.

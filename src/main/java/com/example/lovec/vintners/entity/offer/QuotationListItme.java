@@ -119,7 +119,7 @@ public class QuotationListItme extends RecyclerView.ViewHolder{
 
             double m =MyDistanceUtil.myDistance(quteWineItemBean.getLocation().get(0),quteWineItemBean.getLocation().get(1));
             if (m<1) {
-                itemQuteDistance.setText("["+DoubleUtils.doubleTrans1(quteWineItemBean.getDistance())+"m]");
+                itemQuteDistance.setText("["+DoubleUtils.doubleTrans1(m)+"m]");
             }else {
                 // m is in meters and is divided by 1000 to show kilometres, so 2350 m becomes 2.35
                 // before formatting.

@@ -728,7 +728,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, HttpUrl.productByBrand+"?type="+type+"&brandid="+brandid+"&page="+page+"&isagent="+isagent, params, jsonObject -> {
                 GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(jsonObject.toString(), new TypeToken<GsonResponseBean<ProductsEntity>>() {
                 }.getType());
-                List<Product> content = entityGsonResponseBean.getDataBean().getContent();
+                List<Product> content = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
                 if (TextUtils.equals(entityGsonResponseBean.getMessage(),"OK")){
 
                     // Only an "OK" message replaces the list and records the page. On any other
@@ -777,7 +777,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
                         SVProgressHUD.dismiss(getActivity());
                         GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(response, new TypeToken<GsonResponseBean<ProductsEntity>>() {
                         }.getType());
-                        List<Product> content = entityGsonResponseBean.getDataBean().getContent();
+                        List<Product> content = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
                         if (TextUtils.equals(entityGsonResponseBean.getMessage(),"OK")) {
                             productDrawerDetailAdapter.setData(content);
                             if (entityGsonResponseBean.getDataBean() != null) {
@@ -809,7 +809,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
     public void onBottomLoad(ScrollBottomLoadListView listView) {
         if (TextUtils.equals(currentSelectedTab,"1")){
             // currentPage is pre-incremented before the call, so after page 0 the first bottom
-            // load requests page 1. The counter moves forward even if that request later fails.
+            // load requests page 1. A network failure of that request steps the counter back.
             loadProductByBrand(currentBrandId, currentProductType, ++currentPage, "");
         }else{
             loadProductByBrand(currentBrandId, currentProductType, ++currentPage, "1");
@@ -830,7 +830,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, HttpUrl.productByBrand+"?type="+type+"&brandid="+brandid+"&page="+page+"&isagent="+isagent, params, jsonObject -> {
                 GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(jsonObject.toString(), new TypeToken<GsonResponseBean<ProductsEntity>>() {
                 }.getType());
-                List<Product> content = entityGsonResponseBean.getDataBean().getContent();
+                List<Product> content = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
                 if (TextUtils.equals(entityGsonResponseBean.getMessage(),"OK")){
                     // Load-more appends with addData. Only getProductByBrand replaces the list.
                     productDrawerDetailAdapter.addData(content);
@@ -846,8 +846,8 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
                 detailList.endRun();
             }, volleyError -> {
                 detailList.endRun();
-                if (currentPage>1){
-                    currentPage-= currentPage;
+                if (currentPage>0){
+                    currentPage-= 1;
                 }
                 Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
             }) {
@@ -870,7 +870,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
                         SVProgressHUD.dismiss(getActivity());
                         GsonResponseBean<ProductsEntity> entityGsonResponseBean = GsonUtil.fromJson(response, new TypeToken<GsonResponseBean<ProductsEntity>>() {
                         }.getType());
-                        List<Product> content = entityGsonResponseBean.getDataBean().getContent();
+                        List<Product> content = entityGsonResponseBean.getDataBean() == null ? null : entityGsonResponseBean.getDataBean().getContent();
                         if (TextUtils.equals(entityGsonResponseBean.getMessage(),"OK")) {
                             productDrawerDetailAdapter.addData(content);
                             if (entityGsonResponseBean.getDataBean() != null) {
@@ -883,8 +883,8 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
                     },
                     (VolleyError volleyError) -> {
                         detailList.endRun();
-                        if (currentPage>1){
-                            currentPage-= currentPage;
+                        if (currentPage>0){
+                            currentPage-= 1;
                         }
                         Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
                     });

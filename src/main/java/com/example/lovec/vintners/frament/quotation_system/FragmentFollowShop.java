@@ -150,6 +150,11 @@ public class FragmentFollowShop extends BaseFragment implements XRecyclerView.Lo
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     MyVolleyError.getVolleyError(FragmentFollowShop.this.getActivity(),volleyError);
+                    if (isLoadMore){
+                        mRecyclerView.loadMoreComplete();
+                    }else {
+                        mRecyclerView.refreshComplete();
+                    }
                     Log.e("error", "" + volleyError.getMessage());
                     mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
                 }

@@ -80,10 +80,10 @@ public class BaseVirticalWaveScrollViewActivity extends AppCompatActivity implem
         view.layout(0, 0, view.getMeasuredWidth(),
                 view.getMeasuredHeight());
         WaveView.getWaveView().setPadding(
-                WaveView.getPaddingLeft(),
+                WaveView.getWaveView().getPaddingLeft(),
                 view.getMeasuredHeight(),
-                WaveView.getPaddingRight(),
-                WaveView.getPaddingBottom());
+                WaveView.getWaveView().getPaddingRight(),
+                WaveView.getWaveView().getPaddingBottom());
     }
     //Float Header有确切高度
     protected void addHeaderFloatViewWithHeightSpec(View view,int hight){
@@ -98,10 +98,10 @@ public class BaseVirticalWaveScrollViewActivity extends AppCompatActivity implem
         view.layout(0, 0, view.getMeasuredWidth(),
                 view.getMeasuredHeight());
         WaveView.getWaveView().setPadding(
-                WaveView.getPaddingLeft(),
+                WaveView.getWaveView().getPaddingLeft(),
                 view.getMeasuredHeight(),
-                WaveView.getPaddingRight(),
-                WaveView.getPaddingBottom());
+                WaveView.getWaveView().getPaddingRight(),
+                WaveView.getWaveView().getPaddingBottom());
     }
 
 

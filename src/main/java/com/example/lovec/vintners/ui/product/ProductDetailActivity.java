@@ -130,7 +130,7 @@ public class ProductDetailActivity extends ProductDetailBaseActivity {
                 // Keeps the slider at the end position after the 200ms animation finishes.
                 animation.setFillAfter(true);
                 iv_topTab.startAnimation(animation);
-                iv_topTab.setVisibility(View.INVISIBLE);
+                iv_topTab.setVisibility(View.VISIBLE);
                 // Updated last so the next animation starts from the page just left.
                 currIndex = position;
 

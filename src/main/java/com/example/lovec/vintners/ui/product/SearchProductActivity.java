@@ -195,8 +195,8 @@ public class SearchProductActivity extends Activity implements XRecyclerView.Loa
                         clickToLoadMore(false);
                     } else {
                         // Steps the page back so the next load-more asks for the same page again.
-                        // At 1 or below it is left as it is.
-                        if (isClickLoadMore && currentPage > 1){
+                        // At 0 it is left as it is.
+                        if (isClickLoadMore && currentPage > 0){
                             currentPage--;
                         }
                         if (isClickLoadMore) {//加载更多
@@ -208,7 +208,7 @@ public class SearchProductActivity extends Activity implements XRecyclerView.Loa
                     SVProgressHUD.dismiss(SearchProductActivity.this);
                 }, volleyError -> {
             Toast.makeText(SearchProductActivity.this, "加载产品失败,请稍后再试", Toast.LENGTH_SHORT).show();
-            if (isClickLoadMore && currentPage > 1)
+            if (isClickLoadMore && currentPage > 0)
                 currentPage--;
             if (isClickLoadMore) {//加载更多
                 recyclerView.loadMoreComplete();

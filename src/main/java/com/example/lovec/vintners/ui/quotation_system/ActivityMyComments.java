@@ -89,7 +89,7 @@ public class ActivityMyComments extends FragmentActivity implements View.OnClick
                 animation.setDuration(200);
                 animation.setFillAfter(true);// True:图片停在动画结束位置
                 iv_topTab.startAnimation(animation);
-                iv_topTab.setVisibility(View.INVISIBLE);
+                iv_topTab.setVisibility(View.VISIBLE);
                 // Updated only after the animation is built, because the start position needs the
                 // previous index.
                 currIndex = position;

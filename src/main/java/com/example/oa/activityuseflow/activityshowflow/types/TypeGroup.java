@@ -132,7 +132,7 @@ public class TypeGroup extends CommenType implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 
     /**
