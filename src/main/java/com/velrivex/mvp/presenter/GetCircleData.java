@@ -64,14 +64,7 @@ public class GetCircleData  {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any other loadType leaves both list indicators untouched.
-                if (loadType == 1) {
-                    circleInterface.errorHandling(1);
-                    recyclerView.setRefreshing(false);
-                } else if (loadType == 2) {
-                    recyclerView.setLoadingMore(false);
-                    circleInterface.errorHandling(2);
-                }
+                endLoad(loadType, recyclerView);
 
                 // The error goes to MyVolleyError after the list indicators are reset.
                 MyVolleyError.getVolleyError(context, error);
@@ -92,13 +85,7 @@ public class GetCircleData  {
 
             @Override
             public void accessFailure(int what) {
-                if (loadType == 1) {
-                    circleInterface.errorHandling(1);
-                    recyclerView.setRefreshing(false);
-                } else if (loadType == 2) {
-                    recyclerView.setLoadingMore(false);
-                    circleInterface.errorHandling(2);
-                }
+                endLoad(loadType, recyclerView);
             }
         });
 
@@ -223,13 +210,21 @@ public class GetCircleData  {
         } catch (Exception e) {
             // Any parse or null failure is printed; a refresh or load-more is ended and reported.
             e.printStackTrace();
-            if (loadType == 1) {
-                circleInterface.errorHandling(1);
-                recyclerView.setRefreshing(false);
-            } else if (loadType == 2) {
-                recyclerView.setLoadingMore(false);
-                circleInterface.errorHandling(2);
-            }
+            endLoad(loadType, recyclerView);
+        }
+    }
+
+    /**
+     * Ends and reports a failed refresh (1) or load-more (2). Any other loadType leaves both list
+     * indicators untouched.
+     */
+    private void endLoad(int loadType, SuperRecyclerView recyclerView) {
+        if (loadType == 1) {
+            circleInterface.errorHandling(1);
+            recyclerView.setRefreshing(false);
+        } else if (loadType == 2) {
+            recyclerView.setLoadingMore(false);
+            circleInterface.errorHandling(2);
         }
     }
 }

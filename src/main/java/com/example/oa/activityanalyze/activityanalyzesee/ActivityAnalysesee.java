@@ -78,8 +78,7 @@ public class ActivityAnalysesee extends AnylazyBaseActivity {
                 // check.
                 @Override public void onErrorResponse(Throwable e) {
                     super.onErrorResponse(e);
-                    loading.setLodingImg(2);
-                    loading.setVisibility(View.VISIBLE);
+                    requestFail();
                     LoginInitHelper.getInstance().checkLogin(ActivityAnalysesee.this);
                 }
 

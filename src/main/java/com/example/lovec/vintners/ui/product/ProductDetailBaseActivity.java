@@ -177,7 +177,9 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
                 finish();
                 break;
 
+            // The bottom favourite button toggles the favourite in the same way as the title bar.
             case R.id.productDetailTitleCollection:
+            case R.id.detailedproduct_fenxiang:
             {
                 MyApplication myApplication = MyApplication.getInstance();
                 // With no access token there is only a toast; no request is sent.
@@ -197,25 +199,6 @@ public abstract class ProductDetailBaseActivity extends FragmentActivity impleme
                 }
             }
             break;
-            case R.id.detailedproduct_fenxiang: {
-                // Toggles the favourite in the same way as the title bar button.
-                if (MyApplication.getInstance().getMapToken() == null || TextUtils.isEmpty(MyApplication.getInstance().getMapToken().get("access_token"))) {
-                    Toast.makeText(this, "请先登录后再试", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                if (product == null) {
-                    break;
-                }
-                if (TextUtils.isEmpty(product.getFavid())) {
-                    doCollection(product.getTid(), product.getFid(), currentType);
-                } else {
-                    //取消收藏
-                    doCancelCollection(product.getFavid());
-                }
-                break;
-            }
-
-
             default:
                 onViewClicked(view);
                 break;
