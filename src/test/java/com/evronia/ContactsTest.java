@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Colleagues, company invitations and the employee's contacts (issue 21). */
+/** Colleagues, company invitations and the employee's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -56,7 +56,7 @@ public class ContactsTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** J13: a colleague's "send message" opens the chat as jsw+uid; an empty message is refused, a sent one is kept for the other user. */
+    /** A colleague's "send message" opens the chat as jsw+uid; an empty message is refused, a sent one is kept for the other user. */
     @Test
     public void chatWithAColleague() throws Exception {
         // the Intent a colleague row builds
@@ -89,7 +89,7 @@ public class ContactsTest {
         assertTrue(shown, shown.contains("jsw7") && shown.contains("jsw7: " + text));
     }
 
-    /** J14: the message centre's 讨论 opens the IM friends (FragmentTabs_): the two friends A–Z and found by name; 创建组 / 加好友 open; 群聊 / 关注 open their pages. */
+    /** The message centre's 讨论 opens the IM friends (FragmentTabs_): the two friends A–Z and found by name; 创建组 / 加好友 open; 群聊 / 关注 open their pages. */
     @Test
     public void imFriendsAreListedAndManaged() throws Exception {
         com.alibaba.mobileim.YWIMKit im = com.evronia.sample.LoginSampleHelper.getInstance().getIMKit();
@@ -142,7 +142,7 @@ public class ContactsTest {
         assertTrue(followed, followed.contains("关注") && followed.contains("暂无关注"));
     }
 
-    /** J14: a friend's long press puts them on the black list and takes them off, and a remark renames and re-sorts them. */
+    /** A friend's long press puts them on the black list and takes them off, and a remark renames and re-sorts them. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp") // the window stays 480x800 while the finger is held
     public void imFriendIsBlockedAndRemarked() throws Exception {
@@ -186,7 +186,7 @@ public class ContactsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J17: the contact circle is searched by keyword (an empty one is refused) and shows the matching cards. */
+    /** The contact circle is searched by keyword (an empty one is refused) and shows the matching cards. */
     @Test
     public void contactCircleIsSearched() throws Exception {
         backend.answer("GET", "https://api.winetrade.example/api/forum/jsq/contact", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -206,7 +206,7 @@ public class ContactsTest {
         assertTrue(sent.url, sent.url.contains("page=0") && sent.url.contains("keyword="));
     }
 
-    /** J19: the organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull (the count on the last row only), then a department opens its members. */
+    /** The organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull (the count on the last row only), then a department opens its members. */
     @Test
     public void organisationDirectoryIsSyncedAndBrowsed() throws Exception {
         backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -236,7 +236,7 @@ public class ContactsTest {
         Screens.assertRoom(Screens.withText(directory.getWindow().getDecorView(), "返回上一级")); // up one level
     }
 
-    /** J15: a contact-circle card opens the contact's profile (ContactProfileActivity_ + ContactProfileFragment); "send" opens the chat with jsw+uid. */
+    /** A contact-circle card opens the contact's profile (ContactProfileActivity_ + ContactProfileFragment); "send" opens the chat with jsw+uid. */
     @Test
     public void contactProfileShowsTheContactAndOpensAChat() throws Exception {
         // the Intent a contact-circle card builds
@@ -258,7 +258,7 @@ public class ContactsTest {
         assertEquals("jsw7", chat.getStringExtra("loginUserId"));
     }
 
-    /** J21: the workspace "me" tab's header opens my employee profile: name, phone, department, post, post code, manager; the post row opens the post list. */
+    /** The workspace "me" tab's header opens my employee profile: name, phone, department, post, post code, manager; the post row opens the post list. */
     @Test
     public void myEmployeeProfileShowsMyOffice() throws Exception {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
@@ -288,7 +288,7 @@ public class ContactsTest {
         assertEquals("com.brirerix.JobListSelectActivity_", toPosts.getComponent().getClassName());
     }
 
-    /** J18: "我的" → 全部同事 (DepartmentColleagueListActivity_, type colleague) lists the colleagues A–Z; a row's details open the colleague; search filters them. */
+    /** "我的" → 全部同事 (DepartmentColleagueListActivity_, type colleague) lists the colleagues A–Z; a row's details open the colleague; search filters them. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // both rows on screen
     public void colleagueListShowsColleaguesAndOpensOne() throws Exception {

@@ -42,7 +42,7 @@ import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Recruiting (issue 11): the recruiting home, a job's detail, favourites and applying; employers'
+ * Recruiting: the recruiting home, a job's detail, favourites and applying; employers'
  * replies; booking, rebooking and checking in for interviews; an employer's favourite resumes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +127,7 @@ public class RecruitTest {
         }
     }
 
-    /** J38: a company account cannot apply for a job. */
+    /** A company account cannot apply for a job. */
     @Test
     public void companyCannotApply() {
         signInAsCompany();
@@ -150,7 +150,7 @@ public class RecruitTest {
         }
     }
 
-    /** J40: my messages → 简历回复 lists the employers' replies to my applications. */
+    /** My messages → 简历回复 lists the employers' replies to my applications. */
     @Test
     public void readEmployersReplies() {
         backend.answer("POST", API + "/replyresumelist", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"companyTitle\":\"山海酒业\","
@@ -170,7 +170,7 @@ public class RecruitTest {
         assertEquals("bearer " + SignIn.ACCESS_TOKEN, sent.header("Authorization"));
     }
 
-    /** J41: an invitation's open slots are listed; the chosen one is booked and the card then shows the booking. */
+    /** An invitation's open slots are listed; the chosen one is booked and the card then shows the booking. */
     @Test
     public void bookAnInterviewSlot() {
         Activity home = interviews(slot(11, "徐汇区漕溪路1号", 0, 0), slot(12, "浦东新区世纪大道2号", 0, 0));
@@ -195,7 +195,7 @@ public class RecruitTest {
         assertTrue(Screens.texts(card), Screens.texts(card).contains("王经理"));
     }
 
-    /** J41: a booked slot that has passed offers 重新预约, which books another slot of that position. */
+    /** A booked slot that has passed offers 重新预约, which books another slot of that position. */
     @Test
     public void rebookAnInterviewSlot() {
         Activity home = interviews(slot(11, "徐汇区漕溪路1号", 1, 1), slot(12, "浦东新区世纪大道2号", 0, 0));
@@ -216,7 +216,7 @@ public class RecruitTest {
         assertTrue("the slot list stays open", positions.isFinishing());
     }
 
-    /** J41: at the interview the company's code is scanned and the chosen position is signed in. */
+    /** At the interview the company's code is scanned and the chosen position is signed in. */
     @Test
     public void checkInAtTheInterview() {
         Activity home = interviews(slot(11, "徐汇区漕溪路1号", 1, 0));
@@ -247,7 +247,7 @@ public class RecruitTest {
         assertTrue(register.isFinishing());
     }
 
-    /** J42: a company's favourite resumes show whole names, and a row opens the candidate's resume. */
+    /** A company's favourite resumes show whole names, and a row opens the candidate's resume. */
     @Test
     public void employerReadsAFavouriteResume() {
         signInAsCompany();

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The circle (issue 8): the feed on MainActivity's 圈子 tab, a member's page, publishing, card verification. */
+/** The circle: the feed on MainActivity's 圈子 tab, a member's page, publishing, card verification. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company administration (issue 19): a founder maintains departments, posts and employees from FounderActivity. */
+/** Company administration: a founder maintains departments, posts and employees from FounderActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAdminTest {
 
@@ -51,7 +51,7 @@ public class CompanyAdminTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** J41: departments are listed; a new one is refused without a name once, then sent with its pickers' choices. */
+    /** Departments are listed; a new one is refused without a name once, then sent with its pickers' choices. */
     @Test
     public void departmentIsAdded() throws Exception {
         backend.answer("GET", ENGINE + "/department?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -91,7 +91,7 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J41: a department edited without new picks keeps its superior (the details' pid) and its stored observer. */
+    /** A department edited without new picks keeps its superior (the details' pid) and its stored observer. */
     @Test
     public void departmentIsEditedKeepingItsParentAndObserver() throws Exception {
         backend.answer("GET", ENGINE + "/department?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -111,7 +111,7 @@ public class CompanyAdminTest {
                 && body.contains("\"observer_id\":\"s-6\""));
     }
 
-    /** J42: the staff list shows the company's employees and the search box narrows it. */
+    /** The staff list shows the company's employees and the search box narrows it. */
     @Test
     public void employeesAreListedAndSearched() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -129,7 +129,7 @@ public class CompanyAdminTest {
         assertTrue(texts, texts.contains("赵六") && !texts.contains("王五"));
     }
 
-    /** J42: the staff list's 组织架构 opens the org tree at the company's top departments (the directory synced before). */
+    /** The staff list's 组织架构 opens the org tree at the company's top departments (the directory synced before). */
     @Test
     public void orgTreeShowsTheTopDepartments() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[]}}");
@@ -156,7 +156,7 @@ public class CompanyAdminTest {
         assertEquals("the row's tappable ripple holds the name", R.id.rv_item, name.getId());
     }
 
-    /** J42: a staff row's post code is picked from the codes of its department and post. */
+    /** A staff row's post code is picked from the codes of its department and post. */
     @Test
     public void postCodeIsPicked() throws Exception {
         backend.answer("GET", ENGINE + "/post_code", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"post_code\":\"XS-01\"},{\"post_code\":\"XS-02\"}]}}");
@@ -176,7 +176,7 @@ public class CompanyAdminTest {
                 .getSerializableExtra("PostCode")).getPost_code());
     }
 
-    /** J41: a headcount row is listed and its delete goes to the headcount (establishment) endpoint, not the titles one. */
+    /** A headcount row is listed and its delete goes to the headcount (establishment) endpoint, not the titles one. */
     @Test
     public void headcountRowIsDeleted() throws Exception {
         backend.answer("GET", ENGINE + "/establishment", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -197,7 +197,7 @@ public class CompanyAdminTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J40: "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker with the staff. */
+    /** "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker with the staff. */
     @Test
     public void companyBrandingAndAdministrator() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -221,7 +221,7 @@ public class CompanyAdminTest {
         Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"));
     }
 
-    /** J41: a post takes its category from the category list, where a new category is added first; then it is sent. */
+    /** A post takes its category from the category list, where a new category is added first; then it is sent. */
     @Test
     public void postIsAddedWithItsCategory() throws Exception {
         backend.answer("GET", ENGINE + "/post?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -263,7 +263,7 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J41: each row of the post category list (post form → 岗位类别) deletes its own category. */
+    /** Each row of the post category list (post form → 岗位类别) deletes its own category. */
     @Test
     public void postCategoryIsDeletedByItsRow() throws Exception {
         backend.answer("GET", ENGINE + "/post_category", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":2,\"name\":\"职能类\"},{\"id\":3,\"name\":\"销售类\"}]}");
@@ -278,7 +278,7 @@ public class CompanyAdminTest {
         }
     }
 
-    /** J41: a title row opens filled in, and saving it sends the edit (with the title's id) to the titles endpoint. */
+    /** A title row opens filled in, and saving it sends the edit (with the title's id) to the titles endpoint. */
     @Test
     public void titleIsEdited() throws Exception {
         backend.answer("GET", ENGINE + "/position?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -302,7 +302,7 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J41: editing a headcount row opens it filled in and saves it as that row (its id), not as a new one. */
+    /** Editing a headcount row opens it filled in and saves it as that row (its id), not as a new one. */
     @Test
     public void headcountRowIsEdited() throws Exception {
         backend.answer("GET", ENGINE + "/establishment", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -326,7 +326,7 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J42: a new employee without an account is sent with the department/post row and reporter picked for them. */
+    /** A new employee without an account is sent with the department/post row and reporter picked for them. */
     @Test
     public void staffIsAdded() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -373,7 +373,7 @@ public class CompanyAdminTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J42: an employee row opens filled in from their details, and the change is sent for that employee. */
+    /** An employee row opens filled in from their details, and the change is sent for that employee. */
     @Test
     public void staffIsEdited() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
@@ -401,7 +401,7 @@ public class CompanyAdminTest {
     }
 
     /**
-     * J39: a user without a company opens 企业入驻 in the "me" tab, photographs the licence (stored in the bucket, read by the
+     * A user without a company opens 企业入驻 in the "me" tab, photographs the licence (stored in the bucket, read by the
      * server, matched in the registry) and the legal person's ID card (read and shown for checking), uploads the ID-in-hand
      * photo and creates the company with what was recognised.
      */
@@ -455,7 +455,7 @@ public class CompanyAdminTest {
         next(register, "com.example.jswcrm.ui.CreateEnterpriseSuccessActivity");
     }
 
-    /** J39: after creating the company the token is refreshed, the modules are listed and the chosen ones are enabled. */
+    /** After creating the company the token is refreshed, the modules are listed and the chosen ones are enabled. */
     @Test
     public void newCompanyChoosesItsModules() throws Exception {
         backend.answer("POST", "http://auth.company.example/oauth/token", "{\"access_token\":\"at-company\",\"token_type\":\"bearer\","

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CRM performance: dashboard, subordinates, sales targets and the sales report (issue 14). */
+/** CRM performance: dashboard, subordinates, sales targets and the sales report. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmPerformanceTest {
 
@@ -60,7 +60,7 @@ public class CrmPerformanceTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** J05: the CRM tab shows my year target, the KPIs, the month's achievement and my subordinates; the target card opens my months. */
+    /** The CRM tab shows my year target, the KPIs, the month's achievement and my subordinates; the target card opens my months. */
     @Test
     public void crmTabShowsTargetKpisAndMonth() {
         Activity tab = crmTab("{\"id\":6,\"title\":\"CRM\"}");
@@ -86,7 +86,7 @@ public class CrmPerformanceTest {
         assertNull(shadowOf(months).getNextStartedActivity());
     }
 
-    /** J27: the CRM tab's 更多 shows its entries 物流, 目标 and 会员 with room. */
+    /** The CRM tab's 更多 shows its entries 物流, 目标 and 会员 with room. */
     @Test
     public void crmMoreShowsItsEntries() {
         Activity tab = crmTab("{\"id\":6,\"title\":\"CRM\"}");
@@ -97,7 +97,7 @@ public class CrmPerformanceTest {
                 Screens.withText(more.findViewById(R.id.target_ll), "目标"), Screens.withText(more.findViewById(R.id.member_ll), "会员"));
     }
 
-    /** J06: "my subordinates" lists them with targets and orders; one opens with their own dashboard. */
+    /** "my subordinates" lists them with targets and orders; one opens with their own dashboard. */
     @Test
     public void subordinatesAreListedAndOneIsOpened() {
         Activity tab = crmTab("{\"id\":6,\"title\":\"CRM\"}");
@@ -129,7 +129,7 @@ public class CrmPerformanceTest {
         Screens.assertRoom(Screens.withText(decor, "小李"), Screens.withText(decor, "小王"));
     }
 
-    /** J07: the owner sets a new company target from the targets screen; products are required. */
+    /** The owner sets a new company target from the targets screen; products are required. */
     @Test
     public void ownerCreatesACompanyTarget() {
         SalesTargetActivity targets = targetsAsFounder();
@@ -172,7 +172,7 @@ public class CrmPerformanceTest {
         assertTrue(setting.isFinishing());
     }
 
-    /** J08: the company target breaks down into departments, a department into staff; a staff target is set (an empty amount once). */
+    /** The company target breaks down into departments, a department into staff; a staff target is set (an empty amount once). */
     @Test
     public void targetIsBrokenDownAndAStaffTargetIsSet() {
         backend.answer("GET", API + "sale/sale-1/decompose?pid=0", OK + "{\"departmentSales\":["
@@ -221,7 +221,7 @@ public class CrmPerformanceTest {
         assertTrue(shown, shown.contains("销售二部") && !shown.contains("<  销售一部"));
     }
 
-    /** J09: the report tab asks for the report password; a wrong one keeps it locked, the right one opens it. */
+    /** The report tab asks for the report password; a wrong one keeps it locked, the right one opens it. */
     @Test
     public void salesReportOpensWithTheRightPasswordOnly() {
         Activity tab = workspace("{\"id\":8,\"title\":\"报表\"}", EMPLOYEE, R.id.bottom_menu_rv4);

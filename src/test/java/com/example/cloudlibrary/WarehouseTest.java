@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The warehouse: stock, scanning in, receiving, a product's stock, a new warehouse (issue 17). */
+/** The warehouse: stock, scanning in, receiving, a product's stock, a new warehouse. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
 
@@ -75,7 +75,7 @@ public class WarehouseTest {
         }
     }
 
-    /** J28: the warehouse tab shows the first warehouse's figures and stock; the switch shows the other's; "all products" lists its stock. */
+    /** The warehouse tab shows the first warehouse's figures and stock; the switch shows the other's; "all products" lists its stock. */
     @Test
     public void warehouseTabShowsStockAndSwitchesWarehouse() {
         Activity tab = warehouseTab();
@@ -108,7 +108,7 @@ public class WarehouseTest {
         assertTrue(rows, rows.contains("产品列表") && rows.contains("出库数量: 白葡2018") && rows.contains("60"));
     }
 
-    /** J29: stock-in lists the records, opens a stock-in batch and scans codes into it; an unknown code is refused once. */
+    /** Stock-in lists the records, opens a stock-in batch and scans codes into it; an unknown code is refused once. */
     @Test
     public void goodsAreScannedIntoTheWarehouse() {
         Activity tab = warehouseTab();
@@ -146,7 +146,7 @@ public class WarehouseTest {
         assertTrue(scanner.isFinishing());
     }
 
-    /** J30: an incoming order's logistics are tracked, each step with its text and time. */
+    /** An incoming order's logistics are tracked, each step with its text and time. */
     @Test
     public void incomingOrderLogisticsAreTracked() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}", EMPLOYEE);
@@ -163,7 +163,7 @@ public class WarehouseTest {
         Screens.assertRoom(Screens.withText(shown, "已揽收"), Screens.withText(shown, "已签收"), Screens.withText(shown, "2026-12-10 09:00"));
     }
 
-    /** J30: an incoming order's product is received all at once; the stock-in names the shipped batch as its source. */
+    /** An incoming order's product is received all at once; the stock-in names the shipped batch as its source. */
     @Test
     public void incomingOrderIsReceivedAllAtOnce() {
         Activity tab = warehouseTab();
@@ -204,7 +204,7 @@ public class WarehouseTest {
                 && sent.contains("\"source_batch_uuid\":\"b-1\"") && sent.contains("\"order\":\"o-1\""));
     }
 
-    /** J31: an order awaiting shipment is opened; "出库" opens an outgoing batch and goods are scanned out; with batches left it picks among them. */
+    /** An order awaiting shipment is opened; "出库" opens an outgoing batch and goods are scanned out; with batches left it picks among them. */
     @Test
     public void orderIsShippedByScanningGoodsOut() {
         Activity tab = warehouseTab();
@@ -260,7 +260,7 @@ public class WarehouseTest {
         assertEquals("order_out", toBatches.getStringExtra("mark"));
     }
 
-    /** J31: the consignee form's batch pick lists the order's unshipped batches; 确定 hands back the ticked one. */
+    /** The consignee form's batch pick lists the order's unshipped batches; 确定 hands back the ticked one. */
     @Test
     public void shippedBatchesArePickedForTheConsignee() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}", EMPLOYEE);
@@ -286,7 +286,7 @@ public class WarehouseTest {
         assertTrue(batches.isFinishing());
     }
 
-    /** J32: a stock row opens the product's stock in that warehouse: its orders, then its stock-outs; an order opens for shipping. */
+    /** A stock row opens the product's stock in that warehouse: its orders, then its stock-outs; an order opens for shipping. */
     @Test
     public void productStockIsShownByOrdersAndStockOuts() {
         Activity tab = warehouseTab();
@@ -318,7 +318,7 @@ public class WarehouseTest {
         assertEquals("out", toOrder.getStringExtra("type"));
     }
 
-    /** J32: the tab lays out every stock row of the warehouse; the second one opens that product's stock. */
+    /** The tab lays out every stock row of the warehouse; the second one opens that product's stock. */
     @Test
     public void everyStockRowIsLaidOutAndOpens() {
         Activity tab = warehouseTab();
@@ -334,7 +334,7 @@ public class WarehouseTest {
         assertEquals("ktv", toStock.getStringExtra("channel"));
     }
 
-    /** J33: "详细资料" opens the new-warehouse form; a missing name stops it once; people, address and products complete it. */
+    /** "详细资料" opens the new-warehouse form; a missing name stops it once; people, address and products complete it. */
     @Test
     public void newWarehouseIsCreated() {
         Activity tab = warehouseTab();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The company workspace a signed-in employee reaches from the launcher (issue 13). */
+/** The company workspace a signed-in employee reaches from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
 
@@ -47,7 +47,7 @@ public class WorkspaceTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** J01: the launcher opens the workspace; the message centre shows the latest notice; unprocessed work lists the works. */
+    /** The launcher opens the workspace; the message centre shows the latest notice; unprocessed work lists the works. */
     @Test
     public void launcherOpensWorkspaceWithMessageCentreAndUnprocessedWork() {
         backend.answer("GET", API + "reminds/count", OK + "{\"count\":2}}");
@@ -78,7 +78,7 @@ public class WorkspaceTest {
         assertEquals("check", next.getStringExtra("type"));
     }
 
-    /** J02: the OA tab shows the pending approvals; "待审批" opens the to-do list of OA forms. */
+    /** The OA tab shows the pending approvals; "待审批" opens the to-do list of OA forms. */
     @Test
     public void oaTabShowsPendingApprovalsAndOpensTheToDoList() {
         backend.answer("GET", API + "oa/dashboard", WORKS);
@@ -110,7 +110,7 @@ public class WorkspaceTest {
         assertTrue(rows, rows.contains("请假单") && rows.contains("王五") && !rows.contains("合同一"));
     }
 
-    /** J02: a dashboard without works shows "0条" and the no-approval note; the quick approval list opens empty. */
+    /** A dashboard without works shows "0条" and the no-approval note; the quick approval list opens empty. */
     @Test
     public void oaTabWithoutWorksShowsNone() {
         backend.answer("GET", API + "oa/dashboard", OK + "{\"quickNavs\":[]}}");
@@ -134,7 +134,7 @@ public class WorkspaceTest {
     static final String INSTANCE = OK + "{\"sourceId\":88,\"flowId\":\"1\",\"formId\":5,\"title\":\"请假单\",\"name\":\"王五\","
             + "\"staff\":\"s-3\",\"type\":\"customer\",\"auditStatus\":\"InAudit\",\"createTime\":1700000000000,\"steps\":[]}}";
 
-    /** J03: an item to approve is rejected; the server refuses an empty reason once, then takes the reason. */
+    /** An item to approve is rejected; the server refuses an empty reason once, then takes the reason. */
     @Test
     public void approvalIsRejectedWithAReasonAfterAnEmptyOne() {
         signIn();
@@ -156,7 +156,7 @@ public class WorkspaceTest {
         assertTrue(audit.isFinishing());
     }
 
-    /** J03: approving with a remark sends "Audited" for the item. */
+    /** Approving with a remark sends "Audited" for the item. */
     @Test
     public void approvalIsApprovedWithARemark() {
         signIn();
@@ -178,7 +178,7 @@ public class WorkspaceTest {
         assertTrue(reason.isFinishing());
     }
 
-    /** J03: my own rejected OA form offers "resubmit", which reopens the form for editing. */
+    /** My own rejected OA form offers "resubmit", which reopens the form for editing. */
     @Test
     public void myRejectedFormIsOfferedForResubmitting() {
         signIn();
@@ -200,7 +200,7 @@ public class WorkspaceTest {
         assertEquals("5", next.getStringExtra("formId"));
     }
 
-    /** J04: the OA tab's "add" picks the shortcut flows and saves them; the dashboard reloads. */
+    /** The OA tab's "add" picks the shortcut flows and saves them; the dashboard reloads. */
     @Test
     public void oaShortcutsArePickedAndSaved() {
         backend.answer("GET", API + "oa/dashboard", WORKS);
@@ -225,7 +225,7 @@ public class WorkspaceTest {
         assertTrue(count("GET", API + "oa/dashboard") > before);
     }
 
-    /** vintners J04: a company owner goes from the launcher to the founder dashboard, whose target tile opens the company targets. */
+    /** A company owner goes from the launcher to the founder dashboard, whose target tile opens the company targets. */
     @Test
     public void founderReachesTheDashboard() {
         RuntimeEnvironment.getApplication().getSharedPreferences("conf", 0).edit().putBoolean("first", false).commit();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The CRM client and visit jobs (issue 15), started from the CRM tab of the company workspace. */
+/** The CRM client and visit jobs, started from the CRM tab of the company workspace. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
 
@@ -74,7 +74,7 @@ public class ClientsTest {
         backend.answer("GET", H10 + "customer/cu-1", OK + CLIENT + "}");
     }
 
-    /** J10: CRM tab → my clients: the list shows my clients; the call button dials the contact's phone. */
+    /** CRM tab → my clients: the list shows my clients; the call button dials the contact's phone. */
     @Test
     public void myClientsAreListedAndCalled() {
         Activity clients = fromCrmTab(R.id.crm_client);
@@ -90,7 +90,7 @@ public class ClientsTest {
         assertEquals("tel:13900000001", call.getDataString());
     }
 
-    /** J09: without the permission a call waits for it; the grant places the call once. */
+    /** Without the permission a call waits for it; the grant places the call once. */
     @Test
     public void aCallWaitsForThePermission() {
         Activity clients = fromCrmTab(R.id.crm_client);
@@ -106,7 +106,7 @@ public class ClientsTest {
         assertNull(shadowOf(clients).getNextStartedActivity());
     }
 
-    /** J10: my clients → public pool: the pool is listed, and a search sends the keyword. */
+    /** My clients → public pool: the pool is listed, and a search sends the keyword. */
     @Test
     public void publicPoolIsListedAndSearched() {
         backend.answer("GET", H1 + "customer", CLIENTS);
@@ -125,7 +125,7 @@ public class ClientsTest {
         assertTrue(url, url.contains("seas=true") && url.contains("keyword=%E9%86%87%E9%A6%99") && url.contains("page=0"));
     }
 
-    /** J11: my clients → add: the registry is searched; a company without a name is refused once, a named one is added. */
+    /** My clients → add: the registry is searched; a company without a name is refused once, a named one is added. */
     @Test
     public void clientIsAddedFromTheRegistry() {
         backend.answer("GET", H1 + "company/search", OK + "[{\"name\":\"\",\"status\":\"在营\",\"startDate\":\"2012-01-01T00:00:00\"},"
@@ -163,7 +163,7 @@ public class ClientsTest {
         assertTrue(company.isFinishing());
     }
 
-    /** J13: a client's details → add a contact (sent to /constant) and → all addresses, one set as primary. */
+    /** A client's details → add a contact (sent to /constant) and → all addresses, one set as primary. */
     @Test
     public void contactIsAddedAndAddressMadePrimary() {
         Activity details = clientDetails();
@@ -193,7 +193,7 @@ public class ClientsTest {
         assertEquals("主要地址", ((TextView) primary).getText().toString());
     }
 
-    /** J14: a client's details → more → star grade (sent as "star"); the owner entry opens the staff to pick from. */
+    /** A client's details → more → star grade (sent as "star"); the owner entry opens the staff to pick from. */
     @Test
     public void gradeAndOwnerAreSet() {
         backend.answer("POST", H10 + "customer/cu-1/star", DONE);
@@ -242,7 +242,7 @@ public class ClientsTest {
         assertTrue(owner.isFinishing());
     }
 
-    /** J12: my clients → map: the clients near my position (the location setting) are listed; "100 km" asks with its radius and holds; a search then a pick shows the client's card. */
+    /** My clients → map: the clients near my position (the location setting) are listed; "100 km" asks with its radius and holds; a search then a pick shows the client's card. */
     @Test
     public void nearbyClientsAreShownOnTheMap() {
         com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
@@ -324,7 +324,7 @@ public class ClientsTest {
         assertEquals(String.join(" ", names) + " ", shown.toString());
     }
 
-    /** J15: a client's details → visit: with my position (the location setting) near one of its two shops, the nearest shop's distance is shown. */
+    /** A client's details → visit: with my position (the location setting) near one of its two shops, the nearest shop's distance is shown. */
     @Test
     public void visitShowsDistanceToNearestShop() {
         String twoShops = CLIENT.replace("\"addresses\":[{\"id\":31,", "\"addresses\":[{\"id\":30,\"uuid\":\"a-far\",\"contentName\":\"仓库\","
@@ -348,7 +348,7 @@ public class ClientsTest {
         }
     }
 
-    /** J16: the workspace's "me" tab → my profile → face: the photo goes to the bucket as {company}/face/{staff}.png, then the face reset is sent. */
+    /** The workspace's "me" tab → my profile → face: the photo goes to the bucket as {company}/face/{staff}.png, then the face reset is sent. */
     @Test
     public void myFaceIsRegistered() {
         backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/staff_info", OK + "{\"uid\":\"7\",\"name\":\"安\",\"office\":[]}}");
@@ -380,7 +380,7 @@ public class ClientsTest {
         assertTrue(face.isFinishing());
     }
 
-    /** J17: CRM tab → visits: my visit history with duration, distance and whether it met the standard. */
+    /** CRM tab → visits: my visit history with duration, distance and whether it met the standard. */
     @Test
     public void visitHistoryIsListed() {
         backend.answer("GET", H23 + "customer-visit", OK + "{\"content\":[{\"operationCompanyName\":\"醇香酒行\","
@@ -392,7 +392,7 @@ public class ClientsTest {
         assertTrue(texts, texts.contains("醇香酒行") && texts.contains("拜访时长：35分") && texts.contains("离店距离：120m") && texts.contains("达标"));
     }
 
-    /** J18: visits → route: today's planned clients, reordered and sent as the new order. */
+    /** Visits → route: today's planned clients, reordered and sent as the new order. */
     @Test
     public void routeIsReorderedAndSent() {
         backend.answer("GET", H23 + "customer-visit", OK + "{\"content\":[]}}");

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The CRM contract, order and product jobs (issue 16). */
+/** The CRM contract, order and product jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
 
@@ -65,7 +65,7 @@ public class ContractsTest {
         backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
     }
 
-    /** J21: CRM tab → orders: my company's orders; a row opens the order with seller, buyer, products and total. */
+    /** CRM tab → orders: my company's orders; a row opens the order with seller, buyer, products and total. */
     @Test
     public void ordersAreListedAndOpened() {
         backend.answer("GET", H1 + "orders", OK + "{\"content\":[{\"uuid\":\"o-1\",\"title\":\"十月进货单\",\"orderCode\":\"DD-7\","
@@ -88,7 +88,7 @@ public class ContractsTest {
                 && texts.contains("数量(件):12") && texts.contains("月底前送达"));
     }
 
-    /** J19: a new contract (the Intent ClientActivity builds): refused once without a product, then a product and its quantity are added and it is submitted. */
+    /** A new contract (the Intent ClientActivity builds): refused once without a product, then a product and its quantity are added and it is submitted. */
     @Test
     public void contractIsCreatedAndSubmitted() {
         backend.answer("GET", H10 + "products", PRODUCTS);
@@ -135,7 +135,7 @@ public class ContractsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J03 + J19: my order sent back for changes (ContractAuditActivity as MySubmittedAdapter opens it) re-opens filled; another distributor and product are set and it goes out as an order. */
+    /** My order sent back for changes (ContractAuditActivity as MySubmittedAdapter opens it) re-opens filled; another distributor and product are set and it goes out as an order. */
     @Test
     public void rejectedOrderIsResubmittedAsAnOrder() {
         backend.answer("GET", H10 + "oa/flow-instance/f-7", OK + "{\"sourceId\":7,\"title\":\"十月进货单\",\"type\":\"order\",\"auditStatus\":\"Reject\",\"createTime\":1700000000000,"
@@ -226,7 +226,7 @@ public class ContractsTest {
         return audit;
     }
 
-    /** J20: the contract list (ClientActivity's entry) → a contract's details; the search shows the contracts found. */
+    /** The contract list (ClientActivity's entry) → a contract's details; the search shows the contracts found. */
     @Test
     public void contractsAreListedViewedAndSearched() {
         backend.answer("GET", H10 + "contracts", OK + "{\"content\":[" + CONTRACT + "]}}");
@@ -259,7 +259,7 @@ public class ContractsTest {
         assertTrue(shown(search), shown(search).contains("年度供货合同"));
     }
 
-    /** J20: a contract whose details carry no product list still shows its details. */
+    /** A contract whose details carry no product list still shows its details. */
     @Test
     public void aContractWithoutProductsIsShown() {
         backend.answer("GET", H10 + "contracts", OK + "{\"content\":[" + CONTRACT + "]}}");
@@ -271,7 +271,7 @@ public class ContractsTest {
         assertTrue(texts, texts.contains("合同编号：HT-001") && texts.contains("王老板"));
     }
 
-    /** J25: the product catalogue (FounderActivity / ClientActivity, type "1") lists products with price and category. */
+    /** The product catalogue (FounderActivity / ClientActivity, type "1") lists products with price and category. */
     @Test
     public void catalogueListsProducts() {
         backend.answer("GET", H10 + "products", PRODUCTS);
@@ -283,7 +283,7 @@ public class ContractsTest {
         assertTrue(texts, texts.contains("干红2015") && texts.contains("价格：120.0") && texts.contains("分类：红酒"));
     }
 
-    /** J27: CRM tab → more → logistics: a product of the catalogue shows where its goods went, counted by kind. */
+    /** CRM tab → more → logistics: a product of the catalogue shows where its goods went, counted by kind. */
     @Test
     public void productTrendIsTraced() {
         backend.answer("GET", H10 + "products", PRODUCTS);
@@ -305,7 +305,7 @@ public class ContractsTest {
         assertEquals("1", ((TextView) trend.findViewById(R.id.tv_terminal)).getText().toString());
     }
 
-    /** J24: a supplier's product (the Intent MyCompanySupplierAdapter builds) → its sales: "my orders" asks by productCode and lists them. */
+    /** A supplier's product (the Intent MyCompanySupplierAdapter builds) → its sales: "my orders" asks by productCode and lists them. */
     @Test
     public void productSalesListOrdersByProductCode() {
         backend.answer("GET", H10 + "products-areas/company/c-1", OK + "{\"productCode\":\"p-1\",\"channel\":\"ktv\",\"scaleArea\":\"\"}}");
@@ -343,7 +343,7 @@ public class ContractsTest {
     static final String SUPPLIER = "{\"sourceuuid\":\"c-9\",\"companyuuid\":\"c-1\",\"source_name\":\"醇香酒业\",\"operation_name\":\"李厂长\","
             + "\"level\":1,\"contract_count\":2,\"product\":[{\"product_code\":\"p-1\",\"product_name\":\"干红2015\",\"channel\":\"ktv\"}]}";
 
-    /** J23: the merchants tab (nav 9) lists my suppliers; a supplier's level label opens its details with its products. */
+    /** The merchants tab (nav 9) lists my suppliers; a supplier's level label opens its details with its products. */
     @Test
     public void suppliersAreListedAndOpened() {
         backend.answer("GET", H1 + "suppliers", OK + "{\"content\":[" + SUPPLIER + "]}}");
@@ -373,7 +373,7 @@ public class ContractsTest {
         assertEquals("4", toOrder.getStringExtra("type"));
     }
 
-    /** J22: ordering from a supplier (the Intent SupplierDetailsActivity builds): a product it sells, a quantity, the order sent to it. */
+    /** Ordering from a supplier (the Intent SupplierDetailsActivity builds): a product it sells, a quantity, the order sent to it. */
     @Test
     public void orderIsPlacedWithSupplier() {
         backend.answer("GET", H10 + "orders/getproduct", OK + "[{\"productCode\":\"p-1\",\"productName\":\"干红2015\",\"channel\":\"ktv\",\"price\":120.0}]}");
@@ -412,7 +412,7 @@ public class ContractsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J26: catalogue → product details → settings: the case spec and QR tracing are changed and sent on Back. */
+    /** Catalogue → product details → settings: the case spec and QR tracing are changed and sent on Back. */
     @Test
     public void productSettingsAreSentOnBack() throws Exception {
         backend.answer("GET", H10 + "products", PRODUCTS);
@@ -441,7 +441,7 @@ public class ContractsTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** J26: the product's price tiers: a channel picked among the product's channels, nine prices, saved as the product's config. */
+    /** The product's price tiers: a channel picked among the product's channels, nine prices, saved as the product's config. */
     @Test
     public void priceTiersAreSaved() {
         backend.answer("GET", H10 + "products", PRODUCTS);
@@ -479,7 +479,7 @@ public class ContractsTest {
         assertTrue(prices.isFinishing());
     }
 
-    /** J26 rule: Back with nothing changed closes the settings without sending anything. */
+    /** Back with nothing changed closes the settings without sending anything. */
     @Test
     public void unchangedProductSettingsSendNothing() {
         backend.answer("GET", H10 + "products", PRODUCTS);

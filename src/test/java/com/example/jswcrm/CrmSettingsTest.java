@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CRM settings (issue 18), reached by a company founder from FounderActivity's "CRM管理". */
+/** CRM settings, reached by a company founder from FounderActivity's "CRM管理". */
 @RunWith(RobolectricTestRunner.class)
 public class CrmSettingsTest {
 
@@ -52,7 +52,7 @@ public class CrmSettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** J34: modules are listed with their state, one is switched on and all checked ones are sent. */
+    /** Modules are listed with their state, one is switched on and all checked ones are sent. */
     @Test
     public void modulesAreEnabled() throws Exception {
         backend.answer("GET", H10 + "/api/modules", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -74,7 +74,7 @@ public class CrmSettingsTest {
         assertEquals("设置成功.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: the company's channels are picked from all channels (one has no name) and saved. */
+    /** The company's channels are picked from all channels (one has no name) and saved. */
     @Test
     public void companyChannelsAreSet() throws Exception {
         backend.answer("GET", H1 + "/api/channels?all=true", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -104,7 +104,7 @@ public class CrmSettingsTest {
         assertTrue(channels.isFinishing());
     }
 
-    /** J35: the visit rules show the company's settings and level names; a changed rule is saved on Back. */
+    /** The visit rules show the company's settings and level names; a changed rule is saved on Back. */
     @Test
     public void visitRulesAreSavedOnBack() throws Exception {
         backend.answer("POST", H10 + "/api/crm-config", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"faceRecognition\":true}}");
@@ -132,7 +132,7 @@ public class CrmSettingsTest {
         assertTrue(rules.isFinishing());
     }
 
-    /** J35: the first customer level is renamed from the rules screen; the rules then show the new name. */
+    /** The first customer level is renamed from the rules screen; the rules then show the new name. */
     @Test
     public void customerLevelIsRenamed() throws Exception {
         backend.answer("POST", H10 + "/api/customer/level-alias", "{\"errCode\":0,\"msg\":\"设置成功\"}");
@@ -155,7 +155,7 @@ public class CrmSettingsTest {
         assertTrue(texts, texts.contains("批发商") && texts.contains("门店") && !texts.contains("经销商"));
     }
 
-    /** J35: unchanged rules are not sent; Back just closes the screen. */
+    /** Unchanged rules are not sent; Back just closes the screen. */
     @Test
     public void unchangedVisitRulesAreNotSent() throws Exception {
         Activity rules = fromHub(R.id.crm_client_function_settings);
@@ -167,7 +167,7 @@ public class CrmSettingsTest {
         }
     }
 
-    /** J36: the contract workflow shows its saved steps; a copy-to is picked and the flow is saved. */
+    /** The contract workflow shows its saved steps; a copy-to is picked and the flow is saved. */
     @Test
     public void contractWorkflowIsSavedWithCopyTo() throws Exception {
         backend.answer("GET", H10 + "/api/oa/flow/config/contract", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"steps\":["
@@ -202,7 +202,7 @@ public class CrmSettingsTest {
         assertTrue(cc.isFinishing());
     }
 
-    /** J37: "CRM visibility" lists the staff who may see the CRM; "add" picks people across departments, and one unticked stays unticked after going back. */
+    /** "CRM visibility" lists the staff who may see the CRM; "add" picks people across departments, and one unticked stays unticked after going back. */
     @Test
     public void crmVisibilityListsAllowedStaff() throws Exception {
         backend.answer("GET", H1 + "/api/modules/crm/employees", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The OA approval jobs (issue 20), each started with the Intent its caller builds. */
+/** The OA approval jobs, each started with the Intent its caller builds. */
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowTest {
 
@@ -58,7 +58,7 @@ public class OaFlowTest {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** J8: the OA tab's "apply" opens the form list (UiHelper.applyFolwLists); a row opens the form to fill in. */
+    /** The OA tab's "apply" opens the form list (UiHelper.applyFolwLists); a row opens the form to fill in. */
     @Test
     public void selectFormListsFlowsAndOpensOne() {
         backend.answer("GET", H10 + "/api/oa/flow-group", FLOWS);
@@ -76,7 +76,7 @@ public class OaFlowTest {
         assertEquals("报销申请", next.getStringExtra("title"));
     }
 
-    /** J2: "OA管理" (UiHelper.newFlowLists) lists the company's templates under their type headers. */
+    /** "OA管理" (UiHelper.newFlowLists) lists the company's templates under their type headers. */
     @Test
     public void flowManagerListsTemplatesUnderTypes() {
         backend.answer("GET", H10 + "/api/oa/flow-group", FLOWS);
@@ -87,7 +87,7 @@ public class OaFlowTest {
         assertTrue(texts, texts.contains("行政") && texts.contains("请假申请") && texts.contains("财务") && texts.contains("报销申请"));
     }
 
-    /** J7: the categories row (UiHelper.selectCategories) lists the categories; "edit" adds one and saves them all. */
+    /** The categories row (UiHelper.selectCategories) lists the categories; "edit" adds one and saves them all. */
     @Test
     public void categoriesAreListedAndEdited() {
         backend.answer("GET", H10 + "/api/oa/flow/categories",
@@ -113,7 +113,7 @@ public class OaFlowTest {
         assertEquals(200, shadowOf(edit).getResultCode());
     }
 
-    /** J12: the OA menu's "vipList" (UiHelper.vipLists) lists the WeChat VIP members, page by page. */
+    /** The OA menu's "vipList" (UiHelper.vipLists) lists the WeChat VIP members, page by page. */
     @Test
     public void vipListShowsMembers() {
         backend.answer("GET", H10 + "/api/weixin/members/vips.json",
@@ -138,7 +138,7 @@ public class OaFlowTest {
     }
 
 
-    /** J8: a form from the list (UiHelper.applyForm) is filled in and sent; a required field left empty stops it once. */
+    /** A form from the list (UiHelper.applyForm) is filled in and sent; a required field left empty stops it once. */
     @Test
     public void formIsFilledInAndSubmitted() {
         backend.answer("GET", H10 + "/api/oa/form/f-1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":5,\"name\":\"请假单\",\"fields\":["
@@ -187,7 +187,7 @@ public class OaFlowTest {
     }
 
 
-    /** J11: the OA menu's client analysis asks for the picked year and month and shows the figures. */
+    /** The OA menu's client analysis asks for the picked year and month and shows the figures. */
     @Test
     public void clientAnalysisShowsFigures() {
         backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
@@ -204,7 +204,7 @@ public class OaFlowTest {
     }
 
 
-    /** J11: the OA menu's visit analysis asks for the picked month and the picked staff's post, and shows the visits. */
+    /** The OA menu's visit analysis asks for the picked month and the picked staff's post, and shows the visits. */
     @Test
     public void visitAnalysisShowsFigures() {
         backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -220,7 +220,7 @@ public class OaFlowTest {
         assertTrue(texts, texts.contains("拜访分析") && texts.contains("李雷") && texts.contains("35%") && texts.contains("13"));
     }
 
-    /** J11: the OA menu's order analysis asks for this month's orders and shows the count and the top customers. */
+    /** The OA menu's order analysis asks for this month's orders and shows the count and the top customers. */
     @Test
     public void orderAnalysisShowsFigures() {
         backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
@@ -254,7 +254,7 @@ public class OaFlowTest {
         idle();
     }
 
-    /** J11: the OA menu's product analysis asks for the picked year and month and shows the sales spread. */
+    /** The OA menu's product analysis asks for the picked year and month and shows the sales spread. */
     @Test
     public void productAnalysisShowsFigures() {
         backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
@@ -272,7 +272,7 @@ public class OaFlowTest {
     }
 
 
-    /** J12: the VIP list's "map" button opens the product map: a product code is required, then the places are listed. */
+    /** The VIP list's "map" button opens the product map: a product code is required, then the places are listed. */
     @Test
     public void vipMapListsWhereAProductWasScanned() {
         backend.answer("GET", H10 + "/api/weixin/members/vips.json", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last\":true,\"content\":[]}}");
@@ -301,7 +301,7 @@ public class OaFlowTest {
             + "{\"fieldId\":11,\"type\":\"Single\",\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},"
             + "\"value\":[{\"fieldId\":11,\"field\":{\"id\":11,\"name\":\"事由\",\"type\":\"Single\"},\"value\":\"病假\"}]}]}}";
 
-    /** J9: a work awaiting approval, opened from the OA tab's works list, shows the filled form; approving opens the reason screen. */
+    /** A work awaiting approval, opened from the OA tab's works list, shows the filled form; approving opens the reason screen. */
     @Test
     public void submittedFormIsReviewedAndApproved() throws Exception {
         backend.answer("GET", H10 + "/api/oa/flow-instance/fi-1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"sourceId\":88,"
@@ -331,7 +331,7 @@ public class OaFlowTest {
         assertEquals("fi-1", next.getStringExtra("fiuuid"));
     }
 
-    /** J10: a rejected form, reopened for resubmitting, comes back filled with its old values and is sent again. */
+    /** A rejected form, reopened for resubmitting, comes back filled with its old values and is sent again. */
     @Test
     public void rejectedFormIsRefilledAndResubmitted() {
         backend.answer("GET", H10 + "/api/oa/form/5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":5,\"name\":\"请假单\",\"fields\":["
@@ -355,7 +355,7 @@ public class OaFlowTest {
     }
 
 
-    /** J4: the "new form" button of the select-model step (UiHelper.newForm) designs a form: a field picked in FieldTypeActivity, then saved. */
+    /** The "new form" button of the select-model step (UiHelper.newForm) designs a form: a field picked in FieldTypeActivity, then saved. */
     @Test
     public void formIsDesignedAndSaved() {
         backend.answer("POST", H10 + "/api/oa/form/", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"id\":12,\"name\":\"报销单\"}}");
@@ -396,7 +396,7 @@ public class OaFlowTest {
     }
 
 
-    /** J3: the flow list's "new flow" row (UiHelper.newFlow) starts the wizard: a form template is picked and designed, then the approval steps come next. */
+    /** The flow list's "new flow" row (UiHelper.newFlow) starts the wizard: a form template is picked and designed, then the approval steps come next. */
     @Test
     public void newFlowWizardPicksFormThenGoesToSteps() {
         backend.answer("GET", H10 + "/api/oa/form/templates", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
@@ -432,7 +432,7 @@ public class OaFlowTest {
     }
 
 
-    /** J5 + J6: the wizard's approval-step page needs a step (added through AddAuditStepsActivity), then the introduction page saves the flow. */
+    /** The wizard's approval-step page needs a step (added through AddAuditStepsActivity), then the introduction page saves the flow. */
     @Test
     public void newFlowIsSavedWithStepsAndIntroduction() {
         backend.answer("GET", H10 + "/api/oa/form/templates", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[{\"id\":6,\"name\":\"报销单\"}]}");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The discover hub and its services (issue 9): market entry, points mall, wine products, favourites, agency. */
+/** The discover hub and its services: market entry, points mall, wine products, favourites, agency. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
@@ -70,7 +70,7 @@ public class DiscoverTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("conf_product", 0).edit().clear().commit();
     }
 
-    /** J24: the discover tab opens the wholesale market for a verified merchant, the verification otherwise. */
+    /** The discover tab opens the wholesale market for a verified merchant, the verification otherwise. */
     @Test
     public void discoverTabOpensTheMarketForAVerifiedMerchant() {
         SignIn.as(backend, USER, null);
@@ -85,7 +85,7 @@ public class DiscoverTest {
         DiscoverTest.assertToken(backend.request("GET", AUTH));
     }
 
-    /** J24 branch: an unverified merchant (status 0) is sent to the verification screen with that status. */
+    /** An unverified merchant (status 0) is sent to the verification screen with that status. */
     @Test
     public void unverifiedMerchantIsSentToTheVerification() {
         SignIn.as(backend, USER, null);
@@ -100,7 +100,7 @@ public class DiscoverTest {
         assertEquals(0, next.getIntExtra("status", -1));
     }
 
-    /** J25: the points mall opens the shop page with the user's bearer token. */
+    /** The points mall opens the shop page with the user's bearer token. */
     @Test
     public void pointsMallOpensTheShopWithTheToken() {
         SignIn.as(backend, USER, null);
@@ -120,7 +120,7 @@ public class DiscoverTest {
         Screens.assertRoom(swipe, Screens.withText(mall.getWindow().getDecorView(), "返回"));
     }
 
-    /** J35: product agency shows the guide once, then the categories; a product link opens its detail. */
+    /** Product agency shows the guide once, then the categories; a product link opens its detail. */
     @Test
     public void productsAreBrowsedByCategoryAndOpened() {
         backend.answer("GET", "http://api.example/public/appnav?id=2", CATEGORIES);
@@ -166,7 +166,7 @@ public class DiscoverTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J35: the products tab's search icon opens the search; a product row opens its detail, the list loads page 1 next, and an empty answer shows no row. */
+    /** The products tab's search icon opens the search; a product row opens its detail, the list loads page 1 next, and an empty answer shows no row. */
     @Test
     public void productSearchShowsItsResultsAndOpensOne() {
         String search = API + "/api/product/productsearch";
@@ -216,7 +216,7 @@ public class DiscoverTest {
         backend.request("GET", url);
     }
 
-    /** J37: the job service shows the recruiting guide first; its agreement opens, and entering opens recruiting. */
+    /** The job service shows the recruiting guide first; its agreement opens, and entering opens recruiting. */
     @Test
     public void recruitingGuideLeadsToRecruiting() {
         SignIn.as(backend, USER, null);
@@ -227,7 +227,7 @@ public class DiscoverTest {
         agreementThenRecruiting(Robolectric.buildActivity(QiuZHiGuideView.class, next).setup().get(), "协议");
     }
 
-    /** J37: the discover hub's job entry shows its guide with the recruiting agreement on the last page; entering opens recruiting. */
+    /** The discover hub's job entry shows its guide with the recruiting agreement on the last page; entering opens recruiting. */
     @Test
     public void bootPageShowsTheAgreementAndEntersRecruiting() {
         SignIn.as(backend, USER, null);
@@ -247,7 +247,7 @@ public class DiscoverTest {
         assertEquals(RecruitActivity_.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J36: a product is favourited on its detail screen and then listed under my favourites. */
+    /** A product is favourited on its detail screen and then listed under my favourites. */
     @Test
     public void productIsFavouritedAndListedInMyFavourites() {
         SignIn.as(backend, USER, null);
@@ -273,7 +273,7 @@ public class DiscoverTest {
         DiscoverTest.assertToken(backend.request("POST", "https://api.shop.example/api/product/productbyfav"));
     }
 
-    /** J37: the agent application is refused without a contact, then sent with the picked area and funds. */
+    /** The agent application is refused without a contact, then sent with the picked area and funds. */
     @Test
     public void agentApplicationNeedsAContactAndIsSent() {
         SignIn.as(backend, USER, null);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The forum (issue 7): sections, threads, replies, my posts and replies, my collection. */
+/** The forum: sections, threads, replies, my posts and replies, my collection. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "me" tab: personal centre, profile, settings, income, feedback, referral, QR login, role switch, push (issue 12). */
+/** The "me" tab: personal centre, profile, settings, income, feedback, referral, QR login, role switch, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
@@ -79,7 +79,7 @@ public class MeTabTest {
         BridgeHelper.openJpush = false;
     }
 
-    /** J38 (MainActivity): the "me" tab shows the signed-in user; the header opens the profile, where name and avatar are changed. */
+    /** The "me" tab shows the signed-in user; the header opens the profile, where name and avatar are changed. */
     @Test
     public void meTabShowsTheUserAndTheProfileIsEdited() throws Exception {
         SignIn.as(backend, USER, null);
@@ -116,7 +116,7 @@ public class MeTabTest {
         assertTrue(avatar.bodyText(), avatar.bodyText().contains("PNG-BYTES-1"));
     }
 
-    /** J38 (CloudMainTab): the workspace's "me" tab shows the employee's name, department, post and company. */
+    /** The workspace's "me" tab shows the employee's name, department, post and company. */
     @Test
     public void workspaceMeTabShowsTheStaffInfo() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
@@ -136,7 +136,7 @@ public class MeTabTest {
         Screens.assertRoom(tab.findViewById(R.id.personalcenter_userName), tab.findViewById(R.id.personalcenter_userGrade), tab.findViewById(R.id.comapny_name));
     }
 
-    /** J05: the settings row opens the settings, whose sign-out (confirmed) signs the user out and opens the home screen. */
+    /** The settings row opens the settings, whose sign-out (confirmed) signs the user out and opens the home screen. */
     @Test
     public void settingsSignOut() {
         SignIn.as(backend, USER, null);
@@ -153,7 +153,7 @@ public class MeTabTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** J05 + J07: the income row shows how many friends I referred and opens my referral code, which is shared as a link. */
+    /** The income row shows how many friends I referred and opens my referral code, which is shared as a link. */
     @Test
     public void incomeShowsReferralsAndTheReferralCodeIsShared() throws Exception {
         SignIn.as(backend, USER, null);
@@ -181,7 +181,7 @@ public class MeTabTest {
         assertEquals("http://distribution.wine-trade.example/info/android?k=K7A9", share.getStringExtra("withTargetUrl"));
     }
 
-    /** J06: feedback from the "me" tab; empty text is refused once, then the feedback is sent. */
+    /** Feedback from the "me" tab; empty text is refused once, then the feedback is sent. */
     @Test
     public void feedbackIsRefusedEmptyThenSent() throws Exception {
         SignIn.as(backend, USER, null);
@@ -210,7 +210,7 @@ public class MeTabTest {
         assertTrue(sent.bodyText(), sent.bodyText().contains("\"content\":\"价格页打不开\"") && sent.bodyText().contains("\"title\":\"13800000000\""));
     }
 
-    /** J08: a scanned web-login code is posted with my token, and the confirm screen confirms the session. */
+    /** A scanned web-login code is posted with my token, and the confirm screen confirms the session. */
     @Test
     public void scannedWebLoginIsConfirmed() throws Exception {
         SignIn.as(backend, USER, null);
@@ -243,7 +243,7 @@ public class MeTabTest {
         assertTrue(body, body.contains("s-77") && body.contains(SignIn.ACCESS_TOKEN));
     }
 
-    /** J03: a user with two company roles switches role from the "me" tab; the chosen role is stored and its workspace opens. */
+    /** A user with two company roles switches role from the "me" tab; the chosen role is stored and its workspace opens. */
     @Test
     public void roleIsSwitched() throws Exception {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
@@ -268,7 +268,7 @@ public class MeTabTest {
         assertTrue(roles.isFinishing());
     }
 
-    /** J09: an opened OA push (type 1001) opens the contract audit it names; an inquiry push (type 2) opens the inquiry once sign-in has fetched the verification. */
+    /** An opened OA push (type 1001) opens the contract audit it names; an inquiry push (type 2) opens the inquiry once sign-in has fetched the verification. */
     @Test
     public void openedPushOpensTheAudit() throws Exception {
         BridgeHelper.openJpush = true;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The news tab (issue 6): channels, articles, channel order, search, topics, comments. */
+/** The news tab: channels, articles, channel order, search, topics, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -112,7 +112,7 @@ public class NewsTest {
         assertEquals("进口酒关税调整", next.getStringExtra("titles"));
     }
 
-    /** J10: each banner opens its own item: the first (an article) its article, the second (an ad) its address. */
+    /** Each banner opens its own item: the first (an article) its article, the second (an ad) its address. */
     @Test
     public void eachBannerOpensItsOwnItem() {
         backend.answer("GET", API + "/api/news/type/1", OK + "{\"top\":[{\"title\":\"新品发布会\",\"id\":\"501\",\"ad\":false,\"jumpUrl\":false},"

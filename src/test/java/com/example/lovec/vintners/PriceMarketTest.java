@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wholesale price market (issue 10), entered as the discover hub enters it for a verified merchant. */
+/** The wholesale price market, entered as the discover hub enters it for a verified merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceMarketTest {
 
@@ -64,7 +64,7 @@ public class PriceMarketTest {
         GetAuthenticationResult.getInstance().setAuthenticationResult(null);
     }
 
-    /** J26: an unverified merchant gets a code, uploads the ID card and licence and sends the verification. */
+    /** An unverified merchant gets a code, uploads the ID card and licence and sends the verification. */
     @Test
     public void merchantSendsTheVerification() throws Exception {
         SignIn.as(backend, USER, null);
@@ -118,7 +118,7 @@ public class PriceMarketTest {
         assertFalse("under review only the state shows", auth.findViewById(R.id.auth_company).isShown());
     }
 
-    /** J28: the quote square lists sellers' quotes near me; a quote opens the box that leads to all quotes of that wine. */
+    /** The quote square lists sellers' quotes near me; a quote opens the box that leads to all quotes of that wine. */
     @Test
     public void quoteSquareLeadsToAProductsQuotes() {
         market();
@@ -154,7 +154,7 @@ public class PriceMarketTest {
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.contains("pid:9")));
     }
 
-    /** J28: the quote square's product filter picks a type, a class and a wine; the square then asks for that wine. */
+    /** The quote square's product filter picks a type, a class and a wine; the square then asks for that wine. */
     @Test
     public void quoteSquareIsFilteredByAWine() throws Exception {
         market();
@@ -194,7 +194,7 @@ public class PriceMarketTest {
         assertTrue(asked, asked.contains("q=" + java.net.URLEncoder.encode("窖藏五年", "UTF-8")) && asked.contains("sortby=price:1"));
     }
 
-    /** J29: from my (empty) inquiries, publish an inquiry for a followed wine; an empty quantity is refused once. */
+    /** From my (empty) inquiries, publish an inquiry for a followed wine; an empty quantity is refused once. */
     @Test
     public void inquiryIsPublishedAndNeedsAQuantity() {
         market();
@@ -235,7 +235,7 @@ public class PriceMarketTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J30: my inquiries are listed with their product and delivery place; an inquiry opens with what was asked. */
+    /** My inquiries are listed with their product and delivery place; an inquiry opens with what was asked. */
     @Test
     public void myInquiriesAreListedAndOpened() {
         market();
@@ -271,7 +271,7 @@ public class PriceMarketTest {
         assertTrue(backend.request("GET", BAIDU).url, backend.request("GET", BAIDU).url.contains("sortby=price:1"));
     }
 
-    /** J27: the inquiry square lists other merchants' inquiries; one is answered with a quick quote. */
+    /** The inquiry square lists other merchants' inquiries; one is answered with a quick quote. */
     @Test
     public void inquiryIsAnsweredWithAQuickQuote() {
         market();
@@ -330,7 +330,7 @@ public class PriceMarketTest {
         assertTrue(quote.isFinishing());
     }
 
-    /** J31: from my (empty) quotes, publish a quote for a followed wine with its stock and source place. */
+    /** From my (empty) quotes, publish a quote for a followed wine with its stock and source place. */
     @Test
     public void quoteIsPublished() {
         market();
@@ -372,7 +372,7 @@ public class PriceMarketTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J31: withdrawing one of my quotes asks once, sends one DELETE and drops the row. */
+    /** Withdrawing one of my quotes asks once, sends one DELETE and drops the row. */
     @Test
     public void quoteIsWithdrawn() {
         market();
@@ -399,7 +399,7 @@ public class PriceMarketTest {
         assertFalse(DiscoverTest.listTexts(list), DiscoverTest.listTexts(list).contains("窖藏五年"));
     }
 
-    /** J32: the products and shops I follow are listed; a shop opens with its quotes and can be followed. */
+    /** The products and shops I follow are listed; a shop opens with its quotes and can be followed. */
     @Test
     public void followedShopIsVisitedAndFollowed() {
         market();
@@ -436,7 +436,7 @@ public class PriceMarketTest {
         assertEquals("已收藏该店铺", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J33: my delivery addresses are listed, one is made the default, one deleted and one edited. */
+    /** My delivery addresses are listed, one is made the default, one deleted and one edited. */
     @Test
     public void addressesAreManaged() {
         market();
@@ -483,7 +483,7 @@ public class PriceMarketTest {
         assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: my market profile shows the verified company; my comment history lists what I rated. */
+    /** My market profile shows the verified company; my comment history lists what I rated. */
     @Test
     public void profileAndCommentHistoryAreShown() {
         market();
@@ -545,7 +545,7 @@ public class PriceMarketTest {
         return names.toString();
     }
 
-    /** J30: a quote's call opens the merchant's rating (the Intent ActivityAskInfoAdapter builds): unrated it is refused, rated it is sent. */
+    /** A quote's call opens the merchant's rating (the Intent ActivityAskInfoAdapter builds): unrated it is refused, rated it is sent. */
     @Test
     public void merchantCommentNeedsStars() {
         market();

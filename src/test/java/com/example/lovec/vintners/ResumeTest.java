@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My resume: build and edit it, see who viewed it; the job search's filter and paging (issue 11, J38/J39). */
+/** My resume: build and edit it, see who viewed it; the job search's filter and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
 

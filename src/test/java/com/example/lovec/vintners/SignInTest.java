@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign in, register, reset a forgotten password, bind a phone, log out (issue 5). */
+/** Sign in, register, reset a forgotten password, bind a phone, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The program's start: the launcher and where it routes (issue 4). */
+/** The program's start: the launcher and where it routes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
