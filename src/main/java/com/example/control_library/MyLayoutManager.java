@@ -10,7 +10,7 @@ public class MyLayoutManager {
      * other type returns null.
      */
     public static LinearLayoutManager getLayoutManager(int type, Activity activity, Integer proportion){
-        return 1 == type ? getLayoutManager(activity,1): 2 == type ? getLayoutManager(activity,0):
+        return 1 == type ? getLayoutManager(activity,LinearLayoutManager.VERTICAL): 2 == type ? getLayoutManager(activity,LinearLayoutManager.HORIZONTAL):
                 3 == type ? new GridLayoutManager(activity,proportion == null ? 4 : proportion):null;
     }
     /**
@@ -19,11 +19,10 @@ public class MyLayoutManager {
     public static LinearLayoutManager getLayoutManager(int type, Activity activity){
         return getLayoutManager(type,activity,1);
     }
-    public static LinearLayoutManager getLayoutManager(Activity activity,int type){
+    public static LinearLayoutManager getLayoutManager(Activity activity,int orientation){
         LinearLayoutManager manager=new LinearLayoutManager(activity);
         manager.setAutoMeasureEnabled(true);
-        // Here type is the orientation: 1 is VERTICAL and 0 is HORIZONTAL.
-        manager.setOrientation(type);// 设置 recyclerview 布局方向
+        manager.setOrientation(orientation);// 设置 recyclerview 布局方向
         return manager;
     }
 }

@@ -5,12 +5,12 @@ package com.example.data_library;
  *
  */
 public class AuthFile {
-        private String headBitmap;
-    public String getHeadBitmap() {
-        return headBitmap;
+        private String filePath;
+    public String getFilePath() {
+        return filePath;
     }
-    public void  setHeadBitmap(String headBitmap) {
-        this.headBitmap = headBitmap;
+    public void  setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     // 默认私有化的构造函数

@@ -138,7 +138,7 @@ public class RectCameraActivity extends Activity implements OnCaptureCallback, R
             imageView.setVisibility(View.VISIBLE);
             surfaceview.setVisibility(View.GONE);
             imageView.setImageBitmap(BitmapFactory.decodeFile(filepath));
-            AuthFile.getInstance().setHeadBitmap(filepath);
+            AuthFile.getInstance().setFilePath(filepath);
             // On success the screen closes right after the path is handed over, and the toast
             // below still runs.
             finish();

@@ -48,48 +48,48 @@ public class NetWorkRequest implements INetWorkRequest {
     }
 
     @Override
-    public void myStringRequest(String requestQueue) {
+    public void myStringRequest(String url) {
         // what defaults to 1 in every overload that omits it.
-        myStringRequest(requestQueue, 1);
+        myStringRequest(url, 1);
     }
 
     @Override
-    public void myStringRequest(String requestQueue, int what) {
+    public void myStringRequest(String url, int what) {
         // A null token falls back to the stored MyToken token. A null version leaves the version
         // header out.
-        myStringRequest(requestQueue, null, what, null);
+        myStringRequest(url, null, what, null);
     }
 
     @Override
-    public void myStringRequest(String requestQueue, String token, String version, int what) {
+    public void myStringRequest(String url, String token, String version, int what) {
         // Only reorders the arguments into the (token, what, version) overload.
-        myStringRequest(requestQueue, token, what, version);
+        myStringRequest(url, token, what, version);
     }
 
     @Override
-    public void myStringRequest(String requestQueue, String token, int what) {
-        myStringRequest(requestQueue, token, what, null);
+    public void myStringRequest(String url, String token, int what) {
+        myStringRequest(url, token, what, null);
     }
 
     @Override
-    public void myStringRequest(String requestQueue, String token) {
-        myStringRequest(requestQueue, token, 1, null);
+    public void myStringRequest(String url, String token) {
+        myStringRequest(url, token, 1, null);
     }
 
     @Override
-    public void myStringRequests(String requestQueue, String version) {
-        myStringRequest(requestQueue, null, 1, version);
+    public void myStringRequests(String url, String version) {
+        myStringRequest(url, null, 1, version);
     }
 
     @Override
-    public void myStringRequest(String requestQueue, String token, String version) {
-        myStringRequest(requestQueue, token, 1, version);
+    public void myStringRequest(String url, String token, String version) {
+        myStringRequest(url, token, 1, version);
     }
 
 
     @Override
-    public void myStringRequest(String requestQueue, final String token, final int what, final String version) {
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, requestQueue, new Response.Listener<String>() {
+    public void myStringRequest(String url, final String token, final int what, final String version) {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 iNetWorkData.success(response, what);
@@ -129,63 +129,63 @@ public class NetWorkRequest implements INetWorkRequest {
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map) {
-        myStringRequestPost(requestQueue, map, null, 1, null, Request.Method.POST);
+    public void myStringRequestPost(String url, Map<String, Object> map) {
+        myStringRequestPost(url, map, null, 1, null, Request.Method.POST);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, int method) {
+    public void myStringRequestMethod(String url, int method) {
         // A null map still yields a body: Gson serializes null as the text null.
-        myStringRequestPost(requestQueue, null, null, 1, null, method);
+        myStringRequestPost(url, null, null, 1, null, method);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, Map<String, Object> map, int method) {
-        myStringRequestPost(requestQueue, map, null, 1, null, method);
+    public void myStringRequestMethod(String url, Map<String, Object> map, int method) {
+        myStringRequestPost(url, map, null, 1, null, method);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, int what) {
-        myStringRequestPost(requestQueue, map, null, what, null);
+    public void myStringRequestPost(String url, Map<String, Object> map, int what) {
+        myStringRequestPost(url, map, null, what, null);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, Map<String, Object> map, int what, int method) {
-        myStringRequestPost(requestQueue, map, null, what, null, method);
+    public void myStringRequestMethod(String url, Map<String, Object> map, int what, int method) {
+        myStringRequestPost(url, map, null, what, null, method);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, String token) {
-        myStringRequestPost(requestQueue, map, token, 1, null);
+    public void myStringRequestPost(String url, Map<String, Object> map, String token) {
+        myStringRequestPost(url, map, token, 1, null);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, Map<String, Object> map, String token, int method) {
-        myStringRequestPost(requestQueue, map, token, 1, null, method);
+    public void myStringRequestMethod(String url, Map<String, Object> map, String token, int method) {
+        myStringRequestPost(url, map, token, 1, null, method);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, String token, int what) {
-        myStringRequestPost(requestQueue, map, token, what, null, Request.Method.POST);
+    public void myStringRequestPost(String url, Map<String, Object> map, String token, int what) {
+        myStringRequestPost(url, map, token, what, null, Request.Method.POST);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, Map<String, Object> map, String token, int what, int method) {
-        myStringRequestPost(requestQueue, map, token, what, null, method);
+    public void myStringRequestMethod(String url, Map<String, Object> map, String token, int what, int method) {
+        myStringRequestPost(url, map, token, what, null, method);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, String token, String version) {
-        myStringRequestPost(requestQueue, map, token, 1, version);
+    public void myStringRequestPost(String url, Map<String, Object> map, String token, String version) {
+        myStringRequestPost(url, map, token, 1, version);
     }
 
     @Override
-    public void myStringRequestMethod(String requestQueue, Map<String, Object> map, String token, String version, int method) {
-        myStringRequestPost(requestQueue, map, token, 1, version, method);
+    public void myStringRequestMethod(String url, Map<String, Object> map, String token, String version, int method) {
+        myStringRequestPost(url, map, token, 1, version, method);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, final String token, final int what, final String version, final int method) {
+    public void myStringRequestPost(String url, Map<String, Object> map, final String token, final int what, final String version, final int method) {
         int rm;
         // Volley's method constants pass through unchanged. Any other value, including
         // DEPRECATED_GET_OR_POST, becomes POST.
@@ -224,7 +224,7 @@ public class NetWorkRequest implements INetWorkRequest {
         }.getType());
         // The response must parse as a JSON object. An array or plain-text body goes to the error
         // listener as a parse error, not to success.
-        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(rm, requestQueue, json, new Response.Listener<JSONObject>() {
+        final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(rm, url, json, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // success receives the re-serialized object, which may differ from the raw body in
@@ -264,14 +264,14 @@ public class NetWorkRequest implements INetWorkRequest {
 
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, String token, int what, String version) {
+    public void myStringRequestPost(String url, Map<String, Object> map, String token, int what, String version) {
         // POST when no method is given.
-        myStringRequestPost(requestQueue, map, token, what, version, Request.Method.POST);
+        myStringRequestPost(url, map, token, what, version, Request.Method.POST);
     }
 
     @Override
-    public void myStringRequestPost(String requestQueue, Map<String, Object> map, String token, int what, int method) {
+    public void myStringRequestPost(String url, Map<String, Object> map, String token, int what, int method) {
         // No version header on this path.
-        myStringRequestPost(requestQueue, map, token, what, null,method);
+        myStringRequestPost(url, map, token, what, null,method);
     }
 }
