@@ -139,11 +139,9 @@ public class MyCustomHelper {
 
 
     private CropOptions getCropOptions(int width, int height, Boolean crop) {
-        boolean withWonCrop = crop;
-
         CropOptions.Builder builder = new CropOptions.Builder();
         builder.setOutputX(width).setOutputY(height);
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(crop);
         return builder.create();
     }
 }

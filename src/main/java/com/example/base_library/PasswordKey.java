@@ -80,9 +80,7 @@ public class PasswordKey {
         //随机数
         String s2 = getRandom();
         //获取sign2
-        String s3 = CheckSumBuilder.sign(s1, s2);
-        //sign
-        map.put("sign", s3);
+        map.put("sign", CheckSumBuilder.sign(s1, s2));
         //随机数
         map.put("random", s2);
         return map;

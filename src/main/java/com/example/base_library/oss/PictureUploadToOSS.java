@@ -42,7 +42,6 @@ public class PictureUploadToOSS {
     void uploadPictures(String url) {
         // 创建断点上传请求。
 
-        OSSClient ossClient = oss;
         // Resume records are kept under the app cache directory, so an interrupted upload can
         // continue only while that cache is kept.
         File recordDir = new File(activity.getCacheDir(), "oss_record");
@@ -91,6 +90,6 @@ public class PictureUploadToOSS {
             }
         };
         // The call is asynchronous, so the constructor returns before either callback runs.
-        ossClient.asyncResumableUpload(request, completedCallback);
+        oss.asyncResumableUpload(request, completedCallback);
     }
 }
