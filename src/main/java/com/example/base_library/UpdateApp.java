@@ -84,7 +84,7 @@ public class UpdateApp {
                     public void onResponse(String response) {
                         CheckUpdate result = new CheckUpdate();
                         try {
-                            JSONObject jsonObject = new JSONObject(response.toString());
+                            JSONObject jsonObject = new JSONObject(response);
                             result.setUpdatelog(jsonObject.getString("updatelog"));
                             result.setAppname(jsonObject.getString("appname"));
                             result.setUrl(jsonObject.getString("url"));
@@ -197,7 +197,7 @@ public class UpdateApp {
                 super.onFailure();
                 arrow.reset();
                 mDialog.dismiss();
-                Toast.makeText(activity, "下载失败", 0).show();
+                Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -207,10 +207,10 @@ public class UpdateApp {
                 mDialog.dismiss();
                 if (!hasSameSignature(apkFile, activity)) {
                     apkFile.delete();
-                    Toast.makeText(activity, "下载失败", 0).show();
+                    Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(activity, "下载成功", 0).show();
+                Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
                 InstallApk(apkFile, activity);
             }
         });
@@ -236,7 +236,7 @@ public class UpdateApp {
      */
     public void InstallApk(File url, Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {//判断版本是否是7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断版本是否是7.0
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(activity, "com.example.lovec.vintners.fileprovider", url);
             intent.setDataAndType

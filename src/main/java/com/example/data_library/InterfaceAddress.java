@@ -1,5 +1,6 @@
 package com.example.data_library;
 
+import com.android.volley.Request;
 import com.example.base_library.authority.authent.AuthorityBean;
 import com.example.base_library.network.NetWorkRequest;
 import com.example.base_library.token.MyToken;
@@ -93,12 +94,12 @@ public class InterfaceAddress {
 
     public void addCompanyPosition(NetWorkRequest netWorkRequest, Map<String, Object> paraMpas) {
 
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/position", paraMpas, MyToken.getInstance().getToken(), 100, 2);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/position", paraMpas, MyToken.getInstance().getToken(), 100, Request.Method.PUT);
     }
 
     /*删除岗位*/
     public void deleteCompanyPosition(NetWorkRequest netWorkRequest, int id, int wat) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/position?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), wat, 3);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/position?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), wat, Request.Method.DELETE);
     }
 
     /*获取企业岗位类型*/
@@ -120,12 +121,12 @@ public class InterfaceAddress {
 
     /*企业修改职位*/
     public void modifyCompanyPost(NetWorkRequest netWorkRequest, Map<String, Object> paraMpas) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post", paraMpas, MyToken.getInstance().getToken(), 101, 2);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post", paraMpas, MyToken.getInstance().getToken(), 101, Request.Method.PUT);
     }
 
     /*企业删除职位*/
     public void deleteCompanyPost(NetWorkRequest netWorkRequest, int id) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, 3);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, Request.Method.DELETE);
     }
 
     /*获取企业部门树*/
@@ -135,7 +136,7 @@ public class InterfaceAddress {
 
     /*删除部门*/
     public void deleteCompanyDepartment(NetWorkRequest netWorkRequest, int id) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/department?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, 3);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/department?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, Request.Method.DELETE);
     }
 
     /*添加部门*/
@@ -150,7 +151,7 @@ public class InterfaceAddress {
 
     /*删除岗位类型*/
     public void deleteCompanyPostType(NetWorkRequest netWorkRequest, int id) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post_category?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, 3);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/post_category?id=" + id, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, Request.Method.DELETE);
     }
 
     /*获取部门详情*/
@@ -180,7 +181,7 @@ public class InterfaceAddress {
 
     /*修改员工*/
     public void modifyCompanyStaff(NetWorkRequest netWorkRequest, Map<String, Object> paraMpas) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/staff_edit", paraMpas, MyToken.getInstance().getToken(), 102, 2);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/staff_edit", paraMpas, MyToken.getInstance().getToken(), 102, Request.Method.PUT);
     }
 
     /*得到企业员工工号的关联信息*/
@@ -190,7 +191,7 @@ public class InterfaceAddress {
 
     /*删除员工*/
     public void deleteCompanyStaff(NetWorkRequest netWorkRequest, String staff_uuid) {
-        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/staff?staff_uuid=" + staff_uuid, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, 3);
+        netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/staff?staff_uuid=" + staff_uuid, new HashMap<String, Object>(), MyToken.getInstance().getToken(), 101, Request.Method.DELETE);
     }
 
     /*获取企业仓库列表*/

@@ -71,7 +71,7 @@ public class CharacterParser {
      * The syllable from android.icu's Han-Latin transliterator, or null when not available.
      */
     private String transliterate(char c) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return null;
         }
         if (!transliteratorTried) {
