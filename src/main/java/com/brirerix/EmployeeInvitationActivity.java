@@ -45,7 +45,7 @@ public class EmployeeInvitationActivity extends BaseActivity implements RippleVi
     }
 
     void initViews(){
-        token = (String) MyApplication.getInstance().getMapToken().get("access_token");
+        token = MyApplication.getInstance().getMapToken().get("access_token");
         rv_close=(RippleView)findViewById(R.id.employee_invitation_close);
         rv_close.setOnRippleCompleteListener(this);
         rv_refuse=(RippleView)findViewById(R.id.employee_invitation_refuse);

@@ -76,7 +76,7 @@ public class PopPositionList {
                     str+=String.valueOf(aboutfacepostitemids.get(i))+",";
                 }
                 }
-                     saveAboutFaceSign(context,str, (String) MyApplication.getInstance().getMapToken().get("access_token"));
+                     saveAboutFaceSign(context,str, MyApplication.getInstance().getMapToken().get("access_token"));
             }
         });
         mDialog.findViewById(R.id.positionList_close).setOnClickListener(new View.OnClickListener() {

@@ -242,7 +242,7 @@ public class InterviewsItem extends RecyclerView.ViewHolder {
                     Map<String, String> map = new HashMap<>();
                     // Every parameter travels in the query string, so the form map stays empty.
                     // The access token comes from the application's token map.
-                    BespokeInterview.submitInformation(context, "https://api.recruit.example" + HttpUrl.SaveAboutFace + "?companyId=" + content.getCompanyId() + "&postId=" + content.getPostId() + "&infoId=" + content.getAboutFaceItemList().get(position).getId(), map, (String) MyApplication.getInstance().getMapToken().get("access_token"));
+                    BespokeInterview.submitInformation(context, "https://api.recruit.example" + HttpUrl.SaveAboutFace + "?companyId=" + content.getCompanyId() + "&postId=" + content.getPostId() + "&infoId=" + content.getAboutFaceItemList().get(position).getId(), map, MyApplication.getInstance().getMapToken().get("access_token"));
                 } else {
                     Toast.makeText(context, "请选择预约时间段。", Toast.LENGTH_LONG).show();
                 }

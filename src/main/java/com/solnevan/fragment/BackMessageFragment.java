@@ -56,7 +56,7 @@ public class BackMessageFragment extends BaseActivity implements XRecyclerView.L
         // When the user is not signed in, a login prompt is shown and the token becomes empty. The
         // page-0 request below is still sent.
         if(JudgeSignIn.judge(this)) {
-            token = (String) MyApplication.getInstance().getMapToken().get("access_token");
+            token = MyApplication.getInstance().getMapToken().get("access_token");
         }else {
             PromptLogin.popUpLoding(this);
             token = "";

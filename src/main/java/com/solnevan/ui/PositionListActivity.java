@@ -135,7 +135,7 @@ public class PositionListActivity extends BaseActivity{
                 Integer itemList = joblist.getContent();
                 if (itemList >= 0 && content != null) {
                     Map<String, String> map = new HashMap<String, String>();
-                    BespokeInterview.submitInformation(PositionListActivity.this, "https://api.jobs-portal.example" + HttpUrl.SaveAboutFace + "?companyId=" + compantId + "&postId=" + postId + "&infoId=" + content.getAboutFaceItemList().get(itemList).getId(), map, (String) MyApplication.getInstance().getMapToken().get("access_token"));
+                    BespokeInterview.submitInformation(PositionListActivity.this, "https://api.jobs-portal.example" + HttpUrl.SaveAboutFace + "?companyId=" + compantId + "&postId=" + postId + "&infoId=" + content.getAboutFaceItemList().get(itemList).getId(), map, MyApplication.getInstance().getMapToken().get("access_token"));
                 } else {
                     Toast.makeText(context, "请选择预约时间段。", Toast.LENGTH_LONG).show();
                 }
@@ -147,7 +147,7 @@ public class PositionListActivity extends BaseActivity{
     //获取预约时间段
     void initDate(){
         Map<String,String> map=new HashMap<String, String>();
-        myStringRequestPost("https://api.jobs-portal.example/api/job/aboutfacelist",map,(String) MyApplication.getInstance().getMapToken().get("access_token"));
+        myStringRequestPost("https://api.jobs-portal.example/api/job/aboutfacelist",map,MyApplication.getInstance().getMapToken().get("access_token"));
 
     }
 

@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity {
                     bespeakIds.append(bespeakIds.length() == 0 ? "" : ",").append(id);
                 }
                 myStringRequestPost("https://api.recruit-app.example" + HttpUrl.saveAboutFaceSign + "?bespeakId=" + bespeakIds,
-                        new HashMap<String, String>(), (String) MyApplication.getInstance().getMapToken().get("access_token"));
+                        new HashMap<String, String>(), MyApplication.getInstance().getMapToken().get("access_token"));
             }
         });
     }

@@ -19,7 +19,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.velrivex.adapter.TopicsSearchAdapter;
 import com.velrivex.json.search.SearchTopic;
-import com.velrivex.json.search.SearchTopicContent;
 import com.velrivex.json.search.SearchTopicContentList;
 import com.example.base_library.URLCode;
 import com.example.base_library.httprequest.MyVolleyError;
@@ -184,7 +183,7 @@ public class TopicsSearchActivity extends Activity implements XRecyclerView.Load
                             if (page == 0) {
                                 contents.clear();
                                 titleAdapter.clean();
-                                if(((SearchTopicContent) circleContent.getContent()).getContent().size()<=0){
+                                if(circleContent.getContent().getContent().size()<=0){
                                     SearchTopicContentList searchTopicContentList=new SearchTopicContentList();
                                     searchTopicContentList.setTopicname("#"+et_content.getText().toString()+"#");
                                     searchTopicContentList.setViewcount(0L);
@@ -195,12 +194,12 @@ public class TopicsSearchActivity extends Activity implements XRecyclerView.Load
 
                             // Later pages append to the same list, which is then handed to the
                             // adapter again.
-                            contents.addAll(((SearchTopicContent) circleContent.getContent()).getContent());
+                            contents.addAll(circleContent.getContent().getContent());
                             titleAdapter.setContents(contents);
                         }
                         // An empty page marks the list as having no more data, which ends further
                         // load-more calls.
-                        if (circleContent.getContent() == null || ((SearchTopicContent) circleContent.getContent()).getContent().size() <= 0) {
+                        if (circleContent.getContent() == null || circleContent.getContent().getContent().size() <= 0) {
                             xRecyclerView.setNoMore(true);
                         }
                         // Stops whichever indicator the request came from; with ft null neither is

@@ -687,10 +687,10 @@ public abstract class PullToWaveBase<T extends View> extends LinearLayout {
 	private int getMaximumPullScroll() {
 		switch (getPullToWaneScrollDirection()) {
 		case HORIZONTAL:
-			return (int) Math.round(getWidth() / FRICTION);
+			return Math.round(getWidth() / FRICTION);
 		case VERTICAL:
 		default:
-			return (int) Math.round(getHeight() / FRICTION);
+			return Math.round(getHeight() / FRICTION);
 		}
 	}
 

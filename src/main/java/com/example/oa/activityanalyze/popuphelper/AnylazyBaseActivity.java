@@ -183,7 +183,7 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
                 public void onResponse(String response) {
                     String s = Requests.checkData(response);
                     if (s != null) {
-                        ProductBean productBeann = (ProductBean) Requests.g.fromJson(s, ProductBean.class);
+                        ProductBean productBeann = Requests.g.fromJson(s, ProductBean.class);
                         setProductBeans(productBeann.getContent());
                         productGets = true;
                         selectRequestOver();
