@@ -31,8 +31,7 @@ public class DialogFactory {
         builder.setMessage(msg);
         builder.setPositiveButton("是", listener);
         builder.setNegativeButton("否", null);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     public static synchronized void loginDialog(final Activity context){

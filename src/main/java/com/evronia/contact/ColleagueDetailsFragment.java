@@ -159,8 +159,7 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
     }
 
     private IParent getSuperParent() {
-        IParent superParent = (IParent) getActivity();
-        return superParent;
+        return (IParent) getActivity();
     }
 
     private void sendMessage(YWProfileInfo mYWProfileInfo) {

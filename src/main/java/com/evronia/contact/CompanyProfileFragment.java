@@ -177,8 +177,7 @@ public class CompanyProfileFragment extends Fragment implements RippleView.OnRip
      * null checks cover only a detached fragment.
      */
     private IParent getSuperParent() {
-        IParent iParent = (IParent) getActivity();
-        return iParent;
+        return (IParent) getActivity();
     }
 
     private void sendMessage(YWProfileInfo mYWProfileInfo) {

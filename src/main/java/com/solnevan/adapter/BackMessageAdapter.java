@@ -46,8 +46,7 @@ public class BackMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         context=parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.back_message_company_cell, parent, false);
-        BackMessageItem item = new BackMessageItem(itemView);
-        return item;
+        return new BackMessageItem(itemView);
     }
 
     @Override

@@ -108,9 +108,7 @@ public class InterestJobAdapter extends BaseAdapter {
         if (CompanyTraffic == null) {
             return null;
         }
-        String[] str = CompanyTraffic.split(",");
-
-        return str;
+        return CompanyTraffic.split(",");
     }
 
     static class ViewHolder {

@@ -44,8 +44,7 @@ public class InterviewProcessAdapter extends RecyclerView.Adapter<RecyclerView.V
         context = parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.interview_process_item, parent, false);
-        InterviewProcessItem item = new InterviewProcessItem(itemView);
-        return item;
+        return new InterviewProcessItem(itemView);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_interview_item, parent, false);
-        InterviewsItem item = new InterviewsItem(view, activity);
-        return item;
+        return new InterviewsItem(view, activity);
     }
 
 

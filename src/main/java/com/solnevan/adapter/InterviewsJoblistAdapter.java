@@ -63,8 +63,7 @@ public class InterviewsJoblistAdapter extends RecyclerView.Adapter<RecyclerView.
         context=parent.getContext();
         View view= LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.interviews_joblist_item,parent,false);
-        InterviewsJoblistItem item=new InterviewsJoblistItem(view);
-        return item;
+        return new InterviewsJoblistItem(view);
     }
 
     @Override

@@ -106,9 +106,7 @@ public class JobItemAdapter extends BaseAdapter {
         if(CompanyTraffic==null){
             return null;
         }
-        String[] str=CompanyTraffic.split(",");
-
-        return str;
+        return CompanyTraffic.split(",");
     }
     static class ViewHolder{
         private TextView nameTv;

@@ -106,8 +106,7 @@ public class JobItemIcon2Adapter extends BaseAdapter{
         if(sourceStr == null){
             return null;
         }
-        String[] sourceStrArray = sourceStr.split(",");
-        return sourceStrArray;
+        return sourceStr.split(",");
     }
 
     static class ViewHolder {

@@ -82,8 +82,7 @@ public class RecruitItemAdapter extends BaseAdapter {
     //拆分计算福利
     private String[] salary(String sourceStr) {
         // sourceStr must be non-null, since split is called on it directly.
-        String[] sourceStrArray = sourceStr.split(",");
-        return sourceStrArray;
+        return sourceStr.split(",");
     }
 
     /**

@@ -130,8 +130,7 @@ public class CircleAuthenticationActivity extends BaseTakePhotoActivity implemen
     @AfterViews
     void initViews() {
         getContactMessage();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        LinearLayoutManager linearLayoutManager = gridLayoutManager;
+        LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         contacttags_rv.setLayoutManager(linearLayoutManager);

@@ -24,8 +24,7 @@ public class GsonUtil {
         Log.e("gosnutil", json + "");
         // Gson returns null for null or empty json and throws JsonSyntaxException on malformed
         // input.
-        T t = gson.fromJson(json, classOfT);
-        return t;
+        return gson.fromJson(json, classOfT);
     }
 
     /**

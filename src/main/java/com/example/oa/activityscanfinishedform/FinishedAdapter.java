@@ -169,8 +169,7 @@ class FinishedAdapter extends MultypeRecycleAdapter<ContentBean.ValuesBean.Value
                     // either a title cell or an image cell.
                     holder.tvTitle.setVisibility(View.GONE);
                     holder.ivIcon.setVisibility(View.VISIBLE);
-                    ImageView iv = holder.ivIcon;
-                    GlideHelper.getInstance().bindImgRoundedCorners(iv, images.get(position-1) ,10);
+                    GlideHelper.getInstance().bindImgRoundedCorners(holder.ivIcon, images.get(position-1) ,10);
                     // The tag holds the index into images, not the adapter position. With the
                     // title at 0, adapter position 3 stores index 2.
                     holder.ivIcon.setTag(R.layout.item_image_inner ,position-1);

@@ -131,10 +131,8 @@ public class PullToWaveScrollView extends PullToWaveBase<WaveScrollView> {
 		protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
 				int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
 
-			final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
+			return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
 					maxOverScrollX, maxOverScrollY, isTouchEvent);
-
-			return returnValue;
 		}
 	}
 

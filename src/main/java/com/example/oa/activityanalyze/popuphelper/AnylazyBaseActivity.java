@@ -263,8 +263,7 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
      * padding.
      */
     protected String getMouse() {
-        String month = (mousePopupHelper.getSelectPosition() + 1) + "";
-        return month;
+        return (mousePopupHelper.getSelectPosition() + 1) + "";
     }
 
     /**
@@ -275,8 +274,7 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
         if (staffBeens == null || staffBeens.isEmpty())
             return null;
         int selectPosition = staffHelper.getSelectPosition();
-        StaffBean staffBean = staffBeens.get(selectPosition);
-        return staffBean;
+        return staffBeens.get(selectPosition);
     }
 
     /**
@@ -287,7 +285,6 @@ public abstract class AnylazyBaseActivity extends InitViewActivity
         if (productBeens == null || productBeens.isEmpty())
             return null;
         int selectPosition = productHelper.getSelectPosition();
-        ProductBean.ContentBean contentBean = productBeens.get(selectPosition);
-        return contentBean;
+        return productBeens.get(selectPosition);
     }
 }

@@ -64,10 +64,9 @@ public class TypeAddAudit extends CommenTypes implements View.OnClickListener {
                 flows.put("enableSign", false);
                 flows.put("viewRanges", StringHelper.getWhocanUseAND(bean.staffSubmits, bean.stationBeens));
                 flows.put("ccStaffs", StringHelper.getCopyTo(bean.copyTo));
-                String s = bean.auditS;
                 // auditS must be JSON array text. A parse error skips the put of "flows" below,
                 // and setData still returns true.
-                JSONArray jarray = new JSONArray(s);
+                JSONArray jarray = new JSONArray(bean.auditS);
                 flows.put("steps", jarray);
                 array.put(flows);
             }

@@ -47,9 +47,7 @@ public class TypeSingle extends TypeInterface {
 
     @Override
     public FlowBean.FieldsBean getData() {
-        FlowBean.FieldsBean result = new FlowBean.FieldsBean(bean.type);
-
-        return result;
+        return new FlowBean.FieldsBean(bean.type);
 
     }
 
