@@ -28,11 +28,11 @@ public class Requests {
     }
 
     public static void tracConfig(HResponse hResponse){
-        HttpRequestHelper.getInstance().pushRequest(0,baseUrl+"outer-config/check",hResponse,null,true,null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET,baseUrl+"outer-config/check",hResponse,null,true,null);
     }
 
     public static void simpleUser(HResponse hResponse){
-        HttpRequestHelper.getInstance().pushRequest(0,baseUrl2+"app/staff_info",hResponse,null,true,null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET,baseUrl2+"app/staff_info",hResponse,null,true,null);
     }
 
 }

@@ -123,7 +123,7 @@ public class CircleCityListActivity extends Activity {
     public LinearLayoutManager getManager() {
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
 }

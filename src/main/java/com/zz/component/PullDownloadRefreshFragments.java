@@ -84,10 +84,10 @@ public abstract class PullDownloadRefreshFragments extends BaseFragments impleme
             mViewNoResult = LayoutInflater.from(getContext()).inflate(R.layout.view_no_search_result, new FrameLayout(getContext()), false);
             mTextViewNoResult = (TextView) mViewNoResult.findViewById(R.id.tv);
             mTextViewNoResult.setTextColor(Color.BLACK);
-            // Width matches parent (-1). Height is the screen height less 50dp, anchored to the
+            // Width matches parent. Height is the screen height less 50dp, anchored to the
             // bottom, leaving the top 50dp uncovered. For example, a 1920px screen at density 3
             // gives 1920 - 150 = 1770px.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, MyApplication.getScreenHeight() - ZaneUtils.dipToPixel(getContext(), 50));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, MyApplication.getScreenHeight() - ZaneUtils.dipToPixel(getContext(), 50));
             lp.gravity = Gravity.BOTTOM;
             // setNoResultTextId must be called first. The text is set only on first inflation, so
             // later id changes don't show.

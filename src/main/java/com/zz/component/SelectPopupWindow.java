@@ -2,6 +2,7 @@ package com.zz.component;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +67,7 @@ public class SelectPopupWindow extends PopupWindow {
         // 刷新状态
         this.update();
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置SelectPopupWindow弹出窗体的背景
         this.setBackgroundDrawable(dw);
         // 设置SelectPopupWindow弹出窗体动画效果

@@ -51,10 +51,10 @@ public class BaseVirticalWaveScrollViewActivity extends Activity implements Pull
 		WaveView.setWaveValueListener(this);
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	protected void useOverScroll(boolean use) {
 		// Below API 9 this does nothing.
-		if (Build.VERSION.SDK_INT >= 9)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			WaveView.getWaveView().setOverScrollMode(
 					use ? View.OVER_SCROLL_ALWAYS
 							: View.OVER_SCROLL_NEVER);
@@ -107,15 +107,14 @@ public class BaseVirticalWaveScrollViewActivity extends Activity implements Pull
 	}
 
 	protected void addView(View view) {
-		// -1 is MATCH_PARENT for both width and height.
-		addView(view, new ViewGroup.LayoutParams(-1, -1));
+		addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	protected void addView(int layoutid) {
 		// Inflating with a null root drops the root's XML layout params; the MATCH_PARENT params
 		// are used instead.
 		View view = LayoutInflater.from(this).inflate(layoutid, null);
-		addView(view, new ViewGroup.LayoutParams(-1, -1));
+		addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	protected void addView(View view, ViewGroup.LayoutParams lp) {

@@ -973,7 +973,7 @@ public abstract class PullToWaveBase<T extends View> extends LinearLayout {
 		return bundle;
 	}
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	static class SDK16 {
 		public static void postOnAnimation(View view, Runnable runnable) {
 			view.postOnAnimation(runnable);

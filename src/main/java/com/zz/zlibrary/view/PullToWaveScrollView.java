@@ -32,7 +32,7 @@ public class PullToWaveScrollView extends PullToWaveBase<WaveScrollView> {
 		PullToWaveScrollView.this.allowInterceptTouchEvent=true;
 		// From API 9 the subclass that hides the edge glow is used.
 		WaveScrollView scrollView;
-		if (Build.VERSION.SDK_INT >= 9)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			scrollView = new InternalScrollViewSDK9(context, attrs);
 		else
 			scrollView = new WaveScrollView(context, attrs);
@@ -73,7 +73,7 @@ public class PullToWaveScrollView extends PullToWaveBase<WaveScrollView> {
 	}
 
 	@SuppressLint("NewApi")
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	final class InternalScrollViewSDK9 extends WaveScrollView {
 
 		private EdgeEffect mEdgeGlowTop;
@@ -95,7 +95,7 @@ public class PullToWaveScrollView extends PullToWaveBase<WaveScrollView> {
 		@Override
 		public void draw(Canvas canvas) {
 			// 立即结束边缘发光效果，使其不显示
-			if (mEdgeGlowTop != null && Build.VERSION.SDK_INT >= 9) {
+			if (mEdgeGlowTop != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				mEdgeGlowTop.finish();
 				mEdgeGlowBottom.finish();
 			}

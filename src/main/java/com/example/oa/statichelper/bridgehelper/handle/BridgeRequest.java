@@ -1,6 +1,7 @@
 package com.example.oa.statichelper.bridgehelper.handle;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -22,18 +23,17 @@ public class BridgeRequest {
      * either onResponse or onErrorResponse.
      */
     public static void myStringRequestPost(String url, Map<String, ?> maps, final String token, final String version, int method, final HResponse hResponse){
-        // Values 0 to 7 pass straight through as Volley request methods. Any other value falls
-        // back to 1, which is Volley's POST.
-        int rm = 1;
+        // Volley's request methods pass straight through. Any other value falls back to POST.
+        int rm = Request.Method.POST;
         switch (method){
-            case 0: rm = 0; break;
-            case 1: rm = 1; break;
-            case 2: rm = 2; break;
-            case 3: rm = 3; break;
-            case 4: rm = 4; break;
-            case 5: rm = 5; break;
-            case 6: rm = 6; break;
-            case 7: rm = 7; break;
+            case Request.Method.GET: rm = Request.Method.GET; break;
+            case Request.Method.POST: rm = Request.Method.POST; break;
+            case Request.Method.PUT: rm = Request.Method.PUT; break;
+            case Request.Method.DELETE: rm = Request.Method.DELETE; break;
+            case Request.Method.HEAD: rm = Request.Method.HEAD; break;
+            case Request.Method.OPTIONS: rm = Request.Method.OPTIONS; break;
+            case Request.Method.TRACE: rm = Request.Method.TRACE; break;
+            case Request.Method.PATCH: rm = Request.Method.PATCH; break;
         }
         Gson gson = new Gson();
         String json = gson.toJson(maps , new TypeToken<Map<String,?>>(){}.getType());
