@@ -17,8 +17,6 @@ import com.example.jswcrm.json.warehouse.WarehouseList;
 import com.example.jswcrm.ui.warehouse.WarehouseManageListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.List;
-
 /**
  *仓库管理
  */
@@ -43,9 +41,9 @@ public class WarehouseManageListBena extends BaseDataBean<BaseActivitys> impleme
                     WarehouseList warehouseList= JSON.parseObject(datas,WarehouseList.class);
                     if(warehouseList.getContent().size()>0){
                         if(1==page){
-                            adapter.setList((List) warehouseList.getContent());
+                            adapter.setList(warehouseList.getContent());
                         }else{
-                            adapter.addDatas((List) warehouseList.getContent());
+                            adapter.addDatas(warehouseList.getContent());
                         }
                     }else{
                         if(1==page){

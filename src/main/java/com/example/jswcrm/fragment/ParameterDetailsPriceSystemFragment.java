@@ -93,7 +93,7 @@ public class ParameterDetailsPriceSystemFragment extends BaseFragment{
             PriceSource  priceSource= gson.fromJson(msg.obj.toString(), PriceSource.class);
             if(priceSource.getContent()!=null&&priceSource.getContent().size()>0){
                 updateTime.setVisibility(View.VISIBLE);
-                adapter2.setContents((ArrayList) priceSource.getContent());
+                adapter2.setContents(priceSource.getContent());
             }else{
                 updateTime.setVisibility(View.GONE);
             }

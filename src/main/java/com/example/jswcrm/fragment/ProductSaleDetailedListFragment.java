@@ -13,11 +13,8 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.ProductSaleDetailedListAdapter;
 import com.example.jswcrm.json.contract.Contract;
-import com.example.jswcrm.json.contract.ContractContent;
 import com.example.jswcrm.json.customer.Customer;
-import com.example.jswcrm.json.customer.CustomerContentList;
 import com.example.jswcrm.json.orders.Orders;
-import com.example.jswcrm.json.orders.OrdersList;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -83,7 +80,7 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
         if(mXRecyclerView!=null){
             mXRecyclerView.setAdapter(adapter);
             if (contract!=null){
-                adapter.setContentContents(((ContractContent) contract.getContent()).getContent());
+                adapter.setContentContents(contract.getContent().getContent());
             }else{
                 onRefresh();
             }
@@ -125,8 +122,8 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
         if(msg.what==101){
             Gson gson=new Gson();
             contract= gson.fromJson(msg.obj.toString(), Contract.class);
-            if(contract!=null&&contract.getContent()!=null&&((ContractContent)contract.getContent()).getContent().size()>0){
-                adapter.setContentContents(((ContractContent)contract.getContent()).getContent());
+            if(contract!=null&&contract.getContent()!=null&&contract.getContent().getContent().size()>0){
+                adapter.setContentContents(contract.getContent().getContent());
             }else{
                 mLoadingPage.setVisibility(View.VISIBLE);
                 mLoadingPage.setLodingImg(1);
@@ -134,12 +131,12 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
         }else if(msg.what==102){
             Gson gson=new Gson();
             Orders contract= gson.fromJson(msg.obj.toString(), Orders.class);
-            if(contract!=null&&contract.getContent()!=null&&((OrdersList)contract.getContent()).getContent().size()>0){
+            if(contract!=null&&contract.getContent()!=null&&contract.getContent().getContent().size()>0){
                 if(page==0){
                     adapter.clear();
                 }
                 mLoadingPage.setVisibility(View.GONE);
-                adapter.setOrdersContents(((OrdersList)contract.getContent()).getContent());
+                adapter.setOrdersContents(contract.getContent().getContent());
             }else{
                 if(page==0){
                     mLoadingPage.setVisibility(View.VISIBLE);
@@ -149,12 +146,12 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
         }else if(msg.what==104){
             Gson gson=new Gson();
             Orders contract= gson.fromJson(msg.obj.toString(), Orders.class);
-            if(contract!=null&&contract.getContent()!=null&&((OrdersList)contract.getContent()).getContent().size()>0){
+            if(contract!=null&&contract.getContent()!=null&&contract.getContent().getContent().size()>0){
                 if(page==0){
                     adapter.clear();
                 }
                 mLoadingPage.setVisibility(View.GONE);
-                adapter.setOrdersContents(((OrdersList)contract.getContent()).getContent());
+                adapter.setOrdersContents(contract.getContent().getContent());
             }else{
                 if(page==0){
                     mLoadingPage.setVisibility(View.VISIBLE);
@@ -165,11 +162,11 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
             try {
                 Gson gson=new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                 Customer customer= gson.fromJson(msg.obj.toString(), Customer.class);
-                if(customer.getContent()!=null&&((CustomerContentList)customer.getContent()).getContent().size()>0){
+                if(customer.getContent()!=null&&customer.getContent().getContent().size()>0){
                     if(page==0){
                         adapter.clear();
                     }
-                    adapter.setClientList(((CustomerContentList)customer.getContent()).getContent());
+                    adapter.setClientList(customer.getContent().getContent());
                 }else{
                     if(page==0){
                         mLoadingPage.setVisibility(View.VISIBLE);

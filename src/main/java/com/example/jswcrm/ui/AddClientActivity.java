@@ -24,8 +24,6 @@ import com.example.jswcrm.json.SearchCustomers;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
-
 /**
  * 添加客户
  */
@@ -107,9 +105,9 @@ public class AddClientActivity extends BaseActivity implements XRecyclerView.Loa
             SearchCustomers json = gson.fromJson(msg.obj.toString(), SearchCustomers.class);
             if (json.getContent() != null && json.getContent().size() > 0) {
                 if (page>0){
-                    addClientAdapter.addArrayList((ArrayList) json.getContent(),search);
+                    addClientAdapter.addArrayList(json.getContent(),search);
                 }else {
-                    addClientAdapter.setArrayList((ArrayList) json.getContent(),search);
+                    addClientAdapter.setArrayList(json.getContent(),search);
                 }
                 company_number.setText("系统匹配到" + String.valueOf(addClientAdapter.getArrayList().size()) + "家企业");
                 company_number.setTextArrColor(String.valueOf(addClientAdapter.getArrayList().size()), Color.parseColor("#000000"));

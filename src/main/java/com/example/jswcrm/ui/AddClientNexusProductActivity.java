@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -118,7 +117,7 @@ public class AddClientNexusProductActivity extends BaseActivity implements XRecy
                 try {
                     ClientProduct productList = gson.fromJson(msg.obj.toString(), ClientProduct.class);
                     if (productList.getContent() != null && productList.getContent().size() > 0) {
-                        adapter.setContent((ArrayList) productList.getContent());
+                        adapter.setContent(productList.getContent());
                     } else if (page == 0) {
                         loadingPage.setVisibility(View.VISIBLE);
                         loadingPage.setLodingImg(1);

@@ -188,7 +188,7 @@ public class AddCompanyChannelActivity  extends BaseAppCompatActivity implements
                 if (msg.what == 101) {
                     Channel channel = gson.fromJson(msg.obj.toString(),Channel.class);
                     if(channel.getContent() != null && channel.getContent().size() > 0){
-                        adapter.setContents((ArrayList) channel.getContent());
+                        adapter.setContents(channel.getContent());
                     }
                 }
         }

@@ -21,8 +21,6 @@ import com.example.jswcrm.json.look.Selected;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
-
 public class AlreadySelectLookActivity extends BaseActivity implements XRecyclerView.LoadingListener,
         RippleView.OnRippleCompleteListener {
 
@@ -103,7 +101,7 @@ public class AlreadySelectLookActivity extends BaseActivity implements XRecycler
                 try {
                     Selected department = gson.fromJson(msg.obj.toString(), Selected.class);
                     if (department.getContent() != null) {
-                        adapter.setArrayList((ArrayList) department.getContent());
+                        adapter.setArrayList(department.getContent());
                     }
                 } catch (Exception e) {
                 }

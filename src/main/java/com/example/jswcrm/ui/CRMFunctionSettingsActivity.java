@@ -97,7 +97,7 @@ public class CRMFunctionSettingsActivity extends BaseActivity implements  XRecyc
             if (msg.what == 102) {
                 CRMModules modules =gson.fromJson(msg.obj.toString(), CRMModules.class);
                 if (modules != null && modules.getContent()!=null && modules.getContent().size()>0) {
-                    adapters.setContents((ArrayList<CRMModulesContent>) modules.getContent());
+                    adapters.setContents(modules.getContent());
                 }
             }else if(msg.what == 103){
                 Result result=gson.fromJson(msg.obj.toString(), Result.class);

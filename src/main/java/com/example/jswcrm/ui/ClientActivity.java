@@ -17,7 +17,6 @@ import com.example.jswcrm.json.channel.Channel;
 import com.google.gson.Gson;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Map;
 
 public class ClientActivity extends BaseActivity implements  View.OnClickListener{
@@ -133,8 +132,8 @@ public class ClientActivity extends BaseActivity implements  View.OnClickListene
                     Channel channel=gson.fromJson(msg.obj.toString(),Channel.class);
                     BaseDao<ChannelContent, String> cDao = new BaseDaoImpl<>(this, ChannelContent.class);
                     if(channel.getContent()!=null&&channel.getContent().size()>0){
-                        for(ChannelContent content:(ArrayList<ChannelContent>) (ArrayList) channel.getContent()) {
-                            ChannelContent result = (ChannelContent) cDao.getDao().queryForId(content.getChannelEnName());
+                        for(ChannelContent content:channel.getContent()) {
+                            ChannelContent result = cDao.getDao().queryForId(content.getChannelEnName());
                             if (result == null) {
                                 cDao.getDao().create(content);
                             } else {

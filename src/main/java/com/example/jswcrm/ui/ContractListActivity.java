@@ -16,7 +16,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.ContractListAdapter;
 import com.example.jswcrm.json.contract.Contract;
-import com.example.jswcrm.json.contract.ContractContent;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -114,10 +113,10 @@ public class ContractListActivity extends BaseActivity implements RippleView.OnR
             if (page == 0) {
                 adapter.clean();//清空数据
             }
-            if (contract != null && contract.getContent() != null && ((ContractContent) contract.getContent()).getContent().size() > 0) {
-                adapter.setArrayList(((ContractContent) contract.getContent()).getContent());
+            if (contract != null && contract.getContent() != null && contract.getContent().getContent().size() > 0) {
+                adapter.setArrayList(contract.getContent().getContent());
             }
-            if (page == 0 && (contract == null || contract.getContent() == null || ((ContractContent) contract.getContent()).getContent().size() <= 0)) {
+            if (page == 0 && (contract == null || contract.getContent() == null || contract.getContent().getContent().size() <= 0)) {
                 loadingPage.setVisibility(View.VISIBLE);
                 loadingPage.setLodingImg(1);
             }

@@ -20,7 +20,6 @@ import com.example.jswcrm.json.orderProduct.JXSOrderProductContent;
 import com.example.jswcrm.json.orderProduct.OrderProduct;
 import com.example.jswcrm.json.orderProduct.OrderProductContent;
 import com.example.jswcrm.json.product.ProductList;
-import com.example.jswcrm.json.product.ProductListContent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -151,13 +150,13 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
         } else if (msg.what == 101) {
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             ProductList productContent = gson.fromJson(msg.obj.toString(), ProductList.class);
-            if (productContent.getContent() == null || ((ProductListContent) productContent.getContent()).getContent() == null || ((ProductListContent) productContent.getContent()).getContent().size() <= 0) {
+            if (productContent.getContent() == null || productContent.getContent().getContent() == null || productContent.getContent().getContent().size() <= 0) {
                 if (page == 0) {
                     loadingPage.setVisibility(View.VISIBLE);
                     loadingPage.setLodingImg(1);
                 }
             } else {
-                adapter.setContent(((ProductListContent) productContent.getContent()).getContent());
+                adapter.setContent(productContent.getContent().getContent());
             }
         } else if (102 == msg.what) {
             //订单产品
@@ -173,7 +172,7 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
                         }
                     }
                 }
-                adapter.setOrderProductContents((ArrayList<OrderProductContent>) orderProduct.getContent());
+                adapter.setOrderProductContents(orderProduct.getContent());
             }
         } else if (103 == msg.what) {
             //客户产品
@@ -181,7 +180,7 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
             Gson gson = new Gson();
             JXSOrderProduct jxsOrderProduct = gson.fromJson(msg.obj.toString(), JXSOrderProduct.class);
             if (jxsOrderProduct.getContent() != null && jxsOrderProduct.getContent().size() > 0) {
-                for (JXSOrderProductContent jxsOrderProductContent : (ArrayList<JXSOrderProductContent>) (ArrayList) jxsOrderProduct.getContent()) {
+                for (JXSOrderProductContent jxsOrderProductContent : jxsOrderProduct.getContent()) {
                     OrderProductContent ordercontent = new OrderProductContent();
                     ordercontent.setSelect(false);
                     ordercontent.setChannel(jxsOrderProductContent.getChannel());
@@ -192,7 +191,7 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
                     orderProductContent.add(ordercontent);
                 }
                 if (orderProductContent.size() > 0) {
-                    adapter.setOrderProductContents((ArrayList<OrderProductContent>) orderProductContent);
+                    adapter.setOrderProductContents(orderProductContent);
                 }
             }
         }

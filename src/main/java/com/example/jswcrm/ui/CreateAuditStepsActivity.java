@@ -14,7 +14,6 @@ import com.example.control_library.MyLayoutManager;
 import com.example.control_library.itemtouch.DefaultItemTouchHelpCallback;
 import com.example.control_library.itemtouch.DefaultItemTouchHelper;
 import com.example.data_library.contractSteps.ContractSteps;
-import com.example.data_library.contractSteps.ContractStepsContent;
 import com.example.data_library.contractSteps.ContractStepsContentSteps;
 import com.example.data_library.contractSteps.staff.StaffSubmit;
 import com.example.data_library.contractSteps.step.Approvers;
@@ -169,9 +168,9 @@ public class CreateAuditStepsActivity extends BaseActivity implements RippleView
 
             if (contractSteps.getErrCode() == 0 && contractSteps.getContent()!=null) {
 
-                if (((ContractStepsContent)contractSteps.getContent()).getSteps().size() > 0) {
+                if (contractSteps.getContent().getSteps().size() > 0) {
 
-                    for (ContractStepsContentSteps contractStepsContentSteps : ((ContractStepsContent)contractSteps.getContent()).getSteps()) {
+                    for (ContractStepsContentSteps contractStepsContentSteps : contractSteps.getContent().getSteps()) {
 
                         StepStaffDepartment stepStaffDepartment = new StepStaffDepartment();
                         stepStaffDepartment.title = contractStepsContentSteps.getName();

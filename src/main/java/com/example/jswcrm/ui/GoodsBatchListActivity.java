@@ -192,7 +192,7 @@ public class GoodsBatchListActivity extends BaseActivity implements XRecyclerVie
             if (batch.getContent() != null&&batch.getContent().size() > 0) {
                 loadingPage.setVisibility(View.GONE);
                 adapter.clear();
-                adapter.setBatchContents((ArrayList<BatchContent>) batch.getContent());
+                adapter.setBatchContents(batch.getContent());
 
             } else {
                 loadingPage.setLodingImg(1);

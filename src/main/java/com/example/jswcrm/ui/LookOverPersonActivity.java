@@ -22,7 +22,6 @@ import com.example.data_library.contractSteps.staff.StaffSubmit;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.LookOverPersonAdapter;
 import com.example.jswcrm.json.post.Post;
-import com.example.jswcrm.json.post.PostContent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -208,7 +207,7 @@ public class LookOverPersonActivity extends BaseAppCompatActivity implements XRe
                 Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                 staffList = gson.fromJson(msg.obj.toString(), StaffLists.class);
                 if (staffList.getContent() != null && staffList.getContent().size() > 0) {
-                    adapter.setArrayList((ArrayList<StaffListContents>) staffList.getContent());
+                    adapter.setArrayList(staffList.getContent());
                 } else {
                     Toast.makeText(this, "还没有员工，快去要请吧.", Toast.LENGTH_LONG).show();
                 }
@@ -218,7 +217,7 @@ public class LookOverPersonActivity extends BaseAppCompatActivity implements XRe
                 Gson gsons = new Gson();
                 post = gsons.fromJson(msg.obj.toString(), Post.class);
                 if (post.getContent() != null && post.getContent().size() > 0) {
-                    adapter.setPostContents((ArrayList<PostContent>) post.getContent());
+                    adapter.setPostContents(post.getContent());
                 }
         }
     }

@@ -143,7 +143,7 @@ public class MySubmittedActivity extends BaseActivity implements RippleView.OnRi
                 } else {
                     if (flowInstance.getContent() != null && flowInstance.getContent().size() > 0) {
                         Collections.reverse(flowInstance.getContent());
-                        adapter.setArrayList((ArrayList<FlowInstanceContent>) flowInstance.getContent());
+                        adapter.setArrayList(flowInstance.getContent());
                     } else {
                         if (page == 0) {
                             wac_loding.setVisibility(View.VISIBLE);

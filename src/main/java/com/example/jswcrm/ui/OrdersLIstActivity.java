@@ -17,7 +17,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.OrdersListAdapter;
 import com.example.jswcrm.json.orders.Orders;
-import com.example.jswcrm.json.orders.OrdersList;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -146,9 +145,9 @@ public class OrdersLIstActivity extends BaseActivity implements XRecyclerView.Lo
                     adapter.clear();
                 }
 
-                if (orders != null && orders.getContent()!= null && ((OrdersList) orders.getContent()).getContent().size() > 0) {
+                if (orders != null && orders.getContent()!= null && orders.getContent().getContent().size() > 0) {
                     loadingPage.setVisibility(View.GONE);
-                    adapter.setArrayList(((OrdersList) orders.getContent()).getContent());
+                    adapter.setArrayList(orders.getContent().getContent());
                 } else {
                     if (page == 0) {
                         loadingPage.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.example.control_library.toggleButton.ToggleButton;
 import com.example.jswcrm.R;
 import com.example.jswcrm.json.Result;
 import com.example.jswcrm.json.product.ProductDetails;
-import com.example.jswcrm.json.product.ProductDetailsContent;
 import com.example.jswcrm.json.product.ProductListContentContent;
 import com.google.gson.Gson;
 
@@ -133,8 +132,8 @@ public class ProductDetailsMoreSettingActivity extends BaseActivity implements R
             Bundle bundle1 = new Bundle();
             bundle1.putString("channel", contentContent.getChannel());
             bundle1.putString("goods_name", details.getContent().getGoods_name());
-            if (((ProductDetailsContent) details.getContent()).getGoods_images() != null && ((ProductDetailsContent) details.getContent()).getGoods_images().size() > 0) {
-                bundle1.putString("goods_image", ((ProductDetailsContent) details.getContent()).getGoods_images().get(0).getImage_url());
+            if (details.getContent().getGoods_images() != null && details.getContent().getGoods_images().size() > 0) {
+                bundle1.putString("goods_image", details.getContent().getGoods_images().get(0).getImage_url());
             } else {
                 bundle1.putString("goods_image", "image");
             }

@@ -14,7 +14,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.ProductListAdapter;
 import com.example.jswcrm.json.product.ProductList;
-import com.example.jswcrm.json.product.ProductListContent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -104,8 +103,8 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
             if (msg.what == 101) {
                 try {
                     ProductList productList = gson.fromJson(msg.obj.toString(), ProductList.class);
-                    if (productList.getContent() != null && ((ProductListContent) productList.getContent()).getContent() != null && ((ProductListContent) productList.getContent()).getContent().size() > 0) {
-                        adapter.setContent(((ProductListContent) productList.getContent()).getContent());
+                    if (productList.getContent() != null && productList.getContent().getContent() != null && productList.getContent().getContent().size() > 0) {
+                        adapter.setContent(productList.getContent().getContent());
                     } else {
                         if (page == 0) {
                             loadingPage.setVisibility(View.VISIBLE);

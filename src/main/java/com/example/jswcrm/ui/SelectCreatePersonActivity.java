@@ -65,7 +65,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
 
             if (adapter.getArrayList().get(position).getSelect()) {
 
-                adapters.setArrayList(((StaffListContent) adapter.getArrayList().get(position)));
+                adapters.setArrayList(adapter.getArrayList().get(position));
             } else {
                 ArrayList<StaffListContent> staffListContents = new ArrayList<StaffListContent>();
                 for (StaffListContent staff : adapter.getArrayList()) {
@@ -245,7 +245,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
             if (msg.what == 101) {
                 StaffList staffList = gson.fromJson(msg.obj.toString(), StaffList.class);
                 if (staffList.getContent() != null && staffList.getContent().size() > 0) {
-                    allStaff = (ArrayList<StaffListContent>) staffList.getContent();
+                    allStaff = staffList.getContent();
                     adapter.setArrayList(allStaff);
                 } else {
                     Toast.makeText(this, "还没有员工，快去要请吧.", Toast.LENGTH_LONG).show();

@@ -19,7 +19,6 @@ import com.example.data_library.contractSteps.staff.StaffListContent;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.SelectSpecifiPersonnelAdapter;
 import com.example.jswcrm.json.post.Post;
-import com.example.jswcrm.json.post.PostContent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -170,7 +169,7 @@ public class SelectSpecificPersonnelActivity extends BaseAppCompatActivity imple
             com.google.gson.Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             StaffList staffList = gson.fromJson(msg.obj.toString(),StaffList.class);
             if (staffList.getContent()!=null&&staffList.getContent().size()>0){
-                adapter.setArrayList((ArrayList<StaffListContent>) staffList.getContent());
+                adapter.setArrayList(staffList.getContent());
             }else {
                 Toast.makeText(SelectSpecificPersonnelActivity.this,"还没有获取到数据.", Toast.LENGTH_LONG).show();
             }
@@ -178,7 +177,7 @@ public class SelectSpecificPersonnelActivity extends BaseAppCompatActivity imple
             com.google.gson.Gson gson = new com.google.gson.Gson();
             Post post=gson.fromJson(msg.obj.toString(), Post.class);
             if (post.getContent()!=null&&post.getContent().size()>0){
-                adapter.setPostContents((ArrayList<PostContent>)post.getContent());
+                adapter.setPostContents(post.getContent());
             }
         }
     }

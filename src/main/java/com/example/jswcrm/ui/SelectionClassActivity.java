@@ -14,7 +14,6 @@ import com.example.jswcrm.json.Address;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public class SelectionClassActivity extends BaseActivity implements RippleView.OnRippleCompleteListener {
@@ -68,7 +67,7 @@ public class SelectionClassActivity extends BaseActivity implements RippleView.O
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             Address address = gson.fromJson(msg.obj.toString(), Address.class);
             if (address.getContent() != null && address.getContent().size() > 0) {
-                adapter.setAddressTypes((ArrayList) address.getContent());
+                adapter.setAddressTypes(address.getContent());
             }
 
         }

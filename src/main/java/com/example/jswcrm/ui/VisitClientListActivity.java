@@ -16,7 +16,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.VisitClientAdapter;
 import com.example.jswcrm.json.customerVisit.CustomerVisit;
-import com.example.jswcrm.json.customerVisit.CustomerVisitContent;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -127,12 +126,12 @@ public class VisitClientListActivity extends BaseActivity implements XRecyclerVi
                 Gson gson=new Gson();
                 CustomerVisit visit=gson.fromJson(msg.obj.toString(),CustomerVisit.class);
                 if (visit.getContent()!=null){
-                    if (((CustomerVisitContent) visit.getContent()).getContent().size()>0){
+                    if (visit.getContent().getContent().size()>0){
                         visit_client_date.setVisibility(View.GONE);
                         if (isRefresh){
-                            adapter.setArrayList(((CustomerVisitContent) visit.getContent()).getContent(),true);
+                            adapter.setArrayList(visit.getContent().getContent(),true);
                         }else {
-                            adapter.setArrayList(((CustomerVisitContent) visit.getContent()).getContent(),false);
+                            adapter.setArrayList(visit.getContent().getContent(),false);
                         }
                     }else{
                         if (page==0){

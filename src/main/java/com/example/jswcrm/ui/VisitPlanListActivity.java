@@ -87,7 +87,7 @@ public class VisitPlanListActivity extends BaseActivity implements View.OnClickL
                     adapter = new VisitPlanMapAdapter();
                     mSortListView.setAdapter(adapter);
                 }
-                adapter.setVisitListContents("3",(ArrayList<VisitListContent>) visitList.getContent());
+                adapter.setVisitListContents("3",visitList.getContent());
             }
         }else if(msg.what == 101){
             Gson gson = new Gson();

@@ -370,7 +370,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
         if(msg.what==101){
             VisitList visitList1= gson.fromJson(msg.obj.toString(), VisitList.class);
             if ((visitList1.getErrCode() == 0)&&(visitList1.getContent() != null)) {
-                visitListContents= (ArrayList<VisitListContent>) visitList1.getContent();
+                visitListContents= visitList1.getContent();
                 Double distance= Double.valueOf(0);
                 Double distance1= Double.valueOf(0);
                 if(mapAdapter==null||mapAdapter.getVisitListContents().size()<=0){
@@ -415,7 +415,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
 //        规划路线
             VisitList visitList1= gson.fromJson(msg.obj.toString(), VisitList.class);
             if ((visitList1.getErrCode() == 0)&&(visitList1.getContent() != null)&&(visitList1.getContent().size()>0)) {
-                visitListContents= (ArrayList<VisitListContent>) visitList1.getContent();
+                visitListContents= visitList1.getContent();
                 if(mapAdapterp==null){
                     mapAdapterp=new VisitPlanMapAdapter();
                     address_list3.setAdapter(mapAdapterp);
