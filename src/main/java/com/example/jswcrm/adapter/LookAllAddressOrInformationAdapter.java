@@ -186,7 +186,7 @@ public class LookAllAddressOrInformationAdapter extends RecyclerView.Adapter<Rec
      * type: 1 set primary, 2 set default, 3 delete, 4 edit.
      */
     public interface EditAddressOnClick {
-        void editAddress(int position, int type, AddressDetails constantsBean);
+        void editAddress(int position, int type, AddressDetails address);
     }
 
     /**

@@ -130,13 +130,13 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
             }
         }else if(msg.what==102){
             Gson gson=new Gson();
-            Orders contract= gson.fromJson(msg.obj.toString(), Orders.class);
-            if(contract!=null&&contract.getContent()!=null&&contract.getContent().getContent().size()>0){
+            Orders orders= gson.fromJson(msg.obj.toString(), Orders.class);
+            if(orders!=null&&orders.getContent()!=null&&orders.getContent().getContent().size()>0){
                 if(page==0){
                     adapter.clear();
                 }
                 mLoadingPage.setVisibility(View.GONE);
-                adapter.setOrdersContents(contract.getContent().getContent());
+                adapter.setOrdersContents(orders.getContent().getContent());
             }else{
                 if(page==0){
                     mLoadingPage.setVisibility(View.VISIBLE);
@@ -145,13 +145,13 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
             }
         }else if(msg.what==104){
             Gson gson=new Gson();
-            Orders contract= gson.fromJson(msg.obj.toString(), Orders.class);
-            if(contract!=null&&contract.getContent()!=null&&contract.getContent().getContent().size()>0){
+            Orders orders= gson.fromJson(msg.obj.toString(), Orders.class);
+            if(orders!=null&&orders.getContent()!=null&&orders.getContent().getContent().size()>0){
                 if(page==0){
                     adapter.clear();
                 }
                 mLoadingPage.setVisibility(View.GONE);
-                adapter.setOrdersContents(contract.getContent().getContent());
+                adapter.setOrdersContents(orders.getContent().getContent());
             }else{
                 if(page==0){
                     mLoadingPage.setVisibility(View.VISIBLE);

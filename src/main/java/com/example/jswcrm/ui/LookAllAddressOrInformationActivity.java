@@ -117,28 +117,28 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
      */
     LookAllAddressOrInformationAdapter.EditAddressOnClick editAddressOnClick = new LookAllAddressOrInformationAdapter.EditAddressOnClick() {
         @Override
-        public void editAddress(int position, int type, final AddressDetails constantsBean) {
+        public void editAddress(int position, int type, final AddressDetails address) {
             if (1 == type) {//设为主要
                 showDialog("修改中... ...");
                 positions = position;
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + constantsBean.getId() + "/primary", map, toKen.get("access_token"), 102, "2", 2);
+                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/primary", map, toKen.get("access_token"), 102, "2", 2);
             } else if (2 == type) {//设为默认
                 showDialog("修改中... ...");
                 positions = position;
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + constantsBean.getId() + "/default", map, toKen.get("access_token"), 101, "2", 2);
+                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/default", map, toKen.get("access_token"), 101, "2", 2);
             } else if (3 == type) {//删除
                 positions = position;
                 showDialog("删除中... ...");
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + constantsBean.getId(), map, toKen.get("access_token"), 104, "2", 3);
+                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId(), map, toKen.get("access_token"), 104, "2", 3);
             } else if (4 == type) {
                 Intent intent = new Intent(myContext, AddAddressActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", details.getCustomUuid());
                 bundle.putString("type", "2");
-                bundle.putSerializable("details", constantsBean);
+                bundle.putSerializable("details", address);
                 bundle.putString("cid", details.getCustomUuid());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 101);

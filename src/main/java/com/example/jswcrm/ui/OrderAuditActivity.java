@@ -52,7 +52,7 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
     TextView order_department;
     Map<String, String> toKen;
     OrderInformation order_information;//订单信息
-    OrdersAuditing contractDetails;
+    OrdersAuditing ordersAuditing;
     Authority authority;//登录用户信息
     ArrayList<ApproverAudits> auditsesPerson = new ArrayList<>();//提交的审批人
     RippleView audit_Resubmit;//重新提交
@@ -170,10 +170,10 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
                 openActivity(ContractRejectContentActivity.class, 101);
                 break;
             case R.id.audit_Resubmit://重新提交
-                if (contractDetails != null) {
+                if (ordersAuditing != null) {
                     bundle = new Bundle();
                     bundle.putString("type", "2");
-                    bundle.putSerializable("contractDetails", contractDetails);
+                    bundle.putSerializable("contractDetails", ordersAuditing);
                     openActivity(AddClietnContractActivity.class, bundle, 103);
                 }
                 break;
@@ -196,9 +196,9 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
         dismissDialog();
         if (msg.what == 101) {
             Gson gson = new Gson();
-            contractDetails = gson.fromJson(msg.obj.toString(), OrdersAuditing.class);
-            if (contractDetails.getContent() != null) {
-                OrdersAuditingContent contentContent = contractDetails.getContent();
+            ordersAuditing = gson.fromJson(msg.obj.toString(), OrdersAuditing.class);
+            if (ordersAuditing.getContent() != null) {
+                OrdersAuditingContent contentContent = ordersAuditing.getContent();
                 order_name_circle.setText(contentContent.getOperationName());
                 order_name.setText(contentContent.getOperationName());
                 order_department.setText(contentContent.getOperationDepartmentName());

@@ -203,8 +203,8 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
                     markertb.setIcon(bitmap);
                 }
                 Bundle extraInfo = marker.getExtraInfo();
-                VisitListContent clientGpsContent= (VisitListContent) extraInfo.get("marker");
-                toUpdate(clientGpsContent.getGps().getLatitude(),clientGpsContent.getGps().getLongitude());
+                VisitListContent visitListContent= (VisitListContent) extraInfo.get("marker");
+                toUpdate(visitListContent.getGps().getLatitude(),visitListContent.getGps().getLongitude());
                 showDialog("请等待... ...");
                 return true;
             }
