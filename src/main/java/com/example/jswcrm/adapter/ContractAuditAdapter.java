@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public class ContractAuditAdapter extends RecyclerView.Adapter<RecyclerView.View
             jieguo = (TextView) itemView.findViewById(R.id.contract_audit_item_jieguo);
             list_jieguo = (RecyclerView) itemView.findViewById(R.id.contract_audit_item_jieguo_list);
             // Each holder gets its own nested adapter, created once and refilled on every bind.
-            list_jieguo.setLayoutManager(MyLayoutManager.getLayoutManager(activity, 1));
+            list_jieguo.setLayoutManager(MyLayoutManager.getLayoutManager(activity, LinearLayoutManager.VERTICAL));
             auditItemAdapter = new ContractAuditItemAdapter(type, activity);
             list_jieguo.setAdapter(auditItemAdapter);
             add = (TextView) itemView.findViewById(R.id.contract_audit_item_add);

@@ -3,6 +3,7 @@ package com.example.jswcrm.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public class MyCompanySupplierAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // The layout manager and inner adapter are built once per holder and reused for every
             // row that holder binds.
-            product_list.setLayoutManager(MyLayoutManager.getLayoutManager(activity, 0));
+            product_list.setLayoutManager(MyLayoutManager.getLayoutManager(activity, LinearLayoutManager.HORIZONTAL));
             itemAdapter = new MyCompanySupplierItemAdapter();
             product_list.setAdapter(itemAdapter);
         }

@@ -2,6 +2,7 @@ package com.example.jswcrm.fragment;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
     public void initAfter(Bundle savedInstanceState) {
         mLoadingPage= (LoadingPage) findViewById(R.id.product_sale_detailed_loadin);
         mXRecyclerView= (XRecyclerView) findViewById(R.id.product_sale_detailed_list);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

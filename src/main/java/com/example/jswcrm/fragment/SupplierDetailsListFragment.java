@@ -3,6 +3,7 @@ package com.example.jswcrm.fragment;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class SupplierDetailsListFragment extends BaseFragment implements XRecycl
     @Override
     public void initAfter(Bundle savedInstanceState) {
         xRecyclerView = (XRecyclerView) findViewById(R.id.supplier_details_list);
-        xRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        xRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         xRecyclerView.setHasFixedSize(true);
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(7);

@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +66,7 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
 
         audit_steps_title = (LinearLayout) findViewById(R.id.audit_steps_title);
         audit_steps_list = (RecyclerView) findViewById(R.id.audit_steps_list);
-        audit_steps_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        audit_steps_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         add_client_title = (TextView) findViewById(R.id.add_client_title);
         addAuditStepsAdapter = new AddAuditStepsAdapter(type,AddAuditStepsActivity.this);
         audit_steps_list.setAdapter(addAuditStepsAdapter);

@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -47,7 +48,7 @@ public class AddClientNexusProductActivity extends BaseActivity implements XRecy
         loadingPage = (LoadingPage) findViewById(R.id.product_loding);
         loadingPage.setVisibility(View.GONE);
         product_list = (XRecyclerView) findViewById(R.id.product_list);
-        product_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        product_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         product_list.setHasFixedSize(true);
         product_list.setRefreshProgressStyle(22);
         product_list.setLoadingMoreProgressStyle(7);

@@ -2,6 +2,7 @@ package com.example.jswcrm.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,11 +65,11 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
         contract_start_time = (TextView) findViewById(R.id.contract_start_time);
         contract_end_time = (TextView) findViewById(R.id.contract_end_time);
         contract_picture = (RecyclerView) findViewById(R.id.contract_picture);
-        contract_picture.setLayoutManager(MyLayoutManager.getLayoutManager(this,0));
+        contract_picture.setLayoutManager(MyLayoutManager.getLayoutManager(this,LinearLayoutManager.HORIZONTAL));
         adapterPicture  =new ContractDetailsAdapter("1",this);
         contract_picture.setAdapter(adapterPicture);
         contract_product = (RecyclerView) findViewById(R.id.contract_product);
-        contract_product.setLayoutManager(MyLayoutManager.getLayoutManager(this,1));
+        contract_product.setLayoutManager(MyLayoutManager.getLayoutManager(this,LinearLayoutManager.VERTICAL));
         adapterProduct = new ContractDetailsAdapter("2",this);
         contract_product.setAdapter(adapterProduct);
         contract_money = (TextView) findViewById(R.id.contract_money);

@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class CreateAuditStepsActivity extends BaseActivity implements RippleView
         this.toKen = MyToken.getInstance().getMapToken();
 
         create_audit_steps_list = (RecyclerView) findViewById(R.id.create_audit_steps_list);
-        create_audit_steps_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        create_audit_steps_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         create_audit_steps_list.setAdapter(auditStepsAdapter);
 
         //拖动控件

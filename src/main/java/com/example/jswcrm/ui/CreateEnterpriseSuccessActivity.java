@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ public class CreateEnterpriseSuccessActivity extends BaseActivity implements Rip
         create_comapny_success = (RippleView) findViewById(R.id.create_comapny_success);
         create_comapny_success.setOnRippleCompleteListener(this);
         crm_list = (RecyclerView) findViewById(R.id.crm_list);
-        crm_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 0));
+        crm_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.HORIZONTAL));
         adapter = new CreateEnterpriseSuccessAdapter();
         crm_list.setAdapter(adapter);
         showDialog("模块获取中");

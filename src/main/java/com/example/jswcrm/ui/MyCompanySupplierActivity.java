@@ -2,6 +2,7 @@ package com.example.jswcrm.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -43,7 +44,7 @@ public class MyCompanySupplierActivity extends BaseFragment implements XRecycler
     @Override
     public void initAfter(Bundle savedInstanceState) {
         supplier_list = (XRecyclerView) findViewById(R.id.supplier_list);
-        supplier_list.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        supplier_list.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         supplier_list.setRefreshProgressStyle(22);
         supplier_list.setLoadingMoreProgressStyle(7);
         supplier_list.setArrowImageView(R.drawable.iconfont_downgrey);

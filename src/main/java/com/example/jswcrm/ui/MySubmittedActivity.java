@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class MySubmittedActivity extends BaseActivity implements RippleView.OnRi
         });
         wac_loding.setVisibility(View.GONE);
         wac_list = (XRecyclerView) findViewById(R.id.wac_list);
-        wac_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        wac_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         wac_list.setHasFixedSize(true);
         wac_list.setRefreshProgressStyle(22);
         wac_list.setLoadingMoreProgressStyle(7);

@@ -2,6 +2,7 @@ package com.example.jswcrm.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class OrdersDetailsActivity extends BaseActivity implements View.OnClickL
         contract_end_time = (TextView) findViewById(R.id.contract_end_time);
 
         contract_product = (RecyclerView) findViewById(R.id.contract_product);
-        contract_product.setLayoutManager(MyLayoutManager.getLayoutManager(this,1));
+        contract_product.setLayoutManager(MyLayoutManager.getLayoutManager(this,LinearLayoutManager.VERTICAL));
         adapterProduct = new ContractDetailsAdapter("3",this);
         contract_product.setAdapter(adapterProduct);
 

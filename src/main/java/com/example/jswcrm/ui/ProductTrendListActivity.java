@@ -1,6 +1,7 @@
 package com.example.jswcrm.ui;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.example.base_library.BaseActivity;
@@ -34,7 +35,7 @@ public class ProductTrendListActivity extends BaseActivity implements XRecyclerV
         //找到recyclerView
         product_list = (XRecyclerView) findViewById(R.id.product_list);
         //添加一个垂直方向的LayoutManager
-        product_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        product_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         //控制大小
         product_list.setHasFixedSize(true);
         //转圈动画

@@ -2,6 +2,7 @@ package com.example.jswcrm.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -48,7 +49,7 @@ public class SelectDistributorActivity extends BaseActivity implements XRecycler
         companyUUid = bundle.getString("companyUUid");
         distributor_list = (XRecyclerView) findViewById(R.id.distributor_list);
         distributor_loding = (LoadingPage) findViewById(R.id.distributor_loding);
-        distributor_list.setLayoutManager(MyLayoutManager.getLayoutManager(this,1));
+        distributor_list.setLayoutManager(MyLayoutManager.getLayoutManager(this,LinearLayoutManager.VERTICAL));
         distributor_list.setHasFixedSize(true);
         distributor_list.setRefreshProgressStyle(22);
         distributor_list.setLoadingMoreProgressStyle(7);

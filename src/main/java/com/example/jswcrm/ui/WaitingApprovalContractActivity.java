@@ -3,6 +3,7 @@ package com.example.jswcrm.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public class WaitingApprovalContractActivity extends BaseActivity implements Rip
         this.wac_loding.setVisibility(View.GONE);
         //列表
         this.wac_list = (XRecyclerView) findViewById(R.id.wac_list);
-        this.wac_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        this.wac_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         this.wac_list.setHasFixedSize(true);
         this.wac_list.setRefreshProgressStyle(22);
         this.wac_list.setLoadingMoreProgressStyle(7);
