@@ -106,12 +106,12 @@ public class AddOrganizationBean  extends BaseDataBean<BaseActivitys> implements
             b = new Bundle();
             b.putString("type","department");
             type="department";
-            ((BaseActivitys) activity).openActivity(PostTypeListActivity.class, b, 100);
+            activity.openActivity(PostTypeListActivity.class, b, 100);
         } else if (id == R.id.rv_organization_post) {
             b = new Bundle();
             b.putString("type","posts");
             type="posts";
-            ((BaseActivitys) activity).openActivity(PostTypeListActivity.class, b, 100);
+            activity.openActivity(PostTypeListActivity.class, b, 100);
         }
     }
 

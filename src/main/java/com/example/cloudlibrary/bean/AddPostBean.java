@@ -43,7 +43,7 @@ public class AddPostBean extends BaseDataBean<BaseActivitys> {
                 // The "type" extra tells PostTypeListActivity which list to show. The pick comes
                 // back to onActivityResult under request code 100.
                 data.putString("type", "post");
-                ((BaseActivitys)activity).openActivity(PostTypeListActivity.class,data,100);
+                activity.openActivity(PostTypeListActivity.class,data,100);
             }
         });
     }

@@ -106,7 +106,7 @@ public class AddStaffBean extends BaseDataBean<BaseActivitys> {
                 type = "staff";
                 Bundle data = new Bundle();
                 data.putString("type", "staff");
-                ((BaseActivitys)activity).openActivity(PostTypeListActivity.class,data,100);
+                activity.openActivity(PostTypeListActivity.class,data,100);
             }
         });
     }
@@ -120,7 +120,7 @@ public class AddStaffBean extends BaseDataBean<BaseActivitys> {
                 positions = position;
                 Bundle data = new Bundle();
                 data.putString("type", "posts");
-                ((BaseActivitys)activity).openActivity(PostTypeListActivity.class, data, 100);
+                activity.openActivity(PostTypeListActivity.class, data, 100);
             }
         });
         adapter.setDepartmentItem(new DepartmentItemPostAdapter.SelectDepartmentItem() {
@@ -130,7 +130,7 @@ public class AddStaffBean extends BaseDataBean<BaseActivitys> {
                 positions = position;
                 Bundle data = new Bundle();
                 data.putString("type", "department");
-                ((BaseActivitys)activity).openActivity(PostTypeListActivity.class, data, 100);
+                activity.openActivity(PostTypeListActivity.class, data, 100);
             }
         });
         adapter.setDeleteItem(new DepartmentItemPostAdapter.DeleteItem() {
@@ -158,7 +158,7 @@ public class AddStaffBean extends BaseDataBean<BaseActivitys> {
                 }else{
                     data.putInt("department_id",adapter.getDatas().get(position).getOffice().getId());
                     data.putInt("post_id",adapter.getDatas().get(position).getPost().getId());
-                    ((BaseActivitys)activity).openActivity(PostTypeListActivity.class, data, 100);
+                    activity.openActivity(PostTypeListActivity.class, data, 100);
                 }
             }
         });

@@ -16,8 +16,6 @@ import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 
-import java.io.Serializable;
-
 /**
  * Singleton that fetches company invitations and asks the user whether to open them.
  */
@@ -104,8 +102,7 @@ public class CompanyInvite {
                 if (bean.getContent() != null) {
                     Intent intent = new Intent();
                     Bundle bu = new Bundle();
-                    // getContent() must return a Serializable object, or this cast throws.
-                    bu.putSerializable("companyInvited", (Serializable) bean.getContent());
+                    bu.putSerializable("companyInvited", bean.getContent());
                     intent.putExtras(bu);
                     // The target is named by a string, so renaming that activity is not caught at
                     // compile time.

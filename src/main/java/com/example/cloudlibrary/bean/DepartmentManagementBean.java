@@ -14,7 +14,6 @@ import com.example.base_library.network.INetWorkData;
 import com.example.base_library.network.NetWorkRequest;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.DepartmentManagementAdapter;
-import com.example.cloudlibrary.json.department.DepartmentContent;
 import com.example.cloudlibrary.json.department.DepartmentItem;
 import com.example.cloudlibrary.json.department.DepartmentList;
 import com.example.control_library.MyLayoutManager;
@@ -49,12 +48,12 @@ public class DepartmentManagementBean extends BaseDataBean<BaseActivitys> implem
                 DepartmentList departmentList = new Gson().fromJson(data,DepartmentList.class);
                 // Only a non-empty list changes the adapter: page 0 replaces the rows and later
                 // pages append to them.
-                if (departmentList.getContent() != null && ((DepartmentContent) departmentList.getContent()).getContent().size()>0){
+                if (departmentList.getContent() != null && departmentList.getContent().getContent().size()>0){
                     mLoadingPage.setVisibility(View.GONE);
                     if (page == 0){
-                        adapter.setList(((DepartmentContent) departmentList.getContent()).getContent());
+                        adapter.setList(departmentList.getContent().getContent());
                     }else {
-                        adapter.addDatas(((DepartmentContent) departmentList.getContent()).getContent());
+                        adapter.addDatas(departmentList.getContent().getContent());
                     }
                 }else if (page == 0){
                     mLoadingPage.setLodingImg(1);

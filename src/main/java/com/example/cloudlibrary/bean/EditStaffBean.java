@@ -114,7 +114,7 @@ public class EditStaffBean extends BaseDataBean<BaseActivitys> {
     public void initDate(StaffDetails staffDetails){
         // staffDetails, its content and its department_posts list must be non-null. The same posts
         // object is passed as both old and current for each row.
-        StaffDetailsContent content = (StaffDetailsContent) staffDetails.getContent();
+        StaffDetailsContent content = staffDetails.getContent();
         List<StaffDetailsPostsOldNew> postsList = new ArrayList<StaffDetailsPostsOldNew>();
         for (StaffDetailsPosts posts:content.getDepartment_posts()){
             StaffDetailsPostsOldNew item = new StaffDetailsPostsOldNew();

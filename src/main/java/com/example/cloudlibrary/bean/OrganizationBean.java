@@ -13,7 +13,6 @@ import com.example.base_library.network.NetWorkRequest;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.OrganizationManagementAdapter;
 import com.example.cloudlibrary.json.organization.Organization;
-import com.example.cloudlibrary.json.organization.OrganizationContent;
 import com.example.cloudlibrary.json.organization.OrganizationItem;
 import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
@@ -98,12 +97,12 @@ public class OrganizationBean extends BaseDataBean<BaseActivitys> implements XRe
                 mXRecyclerView.loadMoreComplete();
                 mXRecyclerView.refreshComplete();
                 Organization organization = JSON.parseObject(data, Organization.class);
-                if (organization.getContent() != null && ((OrganizationContent) organization.getContent()).getContent().size() > 0) {
+                if (organization.getContent() != null && organization.getContent().getContent().size() > 0) {
                     mLoadingPage.setVisibility(View.GONE);
                     if (page == 0) {
-                        adapter.setList(((OrganizationContent) organization.getContent()).getContent());
+                        adapter.setList(organization.getContent().getContent());
                     } else {
-                        adapter.addDatas(((OrganizationContent) organization.getContent()).getContent());
+                        adapter.addDatas(organization.getContent().getContent());
                     }
                 } else {
                     // An empty later page means there are no more rows. The loaded rows stay and

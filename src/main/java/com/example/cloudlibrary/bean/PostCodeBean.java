@@ -14,13 +14,10 @@ import com.example.base_library.network.NetWorkRequest;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.PostCodeBeanAdapter;
 import com.example.cloudlibrary.json.postType.PostCode;
-import com.example.cloudlibrary.json.postType.PostCodeContent;
 import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
 import com.example.data_library.InterfaceAddress;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-
-import java.io.Serializable;
 
 /**
  * Picker for a post code, filtered by department and post ids. page counts from 1, and page 1
@@ -67,7 +64,7 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // position is treated as one-based here: position 1 returns getDatas().get(0).
-                bundle.putSerializable("PostCode", (Serializable) adapter.getDatas().get(position - 1));
+                bundle.putSerializable("PostCode", adapter.getDatas().get(position - 1));
                 intent.putExtras(bundle);
                 // The caller receives result code 100 with the chosen item under the key
                 // "PostCode".
@@ -120,12 +117,12 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
             }
             PostCode postCode = JSON.parseObject(data, PostCode.class);
             // An empty result shows the empty view on any page, not only the first.
-            if (((PostCodeContent) postCode.getContent()).getContent().size() > 0) {
+            if (postCode.getContent().getContent().size() > 0) {
                 mLoadingPage.setVisibility(View.GONE);
                 if (page == 1) {
-                    adapter.setList(((PostCodeContent) postCode.getContent()).getContent());
+                    adapter.setList(postCode.getContent().getContent());
                 } else {
-                    adapter.addDatas(((PostCodeContent) postCode.getContent()).getContent());
+                    adapter.addDatas(postCode.getContent().getContent());
                 }
             } else {
                 mLoadingPage.setLodingImg(1);

@@ -14,7 +14,6 @@ import com.example.base_library.network.NetWorkRequest;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.PostManagementAdapter;
 import com.example.cloudlibrary.json.postType.PostList;
-import com.example.cloudlibrary.json.postType.PostListContent;
 import com.example.cloudlibrary.json.postType.PostListItem;
 import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
@@ -111,12 +110,12 @@ public class PostManagementBean extends BaseDataBean<BaseActivitys> implements X
                 mXRecyclerView.refreshComplete();
                 PostList postContent = new Gson().fromJson(data, PostList.class);
                 // Null content or an empty list counts as no data.
-                if (postContent.getContent() != null && ((PostListContent) postContent.getContent()).getContent().size() > 0) {
+                if (postContent.getContent() != null && postContent.getContent().getContent().size() > 0) {
                     mLoadingPage.setVisibility(View.GONE);
                     if (page == 0) {
-                        adapter.setList(((PostListContent) postContent.getContent()).getContent());
+                        adapter.setList(postContent.getContent().getContent());
                     } else {
-                        adapter.addDatas(((PostListContent) postContent.getContent()).getContent());
+                        adapter.addDatas(postContent.getContent().getContent());
                     }
                 } else {
                     // An empty later page means there are no more rows, and the rows already shown

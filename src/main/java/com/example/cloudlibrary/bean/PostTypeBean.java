@@ -23,8 +23,6 @@ import com.example.data_library.InterfaceAddress;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.List;
-
 /**
  * Unpaged list of post types, fetched in a single request. Rows can be picked to return to the
  * caller, or deleted.
@@ -70,7 +68,7 @@ public class PostTypeBean extends BaseDataBean<BaseActivitys> implements XRecycl
             public void myDelete(int position, PostTypeContentContent content) {
                 // The id comes from getDatas() at position, used as a zero-based index, not from
                 // the content argument.
-                InterfaceAddress.getInstance().deleteCompanyPostType(netWorkRequest, ((PostTypeContentContent) adapter.getDatas().get(position)).getId());
+                InterfaceAddress.getInstance().deleteCompanyPostType(netWorkRequest, adapter.getDatas().get(position).getId());
             }
         });
         mLoadingPage.setOnLoadReapplication(new LoadingPage.OnLoadReapplication() {
@@ -115,7 +113,7 @@ public class PostTypeBean extends BaseDataBean<BaseActivitys> implements XRecycl
                     try {
                         if (postType.getContent().size() > 0) {
                             mLoadingPage.setVisibility(View.GONE);
-                            adapter.setList((List) postType.getContent());
+                            adapter.setList(postType.getContent());
                         } else {
                             mLoadingPage.setVisibility(View.VISIBLE);
                             mLoadingPage.setLodingImg(1);

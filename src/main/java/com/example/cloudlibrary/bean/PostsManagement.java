@@ -12,7 +12,6 @@ import com.example.base_library.network.NetWorkRequest;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.PostsManagementAdapter;
 import com.example.cloudlibrary.json.management.Posts;
-import com.example.cloudlibrary.json.management.PostsManagementContent;
 import com.example.cloudlibrary.json.management.PostsManagementContentContent;
 import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
@@ -41,14 +40,14 @@ public class PostsManagement extends BaseDataBean<BaseActivitys> implements XRec
                 mXRecyclerView.refreshComplete();
                 Posts postContent = new Gson().fromJson(obj,Posts.class);
                 if (postContent.getContent() != null &&
-                        ((PostsManagementContent) postContent.getContent()).getContent().size() > 0) {
+                        postContent.getContent().getContent().size() > 0) {
                     mLoadingPage.setVisibility(View.GONE);
                     // Page 0 replaces the list; any later page is appended to the rows already
                     // shown.
                     if (page == 0) {
-                        adapter.setList(((PostsManagementContent) postContent.getContent()).getContent());
+                        adapter.setList(postContent.getContent().getContent());
                     } else {
-                        adapter.addDatas(((PostsManagementContent) postContent.getContent()).getContent());
+                        adapter.addDatas(postContent.getContent().getContent());
                     }
 
                 } else {

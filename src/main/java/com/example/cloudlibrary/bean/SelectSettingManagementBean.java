@@ -16,7 +16,6 @@ import com.example.cloudlibrary.adapter.SelectSettingManagementAdapter;
 import com.example.cloudlibrary.ui.founder.SelectSettingManagementActivity;
 import com.example.data_library.InterfaceAddress;
 import com.example.jswcrm.json.staff.StaffList;
-import com.example.jswcrm.json.staff.StaffListItem;
 import com.example.jswcrm.json.staff.StaffListItemContent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -40,12 +39,12 @@ public class SelectSettingManagementBean extends BasePlugin implements XRecycler
             if (wat == 100) {
                 StaffList staffList = JSON.parseObject(obj, StaffList.class);
                 // A non-empty first page replaces the adapter contents; later pages are appended.
-                if (((StaffListItem) staffList.getContent()).getContent().size() > 0) {
+                if (staffList.getContent().getContent().size() > 0) {
                     ssmActivity.mLoadingPage.setVisibility(View.GONE);
                     if (page == 1) {
-                        adapter.setList(((StaffListItem) staffList.getContent()).getContent());
+                        adapter.setList(staffList.getContent().getContent());
                     } else {
-                        adapter.getDatas().addAll(((StaffListItem) staffList.getContent()).getContent());
+                        adapter.getDatas().addAll(staffList.getContent().getContent());
                         adapter.notifyDataSetChanged();
                     }
                 } else if (page == 1) {
@@ -115,7 +114,7 @@ public class SelectSettingManagementBean extends BasePlugin implements XRecycler
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        StaffListItemContent listItemContent = (StaffListItemContent) adapter.getDatas().get(position);
+        StaffListItemContent listItemContent = adapter.getDatas().get(position);
         // Flips the flag, writes the item back and redraws only that row.
         if (listItemContent.getSelect()) {
             listItemContent.setSelect(false);

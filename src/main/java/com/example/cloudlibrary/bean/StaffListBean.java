@@ -17,7 +17,6 @@ import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
 import com.example.data_library.InterfaceAddress;
 import com.example.jswcrm.json.staff.StaffList;
-import com.example.jswcrm.json.staff.StaffListItem;
 import com.example.jswcrm.json.staff.StaffListItemContent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -39,10 +38,10 @@ public class StaffListBean extends BaseDataBean<BaseActivitys> implements XRecyc
             mXRecyclerView.loadMoreComplete();
             if (wat == 100) {
                 StaffList staffList = JSON.parseObject(obj, StaffList.class);
-                if (((StaffListItem) staffList.getContent()).getContent().size() > 0) {
+                if (staffList.getContent().getContent().size() > 0) {
                     mLoadingPage.setVisibility(View.GONE);
                     // Every non-empty reply replaces the adapter contents.
-                    adapter.setList(((StaffListItem) staffList.getContent()).getContent());
+                    adapter.setList(staffList.getContent().getContent());
                 } else {
                     mLoadingPage.setLodingImg(1);
                     mLoadingPage.setVisibility(View.VISIBLE);

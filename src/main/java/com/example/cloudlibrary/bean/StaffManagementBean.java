@@ -19,7 +19,6 @@ import com.example.cloudlibrary.ui.founder.EmployeeManagementActivity;
 import com.example.control_library.loadingView.LoadingPage;
 import com.example.data_library.InterfaceAddress;
 import com.example.jswcrm.json.staff.StaffList;
-import com.example.jswcrm.json.staff.StaffListItem;
 import com.example.jswcrm.json.staff.StaffListItemContent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -44,12 +43,12 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
             try {
                 if (wat == 100) {
                     StaffList staffList = JSON.parseObject(obj, StaffList.class);
-                    if (((StaffListItem) staffList.getContent()).getContent().size() > 0) {
+                    if (staffList.getContent().getContent().size() > 0) {
                         activitys.mLoadingPage.setVisibility(View.GONE);
                         // Kept apart from the adapter so searchContact can filter this list and
                         // later restore it in full.
-                        listItemContents = ((StaffListItem) staffList.getContent()).getContent();
-                        adapter.setList(((StaffListItem) staffList.getContent()).getContent());
+                        listItemContents = staffList.getContent().getContent();
+                        adapter.setList(staffList.getContent().getContent());
                     } else {
                         listItemContents = new ArrayList<>();
                         adapter.setList(listItemContents);
@@ -118,7 +117,7 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "edit");
                 bundle.putSerializable("content", itemContent);
-                ((BaseActivitys) activity).openActivity(AddStaffActivity.class, bundle);
+                activity.openActivity(AddStaffActivity.class, bundle);
             }
         });
         // Created last in initViews. The delete callback reads it only when a row is deleted, and

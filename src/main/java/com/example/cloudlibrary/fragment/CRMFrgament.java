@@ -20,7 +20,6 @@ import com.example.base_library.utils.TimeUtil;
 import com.example.cloudlibrary.CloudMainTab;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.CRMFragmentAdapter;
-import com.example.cloudlibrary.json.crm.CRMContent;
 import com.example.cloudlibrary.json.crm.CRMContentSales;
 import com.example.cloudlibrary.json.crm.CRMDepartment;
 import com.example.cloudlibrary.json.crm.CRMDepartmentContent;
@@ -67,7 +66,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("sales", ((CRMContent) crmHome.getContent()).getSales());
+                bundle.putSerializable("sales", crmHome.getContent().getSales());
                 openActivity(MyEmployeeListActivity.class, bundle);
             }
         });
@@ -175,30 +174,30 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
                 }
                 shortcutOperation.initData(crmHome.getContent());
                 monthIndex.initData(crmHome.getContent());
-                if (((CRMContent) crmHome.getContent()).getSales() != null) {
-                    if (((CRMContent) crmHome.getContent()).getSales().size() <= 3) {
-                        adapter.setSalesArrayList(((CRMContent) crmHome.getContent()).getSales());
+                if (crmHome.getContent().getSales() != null) {
+                    if (crmHome.getContent().getSales().size() <= 3) {
+                        adapter.setSalesArrayList(crmHome.getContent().getSales());
                     } else {
                         ArrayList<CRMContentSales> sales = new ArrayList();
                         for (int i = 0; i < 3; i++) {
-                            sales.add(((CRMContent) crmHome.getContent()).getSales().get(i));
+                            sales.add(crmHome.getContent().getSales().get(i));
                         }
                         adapter.setSalesArrayList(sales);
                     }
-                    if (((CRMContent) crmHome.getContent()).getSales() == null || ((CRMContent) crmHome.getContent()).getSales().size() <= 0) {
+                    if (crmHome.getContent().getSales() == null || crmHome.getContent().getSales().size() <= 0) {
                         subordinate_cv.setVisibility(View.GONE);
                     } else {
                         subordinate_cv.setVisibility(View.VISIBLE);
                     }
-                    department_number.setText(String.valueOf(((CRMContent) crmHome.getContent()).getSales().size()) + "人");
+                    department_number.setText(String.valueOf(crmHome.getContent().getSales().size()) + "人");
                 }
             }
         } else if (msg.what == 102) {
             CRMDepartment department = new Gson().fromJson(msg.obj.toString(), CRMDepartment.class);
             if (department.getContent() != null && department.getContent().size() > 0 && AuthorityBean.getInstance().getAuthority() != null) {
-                Iterator it = ((ArrayList) department.getContent()).iterator();
+                Iterator<CRMDepartmentContent> it = department.getContent().iterator();
                 while (it.hasNext()) {
-                    if (((CRMDepartmentContent) it.next()).getId() == AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getDepartment_id().intValue()) {
+                    if (it.next().getId() == AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getDepartment_id().intValue()) {
                         try {
                             employee_year.setText(crmHome.getContent().getDepartmentSale().getSale() == null ? TimeUtil.getInstance().getDateToStringNoH(crmHome.getContent().getDepartmentSale().getCreateTime()) : crmHome.getContent().getDepartmentSale().getSale().getName());
                             employee_target_money.setText(String.valueOf(crmHome.getContent().getDepartmentSale().getAmount()));

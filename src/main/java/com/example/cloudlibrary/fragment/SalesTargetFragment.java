@@ -9,7 +9,6 @@ import com.example.base_library.token.MyToken;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.SalesTargetAdapter;
 import com.example.cloudlibrary.json.salesTarget.SalesCompany;
-import com.example.cloudlibrary.json.salesTarget.SalesCompanyContent;
 import com.example.control_library.MyLayoutManager;
 import com.google.gson.Gson;
 
@@ -65,7 +64,7 @@ public class SalesTargetFragment extends BaseFragment {
             if(msg.what == 100) {
                 SalesCompany salesCompany = gson.fromJson(msg.obj.toString(), SalesCompany.class);
                 if(salesCompany.getContent() != null) {
-                    adapter = new SalesTargetAdapter(getActivity(),  ((SalesCompanyContent) salesCompany.getContent()).getStaffSales(), ((SalesCompanyContent) salesCompany.getContent()).getDepartmentSales(),uuid,duuid);
+                    adapter = new SalesTargetAdapter(getActivity(),  salesCompany.getContent().getStaffSales(), salesCompany.getContent().getDepartmentSales(),uuid,duuid);
                     sales_list.setAdapter(adapter);
                 }
             }

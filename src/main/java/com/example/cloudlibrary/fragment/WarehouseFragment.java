@@ -39,8 +39,6 @@ import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
-import java.util.ArrayList;
-
 /**仓库
  *
  */
@@ -166,7 +164,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
                 if(popupMenuAdapter == null) {
                     popupMenuAdapter = new PopupWarehouseAdapter();
                 }
-                popupMenuAdapter.setArrayList((ArrayList<WarehouseAddressContent>) address.getContent());
+                popupMenuAdapter.setArrayList(address.getContent());
                 warehouse_uuid = address.getContent().get(0).getWarehouse_uuid();
 
                 myStringRequest("http://api.shop.example/public/wms/warehouse_base?warehouse=" + warehouse_uuid
@@ -181,7 +179,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
             if(order.getContent() != null && order.getContent() != null && order.getContent().size() > 0) {
                 warehouse_order.setVisibility(View.VISIBLE);
                 adapter.clear();
-                adapter.setContent((ArrayList) order.getContent());
+                adapter.setContent(order.getContent());
             } else {
                 warehouse_order.setVisibility(View.GONE);
             }

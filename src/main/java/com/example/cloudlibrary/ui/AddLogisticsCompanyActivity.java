@@ -155,7 +155,7 @@ public class AddLogisticsCompanyActivity extends BaseActivity implements XRecycl
                         }
                     }
                 }
-                adapter.setLogisticsContents((ArrayList<LogisticsContent>) logistics.getContent());
+                adapter.setLogisticsContents(logistics.getContent());
             } else {
                 company_loding.setLodingImg(1);
                 company_loding.setVisibility(View.VISIBLE);

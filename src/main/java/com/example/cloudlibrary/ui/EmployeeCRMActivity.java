@@ -14,7 +14,6 @@ import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.json.crm.CRMContent;
 import com.example.cloudlibrary.json.crm.CRMContentSales;
 import com.example.cloudlibrary.json.crm.CRMHome;
-import com.example.cloudlibrary.json.crm.DepartmentPost;
 import com.example.cloudlibrary.viewHolder.CRMMonthIndex;
 import com.example.cloudlibrary.viewHolder.CRMShortcutOperation;
 import com.example.control_library.Iamgshape.RoundImageView;
@@ -80,7 +79,7 @@ public class EmployeeCRMActivity extends BaseActivity implements PullToRefreshBa
                 MyApplication.setGetNoCache(this,url,employee_img,R.mipmap.morenhead);
                 employee_name.setText(crmContent.getEmployee().getName());
                 try {
-                    employee_post.setText(((DepartmentPost) crmContent.getEmployee().getDepartment_post().get(0)).getPost_name());
+                    employee_post.setText(crmContent.getEmployee().getDepartment_post().get(0).getPost_name());
                 }catch (Exception e) {
                     employee_post.setVisibility(View.GONE);
                 }

@@ -12,7 +12,6 @@ import com.example.base_library.token.MyToken;
 import com.example.cloudlibrary.R;
 import com.example.cloudlibrary.adapter.LookLogisticsAdapter;
 import com.example.cloudlibrary.json.shipping.Shipping;
-import com.example.cloudlibrary.json.shipping.ShippingItem;
 import com.example.control_library.MyLayoutManager;
 import com.example.control_library.loadingView.LoadingPage;
 import com.google.gson.Gson;
@@ -64,9 +63,9 @@ public class LookLogisticsActivity extends BaseActivity {
         if (msg.what == 100) {
             Gson gson = new Gson();
             Shipping shipping = gson.fromJson(msg.obj.toString(), Shipping.class);
-            if (shipping.getContent() != null && ((ShippingItem) shipping.getContent()).getData().size()>0) {
+            if (shipping.getContent() != null && shipping.getContent().getData().size()>0) {
                 mloding.setVisibility(View.GONE);
-                adapter = new LookLogisticsAdapter(this, R.layout.look_logistics_itme, ((ShippingItem) shipping.getContent()).getData());
+                adapter = new LookLogisticsAdapter(this, R.layout.look_logistics_itme, shipping.getContent().getData());
                 orders_list.setAdapter(adapter);
             } else {
                 mloding.setLodingImg(1);

@@ -15,8 +15,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
-
 public class OrderWaitGoodsActivity extends BaseActivity implements XRecyclerView.LoadingListener {
     XRecyclerView orders_list;
     String warehouse;
@@ -83,7 +81,7 @@ public class OrderWaitGoodsActivity extends BaseActivity implements XRecyclerVie
             adapter.clear();
             if (orderWaitGoods.getContent() != null && orderWaitGoods.getContent().size() > 0) {
                 mloding.setVisibility(View.GONE);
-                adapter.setOrderWaitGoodsContents((ArrayList) orderWaitGoods.getContent());
+                adapter.setOrderWaitGoodsContents(orderWaitGoods.getContent());
             } else {
                 mloding.setLodingImg(1);
                 mloding.setVisibility(View.VISIBLE);

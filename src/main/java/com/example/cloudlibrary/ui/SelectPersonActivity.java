@@ -109,7 +109,7 @@ public class SelectPersonActivity extends BaseActivity implements XRecyclerView.
                         }
                     }
                     // setContents appends; onRefresh has cleared the list before page 0
-                    adapter.setContents((ArrayList<ColleagueContent>) colleague.getContent());
+                    adapter.setContents(colleague.getContent());
                 } else if (msg.what == 101) {
                     mLoding.setLodingImg(1);
                     mLoding.setVisibility(View.VISIBLE);

@@ -16,8 +16,6 @@ import com.example.control_library.loadingView.LoadingPage;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
-
 public class SubordinateListActivity extends BaseActivity implements XRecyclerView.LoadingListener {
     XRecyclerView employeeList;
     SubordinateListAdapter adapter;
@@ -75,7 +73,7 @@ public class SubordinateListActivity extends BaseActivity implements XRecyclerVi
             subordinate = gson.fromJson(msg.obj.toString(), Subordinate.class);
             if (subordinate.getContent() != null && subordinate.getContent().size() > 0) {
                 mloding.setVisibility(View.GONE);
-                adapter.setSubordinateContents((ArrayList) subordinate.getContent());
+                adapter.setSubordinateContents(subordinate.getContent());
             } else {
                 mloding.setLodingImg(1);
                 mloding.setVisibility(View.VISIBLE);

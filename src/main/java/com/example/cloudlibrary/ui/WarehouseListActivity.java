@@ -21,7 +21,6 @@ import com.example.data_library.batchNumber.StockNumber;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,7 +135,7 @@ public class WarehouseListActivity extends BaseActivity implements View.OnClickL
             if (warehouseProduct.getContent() != null && warehouseProduct.getContent() != null && warehouseProduct.getContent().size() > 0) {
                 if (page == 0)
                     adapter.clear();
-                adapter.setContent((ArrayList) warehouseProduct.getContent());
+                adapter.setContent(warehouseProduct.getContent());
                 mLoadingPage.setVisibility(View.GONE);
             } else {
                 if (page == 0) {
