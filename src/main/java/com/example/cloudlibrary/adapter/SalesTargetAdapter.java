@@ -57,8 +57,7 @@ public class SalesTargetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SalesTargetHolder itemHolder = new SalesTargetHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_target_item, parent, false),this,uuid,activity,duuid);
-        return itemHolder;
+        return new SalesTargetHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_target_item, parent, false),this,uuid,activity,duuid);
     }
 
     @Override
@@ -107,8 +106,7 @@ public class SalesTargetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // The department count plus the staff count. Both lists must be non-null by now.
-        int size = departmentSales.size() + staffSales.size();
-        return size;
+        return departmentSales.size() + staffSales.size();
     }
 
 }

@@ -52,7 +52,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
     CRMHome crmHome;
     CRMFragmentAdapter adapter;
     RecyclerView employee_list;
-    Boolean departmentFt = Boolean.valueOf(false);
+    Boolean departmentFt = false;
 
     @Override
     public int getLayoutResource() {
@@ -168,7 +168,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
                     employee_target_money.setText(String.valueOf(crmHome.getContent().getSale().getAmount()));
                     target_unit1.setText(crmHome.getContent().getSale().getSaleUnit());
                     department_cv.setVisibility(View.VISIBLE);
-                    departmentFt = Boolean.valueOf(false);
+                    departmentFt = false;
                 } else {
                     department_cv.setVisibility(View.GONE);
                 }
@@ -203,7 +203,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
                             employee_target_money.setText(String.valueOf(crmHome.getContent().getDepartmentSale().getAmount()));
                             target_unit1.setText(crmHome.getContent().getDepartmentSale().getSaleUnit());
                             department_cv.setVisibility(View.VISIBLE);
-                            departmentFt = Boolean.valueOf(true);
+                            departmentFt = true;
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -225,7 +225,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
     public void onClick(View view) {
         int v = view.getId();
         if (v == R.id.department_cv) {
-            if (departmentFt.booleanValue()) {
+            if (departmentFt) {
                 crmHome.getContent().getDepartmentSale().getOperationDepartmentId();
                 if (crmHome.getContent().getDepartmentSale().getSale() != null) {
                     crmHome.getContent().getDepartmentSale().getSale().getUuid();
