@@ -2,6 +2,7 @@ package com.example.cloudlibrary.bean;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -92,7 +93,7 @@ public class DepartmentManagementBean extends BaseDataBean<BaseActivitys> implem
     @Override
     public void initViews() {
         mXRecyclerView = (XRecyclerView)activity.getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity,1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity,LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -1,5 +1,6 @@
 package com.example.cloudlibrary.bean;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public class OrganizationBean extends BaseDataBean<BaseActivitys> implements XRe
     @Override
     public void initViews() {
         mXRecyclerView = (XRecyclerView) activity.getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity, 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity, LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -1,5 +1,6 @@
 package com.example.cloudlibrary.bean;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -31,7 +32,7 @@ public class OrganizationalStructureBean extends BaseDataBean<BaseFragments> imp
         mXRecyclerView = (XRecyclerView) activity.getView(R.id.mXRecyclerView);
         // The host is a fragment, so the layout manager takes the fragment's activity as its
         // context.
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity.getActivity(), 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity.getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -2,6 +2,7 @@ package com.example.cloudlibrary.bean;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -71,7 +72,7 @@ public class StaffListBean extends BaseDataBean<BaseActivitys> implements XRecyc
     @Override
     public void initViews() {
         mXRecyclerView = (XRecyclerView) activity.getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity, 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(activity, LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

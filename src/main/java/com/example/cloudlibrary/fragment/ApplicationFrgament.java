@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class ApplicationFrgament extends BaseFragments implements XRecyclerView.
         base_title.setText("工作台");
 
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -24,7 +25,7 @@ public class WorkbenchFragment extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void initAfter(Bundle savedInstanceState) {
         mXRecyclerView =  (XRecyclerView) findViewById(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新样式
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class AddOAQuickMenuActivity extends BaseActivity implements XRecyclerVie
         findViewById(R.id.bbBack).setOnClickListener(this);
         order_title.setText("请选择菜单");
         employeeList = (XRecyclerView) findViewById(R.id.orders_list);
-        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this,1));
+        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this,LinearLayoutManager.VERTICAL));
         employeeList.setHasFixedSize(true);
         employeeList.setRefreshProgressStyle(22);
         employeeList.setLoadingMoreProgressStyle(7);

@@ -2,6 +2,7 @@ package com.example.cloudlibrary.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class LookLogisticsActivity extends BaseActivity {
         order_title.setText("物流信息");
 
         orders_list = (RecyclerView) findViewById(R.id.orders_list);
-        orders_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        orders_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         orders_list.setHasFixedSize(true);
 
         mloding = (LoadingPage) findViewById(R.id.mloding);

@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.ui;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class MyEmployeeListActivity extends BaseActivity implements XRecyclerVie
         order_title.setText("我的下属");
 
         employeeList = (XRecyclerView) findViewById(R.id.orders_list);
-        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         employeeList.setHasFixedSize(true);
         //下拉刷新和上拉加载的进度条 style，最好和底部原生ProgressBar Style一致
         employeeList.setRefreshProgressStyle(22);

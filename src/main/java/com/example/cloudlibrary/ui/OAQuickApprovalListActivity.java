@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.ui;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class OAQuickApprovalListActivity extends BaseActivity implements XRecycl
         my_wac_list = (RippleView) findViewById(com.example.jswcrm.R.id.my_wac_list);
         my_wac_list.setOnRippleCompleteListener(this);
         employeeList = (XRecyclerView) findViewById(R.id.orders_list);
-        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         employeeList.setHasFixedSize(true);
 
         employeeList.setRefreshProgressStyle(22);

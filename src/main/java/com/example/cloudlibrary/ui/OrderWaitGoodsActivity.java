@@ -2,6 +2,7 @@ package com.example.cloudlibrary.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.andexert.library.RippleView;
@@ -33,7 +34,7 @@ public class OrderWaitGoodsActivity extends BaseActivity implements XRecyclerVie
         Bundle bundle = getIntent().getExtras();
         warehouse = bundle.getString("warehouse");
         orders_list = (XRecyclerView) findViewById(R.id.orders_list);
-        orders_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        orders_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         orders_list.setHasFixedSize(true);
         orders_list.setRefreshProgressStyle(22);
         orders_list.setLoadingMoreProgressStyle(7);

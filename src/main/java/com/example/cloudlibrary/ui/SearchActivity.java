@@ -1,5 +1,6 @@
 package com.example.cloudlibrary.ui;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initView() {
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

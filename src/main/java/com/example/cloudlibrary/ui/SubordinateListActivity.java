@@ -2,6 +2,7 @@ package com.example.cloudlibrary.ui;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class SubordinateListActivity extends BaseActivity implements XRecyclerVi
         order_title = (TextView) findViewById(R.id.order_title);
         order_title.setText("我的下属");
         employeeList = (XRecyclerView) findViewById(R.id.orders_list);
-        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        employeeList.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         employeeList.setHasFixedSize(true);
         employeeList.setRefreshProgressStyle(22);  // 设置刷新样式
         employeeList.setLoadingMoreProgressStyle(7);

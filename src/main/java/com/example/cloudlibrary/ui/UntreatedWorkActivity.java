@@ -3,6 +3,7 @@ package com.example.cloudlibrary.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -57,7 +58,7 @@ public class UntreatedWorkActivity extends BaseActivity implements XRecyclerView
         uw_list = (XRecyclerView) findViewById(R.id.untreated_work_list);
         uw_loding = (LoadingPage) findViewById(R.id.untreated_work_loding);
         uw_loding.setVisibility(View.GONE);
-        uw_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        uw_list.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         uw_list.setHasFixedSize(true);
         uw_list.setRefreshProgressStyle(22);  // 设置刷新样式
         uw_list.setLoadingMoreProgressStyle(7);

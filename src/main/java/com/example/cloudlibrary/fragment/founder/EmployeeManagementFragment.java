@@ -2,6 +2,7 @@ package com.example.cloudlibrary.fragment.founder;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,7 +62,7 @@ public class EmployeeManagementFragment extends BaseFragment implements  XRecycl
     @Override
     public void initAfter(Bundle savedInstanceState) {
         mXRecyclerView=getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(),1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(),LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);

@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.ui.founder;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -52,7 +53,7 @@ public class EmployeeManagementActivity extends BaseActivitys implements RippleV
         right_button.setText("添加员工");
         mxRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
         // 1 = vertical orientation
-        mxRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        mxRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         mxRecyclerView.setHasFixedSize(true);
         mxRecyclerView.setRefreshProgressStyle(22);
         mxRecyclerView.setLoadingMoreProgressStyle(7);

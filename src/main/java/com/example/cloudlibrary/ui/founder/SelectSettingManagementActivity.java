@@ -1,7 +1,9 @@
 package com.example.cloudlibrary.ui.founder;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +46,7 @@ public class SelectSettingManagementActivity extends BaseActivity implements Vie
         search_content = (EditText) getView(R.id.search_content);
 
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(this, LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         mXRecyclerView.setRefreshProgressStyle(22);
         mXRecyclerView.setLoadingMoreProgressStyle(7);
@@ -59,9 +61,8 @@ public class SelectSettingManagementActivity extends BaseActivity implements Vie
         search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the action to the
-                // default handling.
-                if (actionId == 6) {
+                // Returning false leaves the action to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     showDialog("搜索中...");
                 }
                 return false;
