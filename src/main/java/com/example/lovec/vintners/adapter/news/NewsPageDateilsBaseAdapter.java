@@ -48,33 +48,33 @@ public class NewsPageDateilsBaseAdapter extends BaseAdapter{
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         NewsPageListAttribute headline=getItem(i);
-        NewsPageList nphba;
+        NewsPageList holder;
         // A recycled view already carries its holder in the tag. A fresh view is inflated and
         // tagged once.
         if(view!=null){
-            nphba= (NewsPageList) view.getTag();
+            holder= (NewsPageList) view.getTag();
         }else{
-            nphba=new NewsPageList();
+            holder=new NewsPageList();
             view= LayoutInflater.from(context).inflate(R.layout.fragmentnewpageheadline_itme,null);
-            nphba.newsImg= (ImageView) view.findViewById(R.id.newspageHeadlineItmeImg);
-            nphba.newsTitle= (TextView) view.findViewById(R.id.newspageHeadlineItmeTitle);
-            nphba.newsDate= (TextView) view.findViewById(R.id.newspageHeadlineItmeDate);
-            nphba.newsComment= (TextView) view.findViewById(R.id.newspageHeadlineItmeComment);
-            view.setTag(nphba);
+            holder.newsImg= (ImageView) view.findViewById(R.id.newspageHeadlineItmeImg);
+            holder.newsTitle= (TextView) view.findViewById(R.id.newspageHeadlineItmeTitle);
+            holder.newsDate= (TextView) view.findViewById(R.id.newspageHeadlineItmeDate);
+            holder.newsComment= (TextView) view.findViewById(R.id.newspageHeadlineItmeComment);
+            view.setTag(holder);
         }
-        MyApplication.setGlide(context,headline.getPic(),nphba.newsImg);
-        nphba.newsTitle.setText(headline.getTitle());
+        MyApplication.setGlide(context,headline.getPic(),holder.newsImg);
+        holder.newsTitle.setText(headline.getTitle());
         // Both branches set a color because a reused row keeps the previous row's color. Rows with
         // isFt true show grey (153,153,153); all others show black.
         if(headline.isFt()){
-            nphba.newsTitle.setTextColor(Color.rgb(153,153,153));
+            holder.newsTitle.setTextColor(Color.rgb(153,153,153));
         }else{
-            nphba.newsTitle.setTextColor(Color.rgb(0,0,0));
+            holder.newsTitle.setTextColor(Color.rgb(0,0,0));
         }
 
         // The comment field shows the view count, and the date field shows the category name.
-        nphba.newsComment.setText(headline.getViewnum());
-        nphba.newsDate.setText(headline.getCatName());
+        holder.newsComment.setText(headline.getViewnum());
+        holder.newsDate.setText(headline.getCatName());
         return view;
     }
     static class NewsPageList{

@@ -542,7 +542,7 @@ public class ConsulatePriceSquareFragment extends BaseFragment implements XRecyc
 
     }
 
-    public void showBox(QuteWine hme) {
+    public void showBox(QuteWine quteWine) {
 
 
         bas_in = new BounceTopEnter();
@@ -550,7 +550,7 @@ public class ConsulatePriceSquareFragment extends BaseFragment implements XRecyc
         MaterialDialog dialog = new MaterialDialog(getActivity());
 
 
-        dialog.content("是否回复" + hme.getTitle() + "的询价？")
+        dialog.content("是否回复" + quteWine.getTitle() + "的询价？")
                 .btnText("取消", "去报价")
                 .showAnim(bas_in)
                 .dismissAnim(bas_out)
@@ -571,12 +571,12 @@ public class ConsulatePriceSquareFragment extends BaseFragment implements XRecyc
                         AuthenticationResult result = GetAuthenticationResult.getInstance().getAuthenticationResult();
                         // For the user's own inquiry no quote screen opens; only the empty
                         // runnable is posted after 500 ms.
-                        if (result != null && hme.getUid() == result.getContent().getUid()) {
+                        if (result != null && quteWine.getUid() == result.getContent().getUid()) {
 
                             handler.postDelayed(runnable, 500);
 
                         } else {
-                            ActivityAddQuotePrice_.intent(getActivity()).quteWine(hme).ft(false).start();
+                            ActivityAddQuotePrice_.intent(getActivity()).quteWine(quteWine).ft(false).start();
 
                         }
                         dialog.dismiss();

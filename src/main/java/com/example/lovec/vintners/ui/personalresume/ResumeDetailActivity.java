@@ -415,10 +415,10 @@ public class ResumeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Builds HttpUrl.resumedetail + "?uid=" + cno. For example, cno "42" gives "...?uid=42".
+     * Builds HttpUrl.resumedetail + "?uid=" + uid. For example, uid "42" gives "...?uid=42".
      */
-    private void getResumeDetail(String cno) {
-        String url = HttpUrl.resumedetail + "?uid=" + cno;
+    private void getResumeDetail(String uid) {
+        String url = HttpUrl.resumedetail + "?uid=" + uid;
         StringRequest stringRequest = new StringRequest(
                 url,
                 response -> {
