@@ -105,8 +105,7 @@ public class FragmentFind extends Fragment {
         isFirst = mSharedPreferences.getBoolean("first_in", true);
         isQiuZhiFirst = mSharedPreferences.getBoolean("qiuzhi_first_in", true);
 
-        int sdkVersion = Integer.valueOf(Build.VERSION.SDK_INT);
-        if (sdkVersion <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
     }

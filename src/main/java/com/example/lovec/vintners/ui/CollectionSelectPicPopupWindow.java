@@ -151,9 +151,9 @@ public class CollectionSelectPicPopupWindow extends Activity implements View.OnC
                                 e.printStackTrace();
                             }
                             Intent intent = new Intent(CollectionSelectPicPopupWindow.this, ActivityForumDetailed.class);
-                            // Result code 0 equals RESULT_CANCELED. This intent only carries data
-                            // back to the caller. Its target class plays no part in delivery.
-                            setResult(0, intent);
+                            // This intent only carries data back to the caller. Its target class
+                            // plays no part in delivery.
+                            setResult(Activity.RESULT_CANCELED, intent);
                             finish();
                         }
                     }, new Response.ErrorListener() {

@@ -28,7 +28,7 @@ public class NewsDetailedWebItem extends RecyclerView.ViewHolder {
 
 
         // TEXT_AUTOSIZING exists only from API 19, so older versions fall back to NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

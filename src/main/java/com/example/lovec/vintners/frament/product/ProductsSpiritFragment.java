@@ -191,7 +191,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Adds spacing between the horizontal hot-product items using the values passed to
         // DividerItemDecoration.
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0,6,0));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL,6,0));
         // 设置Adapter
         recyclerViewAdapter = new HorizontalScrollRecyclerViewAdapter(getActivity(), null);
         mRecyclerView .setAdapter(recyclerViewAdapter);
@@ -204,7 +204,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
             ProductBrand productBrand = adapter.getItem(posion -1);
             currentBrandId = productBrand.getId();
             currentBrandImage = productBrand.getPicurl();
-            mDrawerLayout.openDrawer(5);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             // Clears the previous brand's products so they are not shown while the new brand
             // loads. This runs before initData has finished only if the user clicks first, because
             // productDrawerDetailAdapter is created there.
@@ -356,7 +356,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
         Log.d("zane","zane = "+productBrand.getName());
         currentBrandId = productBrand.getId();
         currentBrandImage = productBrand.getPicurl();
-        mDrawerLayout.openDrawer(5);
+        mDrawerLayout.openDrawer(Gravity.RIGHT);
     }
     private  void getHotProductBrand(String type){
         StringRequest stringRequest = new StringRequest(HttpUrl.hotProducBrand+"?type="+type,

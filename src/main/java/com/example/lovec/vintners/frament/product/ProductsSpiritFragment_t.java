@@ -370,10 +370,9 @@ public class ProductsSpiritFragment_t extends BaseFragments implements SectionBa
             ProductBrand productBrand = adapter.getItem(posion - 1);
             currentBrandId = productBrand.getId();
             currentBrandImage = productBrand.getPicurl();
-            // 5 is the value of Gravity.RIGHT, so this opens the drawer on the right edge. The
-            // detail list is emptied so the previous brand's products are not shown while the new
-            // ones load.
-            mDrawerLayout.openDrawer(5);
+            // The detail list is emptied so the previous brand's products are not shown while the
+            // new ones load.
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             productDrawerDetailAdapter.setData(null);
         });
         mListView.addHeaderView(header);
@@ -490,7 +489,7 @@ public class ProductsSpiritFragment_t extends BaseFragments implements SectionBa
         currentBrandId = productBrand.getId();
         currentBrandImage = productBrand.getPicurl();
         //打开draw
-        mDrawerLayout.openDrawer(5);
+        mDrawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     private void getHotProductBrand(String type) {

@@ -159,15 +159,14 @@ public class BaseListTitleActivity extends AppCompatActivity {
         return false;
     }
     protected void addView(View view) {
-        // -1 is MATCH_PARENT in both directions.
-        addView(view, new ViewGroup.LayoutParams(-1, -1));
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected void addView(int layoutid) {
         // Inflating with a null root drops the layout's own root parameters, so the given ones
         // apply instead.
         View view = LayoutInflater.from(this).inflate(layoutid, null);
-        addView(view, new ViewGroup.LayoutParams(-1, -1));
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected void addView(View view, ViewGroup.LayoutParams lp) {

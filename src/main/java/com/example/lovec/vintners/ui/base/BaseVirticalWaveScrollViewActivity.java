@@ -54,10 +54,10 @@ public class BaseVirticalWaveScrollViewActivity extends AppCompatActivity implem
     protected void setBackgroundColor(int color){
         WaveView.setBackgroundColor(color);
     }
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     protected void useOverScroll(boolean use){
         // setOverScrollMode exists only from API 9.
-        if(android.os.Build.VERSION.SDK_INT >= 9)
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             WaveView.getWaveView().setOverScrollMode(use ?
                     View.OVER_SCROLL_ALWAYS : View.OVER_SCROLL_NEVER);
     }
@@ -118,12 +118,12 @@ public class BaseVirticalWaveScrollViewActivity extends AppCompatActivity implem
 
 
     protected void addView(View view) {
-        addView(view, new ViewGroup.LayoutParams(-1, -1));
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected void addView(int layoutid) {
         View view = LayoutInflater.from(this).inflate(layoutid, null);
-        addView(view, new ViewGroup.LayoutParams(-1, -1));
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.example.lovec.vintners.ui.mapsTest;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public class MapsLocationFragment extends BaseFragments implements XRecyclerView
         mLoadingPage = (LoadingPage) getView(R.id.mLoadingPage);
         mLoadingPage.setVisibility(View.GONE);
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
-        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), 1));
+        mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);
         //设置刷新样式
         mXRecyclerView.setRefreshProgressStyle(22);

@@ -66,7 +66,7 @@ public class ActivityAddressList extends Activity {
         @Override
         public void onItemClick(View v, int postion) {
             // Taps do nothing unless the caller asked for a pick. The address fields and id go
-            // back with result code 0, and the screen closes.
+            // back with RESULT_CANCELED, and the screen closes.
             if (isClickBack){
                 Intent intent=new Intent();
                 intent.putExtra("province",addressContents.get(postion).getProvince());
@@ -74,7 +74,7 @@ public class ActivityAddressList extends Activity {
                 intent.putExtra("district",addressContents.get(postion).getDistrict());
                 intent.putExtra("address",addressContents.get(postion).getAddress());
                 intent.putExtra("addressId",addressContents.get(postion).getId());
-                setResult(0,intent);
+                setResult(Activity.RESULT_CANCELED,intent);
                 finish();
             }
         }

@@ -191,9 +191,8 @@ public class AddressActivity extends BaseActivity implements XRecyclerView.Loadi
                 intent.putExtra("district", address.getDistrict());
                 intent.putExtra("address", address.getAddress());
                 intent.putExtra("addressId", address.getId());
-                // Result code 0 is the value of RESULT_CANCELED. The caller has to read the extras
-                // instead of checking for RESULT_OK.
-                setResult(0, intent);
+                // The caller has to read the extras instead of checking for RESULT_OK.
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
 
