@@ -234,8 +234,7 @@ public class ForumDetailedAdapter extends RecyclerView.Adapter<RecyclerView.View
         TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
         TimeZone.setDefault(tz);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String times = format.format(new Date(time * 1000l));
-        return times;
+        return format.format(new Date(time * 1000l));
     }
 
     /*** 楼层标识*/

@@ -80,9 +80,9 @@ public class FragmentMyReplyAttributeBaseAdapter extends BaseAdapter {
         myReply.tv_replyContent.setText("回复 ："+ myReplyAttribute.getText());
         myReply.tv_title.setText(myReplyAttribute.getSubject());
         myReply.tv_source.setText(myReplyAttribute.getFname());
-        // dateline is in seconds and is widened to long before the *1000. For example, 1500000000
-        // s gives 1500000000000 ms, which would overflow an int.
-        myReply.tv_date.setText(DateUtils.formatDate((long)myReplyAttribute.getDateline()*1000,"yyyy-MM-dd HH:mm:ss"));
+        // dateline is a Long in seconds, so the *1000 gives milliseconds as a long. For example,
+        // 1500000000 s gives 1500000000000 ms, which would overflow an int.
+        myReply.tv_date.setText(DateUtils.formatDate(myReplyAttribute.getDateline()*1000,"yyyy-MM-dd HH:mm:ss"));
         myReply.tv_number.setText(myReplyAttribute.getReplies() +"回帖");
         // When ft is set, the title and the v_ll block are hidden for this row. The else branch
         // restores them on recycled views.

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.example.lovec.vintners.frament.MainFragment;
 import com.example.lovec.vintners.frament.MainFragment_;
 import com.example.lovec.vintners.json.forum.NewClassicTypeList;
-import com.example.lovec.vintners.json.forum.NewsClassicType;
 import com.example.lovec.vintners.json.menu.MenuContents;
 
 import java.util.LinkedList;
@@ -52,11 +51,11 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
            List<MenuContents> matched = new LinkedList<>();
            for(int i=0;i<content.size();i++){
                for(int j=0;j<newsPageList.getContent().size();j++){
-                   if(content.get(i).getTitle().equals(((NewsClassicType) newsPageList.getContent().get(j)).getTitle())){
+                   if(content.get(i).getTitle().equals(newsPageList.getContent().get(j).getTitle())){
                        fragmentList.add(MainFragment_
                                .builder()
                                .title(content.get(i).getTitle())
-                               .gForumMenuTypesList((NewsClassicType) newsPageList.getContent().get(j))
+                               .gForumMenuTypesList(newsPageList.getContent().get(j))
                                .type(content.get(i).getType()).build());
                        matched.add(content.get(i));
                        break;

@@ -40,7 +40,7 @@ public class ScanQRCodeCloudLogin {
                 CloudLoginActivity_.intent(activity)
                         .sessionId(cloud.getContent().getSessionId())
                         .url(cloud.getContent().getUrl())
-                        .token((String) MyApplication.getInstance().getMapToken().get("access_token"))
+                        .token(MyApplication.getInstance().getMapToken().get("access_token"))
                         .start();
                 // The scan activity finishes after a success and after a failure, so the user
                 // never returns to a half-finished scan.

@@ -16,7 +16,6 @@ import com.example.data_library.PromptLogin;
 import com.example.lovec.vintners.R;
 import com.example.lovec.vintners.adapter.PageFragmentAdapter;
 import com.example.lovec.vintners.json.forum.NewClassicTypeList;
-import com.example.lovec.vintners.json.forum.NewsClassicType;
 import com.example.lovec.vintners.json.menu.MenuContents;
 import com.example.lovec.vintners.myinterface.RestClient;
 import com.example.lovec.vintners.myinterface.Token_;
@@ -122,7 +121,7 @@ public class FragmentNewsMain extends Fragment {
                 coun = newClassicTypeList.getContent().size();
             }
             for (int i = 0;i<coun;i++){
-                menus.add(new MenuContents(((NewsClassicType) newClassicTypeList.getContent().get(i)).getTitle(),((NewsClassicType) newClassicTypeList.getContent().get(i)).getType(),i,0));
+                menus.add(new MenuContents(newClassicTypeList.getContent().get(i).getTitle(),newClassicTypeList.getContent().get(i).getType(),i,0));
             }
 
 

@@ -8,7 +8,6 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.alibaba.mobileim.YWAPI;
-import com.alibaba.mobileim.YWIMKit;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -122,8 +121,8 @@ public class ServiceLoding extends IntentService {
                             String appKey = "YOUR_APP_KEY";
 
                             String userId = "jsw" + userInformationContent.getUid();
-                            MyApplication.getInstance().setmIMKit((YWIMKit) YWAPI.getIMKitInstance(userId, appKey));
-                            LoginSampleHelper.getInstance().setIMKit((YWIMKit) YWAPI.getIMKitInstance(userId, appKey));
+                            MyApplication.getInstance().setmIMKit(YWAPI.getIMKitInstance(userId, appKey));
+                            LoginSampleHelper.getInstance().setIMKit(YWAPI.getIMKitInstance(userId, appKey));
                             InitSample.getInstance().setmIMCore(YWAPI.createIMCore(userId, appKey));
                             OpenIMService_.intent(getApplicationContext())
                                     .setAccountNumber(userId, userId)

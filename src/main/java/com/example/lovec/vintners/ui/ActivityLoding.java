@@ -50,7 +50,6 @@ import com.example.lovec.vintners.tool.LocationHelper;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -136,8 +135,8 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
                                                 Intent intent = new Intent();
                                                 Bundle bundle = new Bundle();
                                                 // The matching authority is passed whole under
-                                                // "userInfoRoles", so it must stay Serializable.
-                                                bundle.putSerializable("userInfoRoles", (Serializable) content.getAuthorities().get(i));
+                                                // "userInfoRoles".
+                                                bundle.putSerializable("userInfoRoles", content.getAuthorities().get(i));
                                                 intent.putExtras(bundle);
                                                 AppConfig.getStartActivityIntent(ActivityLoding.this, "com.example.cloudlibrary.CloudMainTab", intent);
                                                 finish();
@@ -293,7 +292,7 @@ public class ActivityLoding extends AppCompatActivity implements EasyPermissions
                 ft = true;
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("userInfoRoles", (Serializable) content.getAuthorities().get(i));
+                bundle.putSerializable("userInfoRoles", content.getAuthorities().get(i));
                 intent.putExtras(bundle);
                 AppConfig.getStartActivityIntent(ActivityLoding.this, "com.example.cloudlibrary.CloudMainTab", intent);
                 finish();

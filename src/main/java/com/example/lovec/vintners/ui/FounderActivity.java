@@ -12,7 +12,6 @@ import com.example.base_library.AppConfig;
 import com.example.base_library.BasePhotoActivitys;
 import com.example.base_library.authority.authent.AuthorityBean;
 import com.example.base_library.authority.authent.authority.Authority;
-import com.example.base_library.authority.authent.authority.AuthorityContent;
 import com.example.base_library.http.HttpUrl;
 import com.example.base_library.userInfo.UserInformation;
 import com.example.base_library.utils.TimeUtil;
@@ -117,8 +116,8 @@ public class FounderActivity extends BasePhotoActivitys implements RippleView.On
         });
 
         // 0: CRM / OA / 目标管理   1: 供应商管理   2: 一键绑定
-        if (((AuthorityContent) AuthorityBean.getInstance().getAuthority().getContent()).getCompanyLevels() != null) {
-            ArrayList<Integer> cl = ((AuthorityContent) AuthorityBean.getInstance().getAuthority().getContent()).getCompanyLevels();
+        if (AuthorityBean.getInstance().getAuthority().getContent().getCompanyLevels() != null) {
+            ArrayList<Integer> cl = AuthorityBean.getInstance().getAuthority().getContent().getCompanyLevels();
             for (Integer lv : cl) {
                 // Level 0 shows CRM, OA and target management, 1 shows supplier, and 2 shows
                 // one-key binding. Other values are ignored, and repeated values only re-show the

@@ -76,7 +76,7 @@ public class CircleMenuView extends LinearLayout implements ValueAnimator.Animat
         // getStartX reads centerH, so it must be set before the loop.
         centerH = getMeasuredHeight() / 2;
         // moveY offsets the first child. The children follow each other with no gaps.
-        int nowHeight = (int) moveY;
+        int nowHeight = moveY;
         int childCount = getChildCount();
 
         for (int i = 0; i < childCount; i++) {
@@ -165,8 +165,7 @@ public class CircleMenuView extends LinearLayout implements ValueAnimator.Animat
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // This listener is shared by the snap-back and intro animators. Both drive moveY.
-        int value = (int) valueAnimator.getAnimatedValue();
-        moveY = value;
+        moveY = (int) valueAnimator.getAnimatedValue();
         requestLayout();//这里更新了上面的属性，所以需要再次调用重新布局方法
     }
 

@@ -54,7 +54,6 @@ public class EditInputFilter implements InputFilter {
             }
         }
         // For a plain insertion, where dstart equals dend, this equals source.
-        StringBuffer sb = new StringBuffer(source.subSequence(start, end));
-        return sb;
+        return new StringBuffer(source.subSequence(start, end));
     }
 }

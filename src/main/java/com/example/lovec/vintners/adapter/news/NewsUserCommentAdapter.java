@@ -44,7 +44,7 @@ public class NewsUserCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is built without a parent, so it is given explicit params: full width, with
         // height wrapping its content.
-        ViewGroup parents = (ViewGroup) NewsUserCommentItme_.build(parent.getContext());
+        ViewGroup parents = NewsUserCommentItme_.build(parent.getContext());
         parents.setLayoutParams(new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new NewsUserComment(parents);

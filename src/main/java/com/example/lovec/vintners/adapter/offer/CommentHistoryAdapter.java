@@ -34,8 +34,7 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommentHistoryViewHolder holder = new CommentHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_history_itme, parent,false));
-        return holder;
+        return new CommentHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_history_itme, parent,false));
     }
 
 

@@ -35,8 +35,7 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qute_layout_new, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qute_layout_new, parent, false));
     }
 
     @Override
@@ -131,7 +130,7 @@ public class ConsulPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A stored distance of 0 makes the row compute one from location, whose first two
             // entries must be Double coordinates.
             if(quteWine.getDistance()==0){
-                double distance= MyDistanceUtil.myDistance((Double) quteWine.getLocation().get(0),(Double) quteWine.getLocation().get(1));
+                double distance= MyDistanceUtil.myDistance(quteWine.getLocation().get(0),quteWine.getLocation().get(1));
                 if(DoubleUtils.getDecimalOne(distance/1000.0)<0.1){
                     myViewHolder.itemQuteDistance.setText("[" + (int) distance+ "m]");}
                 else{

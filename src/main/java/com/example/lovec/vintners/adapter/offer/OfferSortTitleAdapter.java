@@ -25,8 +25,7 @@ public class OfferSortTitleAdapter extends RecyclerView.Adapter<OfferSortTitleAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragmentforumtitle_itme, null));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragmentforumtitle_itme, null));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class QuotationListItme extends RecyclerView.ViewHolder{
             }else {
                 // m is in meters and is divided by 1000 to show kilometres, so 2350 m becomes 2.35
                 // before formatting.
-                itemQuteDistance.setText("["+DoubleUtils.getOnePoint((double)m/1000)+"km]");
+                itemQuteDistance.setText("["+DoubleUtils.getOnePoint(m/1000)+"km]");
             }
         }else {
             // If the kilometre value is under 0.1 (roughly below 100 m), the raw meter value is

@@ -43,7 +43,6 @@ import com.zz.utils.GsonResponseBean;
 import com.zz.utils.GsonUtil;
 import com.zz.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,8 +77,7 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
     };
 
     public static ProductCollectionFragment newInstance(Activity activity) {
-        ProductCollectionFragment mFragment = new ProductCollectionFragment();
-        return mFragment;
+        return new ProductCollectionFragment();
     }
 
     @Override
@@ -104,7 +102,7 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
         // productAdapter is assigned further down in init(). This listener only runs on a user
         // swipe click, which comes after init() has finished.
         swipeMenuListView.setOnMenuItemClickListener((position, menu, index) -> {
-            Product product = (Product) productAdapter.getItem(position);
+            Product product = productAdapter.getItem(position);
             if (product != null){
                 doCancelCollection(product.getFavid(),position);
             }
@@ -134,8 +132,7 @@ public class ProductCollectionFragment extends Fragment implements View.OnClickL
                 Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("data_tid", productAdapter.getData().get(position).getTid());
-                // The cast throws ClassCastException if the Product is not Serializable.
-                bundle.putSerializable("product_data", (Serializable) productAdapter.getData().get(position));
+                bundle.putSerializable("product_data", productAdapter.getData().get(position));
                 bundle.putString("current_type", productAdapter.getData().get(position).getType());
                 intent.putExtras(bundle);
                 startActivity(intent);

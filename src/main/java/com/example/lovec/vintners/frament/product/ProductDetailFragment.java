@@ -109,7 +109,7 @@ public class ProductDetailFragment extends BaseFragment {
                     // and the list keeps its previous contents.
                     SVProgressHUD.dismiss(getActivity());
                     GsonResponseListBean<Product> likelyProductGsonResponseListBean =
-                            (GsonResponseListBean<Product>) GsonUtil.fromJson(response,
+                            GsonUtil.fromJson(response,
                                     new TypeToken<GsonResponseListBean<Product>>() {}.getType());
                     likelyProductAdapter.setList(likelyProductGsonResponseListBean.getDataList());
                 }, (VolleyError error) -> {

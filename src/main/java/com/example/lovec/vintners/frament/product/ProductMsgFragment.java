@@ -24,8 +24,7 @@ public class ProductMsgFragment extends Fragment implements View.OnClickListener
     TextView tip;
 
     public static ProductMsgFragment newInstance() {
-        ProductMsgFragment productMsgFragment = new ProductMsgFragment();
-        return productMsgFragment;
+        return new ProductMsgFragment();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class BasicInfoActivity extends BasePhotoActivity implements View.OnClick
     @Override
     protected void onPictureChoosed(String filePath, String displayName) {
         // The Authorization value is "bearer " followed by the stored access token.
-        String token = "bearer " + (String) mapToken.get("access_token");
+        String token = "bearer " + mapToken.get("access_token");
         Log.d("devlog", filePath);
         uploadUserHeadImgs(new File(filePath), token);
     }
@@ -190,7 +190,7 @@ public class BasicInfoActivity extends BasePhotoActivity implements View.OnClick
     @UiThread
     void showDialog() {
         final NormalDialog dialog = new NormalDialog(this);
-        ((NormalDialog) dialog.content("您还没有选择头像。").btnNum(1).btnText("确认").showAnim(bas_in).dismissAnim(bas_out)).show();
+        dialog.content("您还没有选择头像。").btnNum(1).btnText("确认").showAnim(bas_in).dismissAnim(bas_out).show();
         dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
@@ -266,7 +266,7 @@ public class BasicInfoActivity extends BasePhotoActivity implements View.OnClick
                     public void onResponse(Object response) {
                         String text = (String) response;
                         SVProgressHUD.dismiss(BasicInfoActivity.this);
-                        GsonResponseBean<ResumeParameter> entityGsonResponseBean = (GsonResponseBean<ResumeParameter>) GsonUtil.fromJson(text, new TypeToken<GsonResponseBean<ResumeParameter>>() {
+                        GsonResponseBean<ResumeParameter> entityGsonResponseBean = GsonUtil.fromJson(text, new TypeToken<GsonResponseBean<ResumeParameter>>() {
                         }.getType());
                         // The list is replaced only when the message is exactly "OK"; on any other
                         // message or a network error it keeps its previous contents, so the next

@@ -773,8 +773,7 @@ public class MyResumeActivity extends TakePhotoActivity {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            Bitmap b = getImageBitmap(params[0]);
-            return b;
+            return getImageBitmap(params[0]);
         }
 
         @Override

@@ -345,7 +345,7 @@ public class ShowResumeActivity extends BasePhotoActivity implements View.OnClic
                 Map<String, String> map = new HashMap<>();
                 // The bearer token is read from mapToken each time headers are built, so every
                 // request carries the current access token.
-                map.put("Authorization", "bearer " + ((String) mapToken.get("access_token")));
+                map.put("Authorization", "bearer " + mapToken.get("access_token"));
                 return map;
             }
         };
