@@ -379,13 +379,13 @@ public class DepartmentColleagueListActivity extends BaseActivity implements XRe
             if (ft) {
                 SVProgressHUD.showWithStatus(this, "加载中... ...");//开始加载动画
             }
-            String url = "http://dev.api.example/jsw_api/public/app/department";
+            String url = "https://dev.api.example/jsw_api/public/app/department";
             myStringRequest(url,token);
         } else if ("colleague".equals(type)) {
             if (ft) {
                 SVProgressHUD.showWithStatus(this, "加载中... ...");//开始加载动画
             }
-            String url = "http://dev.api.example/jsw_api/public/app/colleague";
+            String url = "https://dev.api.example/jsw_api/public/app/colleague";
             myStringRequest(url,token);
 
         }

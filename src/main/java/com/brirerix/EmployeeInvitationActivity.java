@@ -94,7 +94,7 @@ public class EmployeeInvitationActivity extends BaseActivity implements RippleVi
                 map.put("person_uuid",bean.getPerson_uuid());
                 map.put("company_uuid",bean.getCompany_uuid());
                 map.put("status","1");
-                myStringRequestPost("http://203.0.113.10:37777/jsw_api/public/app/invited",map,token);
+                myStringRequestPost("https://203.0.113.10:37777/jsw_api/public/app/invited",map,token);
                 break;
         }
     }
@@ -145,7 +145,7 @@ public class EmployeeInvitationActivity extends BaseActivity implements RippleVi
                         map.put("company_uuid",bean.getCompany_uuid());
                         map.put("status","-1");
 
-                        myStringRequestPost("http://203.0.113.10:37777/jsw_api/public/app/invited",map,token);
+                        myStringRequestPost("https://203.0.113.10:37777/jsw_api/public/app/invited",map,token);
                     }
 
                 });

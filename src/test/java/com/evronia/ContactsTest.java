@@ -42,7 +42,7 @@ public class ContactsTest {
     static final String EMPLOYEE = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"office\":["
             + "{\"post_code\":\"10111\",\"post\":{\"id\":1,\"name\":\"销售\"},\"department\":{\"id\":3,\"name\":\"市场部\"}},"
             + "{\"post_code\":\"10222\",\"post\":{\"id\":2,\"name\":\"品酒师\"},\"department\":{\"id\":4,\"name\":\"品控部\"}}]}}}";
-    static final String INVITED = "http://203.0.113.10:37777/jsw_api/public/app/invited";
+    static final String INVITED = "https://203.0.113.10:37777/jsw_api/public/app/invited";
 
     @Rule
     public final Backend backend = new Backend();
@@ -209,19 +209,19 @@ public class ContactsTest {
     /** The organisation directory ("我的" → 消息, TestActivity) syncs departments and colleagues on a pull (the count on the last row only), then a department opens its members. */
     @Test
     public void organisationDirectoryIsSyncedAndBrowsed() throws Exception {
-        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":3,\"pid\":0,\"name\":\"市场部\",\"company_uuid\":\"c-1\"}]}");
-        backend.answer("GET", "http://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":42,\"department_id\":3,\"company_uuid\":\"c-1\",\"name\":\"王五\",\"post_name\":\"销售\",\"phone\":\"13911110000\"}]}");
         Activity directory = open(new Intent().setClassName(app, "com.example.lovec.vintners.ui.TestActivity"));
         SignIn.idle(50);
         com.jcodecraeer.xrecyclerview.XRecyclerView list = directory.findViewById(R.id.mXRecyclerView);
         list.refresh();
         waitFor(() -> Screens.texts(directory.getWindow().getDecorView()).contains("市场部"));
-        assertTrue(backend.request("GET", "http://engine-api.example/public/app/department").url.contains("last_request="));
+        assertTrue(backend.request("GET", "https://engine-api.example/public/app/department").url.contains("last_request="));
 
         // a finger pulling the rows down brings a new department: only the new last row shows the count
-        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":4,\"pid\":0,\"name\":\"品控部\",\"company_uuid\":\"c-1\"}]}");
         Screens.idle(directory, 50);
         Screens.drag(list, 300);
@@ -264,7 +264,7 @@ public class ContactsTest {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":["
                 + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"key\":\"staff\",\"name\":\"销售\",\"navs\":[{\"id\":4,\"title\":\"我的\"}]}]}",
                 EMPLOYEE.replace("\"staff_uuid\":\"s-1\",", "\"staff_uuid\":\"s-1\",\"name\":\"安\",\"phone\":\"13800000000\",\"post_info\":{\"name\":\"销售\"},"));
-        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/staff_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":\"7\",\"name\":\"安\","
+        backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/app/staff_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":\"7\",\"name\":\"安\","
                 + "\"department_info\":{\"name\":\"市场部\"},\"post_info\":{\"name\":\"销售\"},\"company_info\":{\"company_name\":\"醇香酒业\"},"
                 + "\"report_staff_info\":{\"name\":\"赵总\"},\"office\":[{\"post_code\":\"10111\",\"post\":{\"name\":\"销售\"},\"department\":{\"name\":\"市场部\"},"
                 + "\"charge\":{\"name\":\"孙经理\"}},{\"post_code\":\"10222\",\"post\":{\"name\":\"品酒师\"},\"department\":{\"name\":\"品控部\"}}]}}");
@@ -292,7 +292,7 @@ public class ContactsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1200dp") // both rows on screen
     public void colleagueListShowsColleaguesAndOpensOne() throws Exception {
-        backend.answer("GET", "http://dev.api.example/jsw_api/public/app/colleague", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+        backend.answer("GET", "https://dev.api.example/jsw_api/public/app/colleague", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
                 + "{\"uid\":42,\"name\":\"王五\",\"initials\":\"W\",\"phone\":\"13911110000\",\"staff_uuid\":\"s-42\",\"post_name\":\"销售\",\"department_name\":\"市场部\"},"
                 + "{\"uid\":43,\"name\":\"李四\",\"initials\":\"L\",\"phone\":\"13922220000\",\"staff_uuid\":\"s-43\",\"post_name\":\"品酒师\",\"department_name\":\"品控部\"}]}}");
         // the personal centre's 全部同事 opens it like this
@@ -301,7 +301,7 @@ public class ContactsTest {
         Activity list = open(intent);
         waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("王五"));
 
-        assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("GET", "http://dev.api.example/jsw_api/public/app/colleague").header("Authorization"));
+        assertEquals("bearer " + SignIn.ACCESS_TOKEN, backend.request("GET", "https://dev.api.example/jsw_api/public/app/colleague").header("Authorization"));
         String texts = Screens.texts(list.getWindow().getDecorView());
         assertTrue(texts, texts.contains("同事") && texts.contains("李四") && texts.contains("品酒师-品控部") && texts.contains("销售-市场部"));
         assertTrue(texts, texts.indexOf("李四") < texts.indexOf("王五"));
@@ -331,7 +331,7 @@ public class ContactsTest {
         found = Screens.texts(rows);
         assertTrue(found, found.contains("李四") && found.contains("王五"));
 
-        backend.answer("GET", "http://dev.api.example/jsw_api/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://dev.api.example/jsw_api/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"uid\":3,\"name\":\"市场部\",\"initials\":\"S\",\"number\":1},{\"uid\":4,\"name\":\"品控部\",\"initials\":\"P\",\"number\":1}]}");
         Activity departments = open(new Intent(intent).putExtra("type", "department"));
         waitFor(() -> Screens.texts(departments.getWindow().getDecorView()).contains("品控部"));
@@ -358,7 +358,7 @@ public class ContactsTest {
 
     @Test
     public void chooseMyPrimaryPost() throws Exception {
-        backend.answer("POST", "http://203.0.113.10:37777/jsw_api/public/app/main_post", "{\"errCode\":0,\"msg\":\"OK\"}");
+        backend.answer("POST", "https://203.0.113.10:37777/jsw_api/public/app/main_post", "{\"errCode\":0,\"msg\":\"OK\"}");
         // the employee page opens the post list like this
         Intent intent = new Intent().setClassName(app, "com.brirerix.JobListSelectActivity_");
         intent.putExtra("content", com.example.base_library.authority.authent.AuthorityBean.getInstance().getAuthority().getContent());
@@ -373,7 +373,7 @@ public class ContactsTest {
         waitFor(posts::isFinishing);
 
         assertEquals("设置成功.", ShadowToast.getTextOfLatestToast());
-        String body = backend.request("POST", "http://203.0.113.10:37777/jsw_api/public/app/main_post").bodyText();
+        String body = backend.request("POST", "https://203.0.113.10:37777/jsw_api/public/app/main_post").bodyText();
         assertTrue(body, body.contains("10222") && body.contains("s-1"));
         assertEquals(1, shadowOf(posts).getResultCode());
     }
@@ -395,7 +395,7 @@ public class ContactsTest {
 
     @Test
     public void companyProfileShowsTheCompanyAndOpensItsMap() throws Exception {
-        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+        backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/app/company_info", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"uid\":88,\"company\":\"酒庄公司\",\"seo_description\":\"葡萄酒进口\",\"phone\":\"02100000000\","
                 + "\"address_items\":[{\"address_info\":{\"cityName\":\"上海\",\"address\":\"中山路1号\",\"latitude\":31.2,\"longitude\":121.4}},{}]}}");
         // the personal centre's 公司 opens it like this
@@ -409,7 +409,7 @@ public class ContactsTest {
 
         String texts = Screens.texts(profile.getWindow().getDecorView());
         assertTrue(texts, texts.contains("酒庄公司") && texts.contains("葡萄酒进口") && texts.contains("02100000000"));
-        assertTrue(("bearer " + SignIn.ACCESS_TOKEN).equalsIgnoreCase(backend.request("GET", "http://203.0.113.10:37777/jsw_api/public/app/company_info").header("Authorization")));
+        assertTrue(("bearer " + SignIn.ACCESS_TOKEN).equalsIgnoreCase(backend.request("GET", "https://203.0.113.10:37777/jsw_api/public/app/company_info").header("Authorization")));
         Screens.ripple(profile.findViewById(R.id.company_profile_look));
         Intent map = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.brirerix.CompanyProfileMap", map.getComponent().getClassName());

@@ -61,7 +61,7 @@ public class RecruitTest {
     public final Backend backend = new Backend();
 
     static final String PORTAL = "https://api.jobs-portal.example/api/job";
-    static final String AUTH = "http://offer.winehub.example/api/sd/auth";
+    static final String AUTH = "https://offer.winehub.example/api/sd/auth";
     /** An interview slot (times in seconds; 4102444800 is in 2100). */
     static final String SLOT = "{\"id\":%d,\"int_id\":9,\"contacts\":\"王经理\",\"contacts_phone\":\"021-5555\",\"address\":\"%s\","
             + "\"start_time\":4102444800,\"end_time\":4102448400,\"interview_number\":5,\"bespeak_number\":1,\"orderstatus\":%d,"

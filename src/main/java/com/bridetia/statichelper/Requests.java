@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 public class Requests {
 
-    public static final String baseUrl="http://203.0.113.23:37777/api/";
-    public static final String baseUrl2="http://api.winetrade.example/public/";
+    public static final String baseUrl="https://203.0.113.23:37777/api/";
+    public static final String baseUrl2="https://api.winetrade.example/public/";
     public static Gson g = new Gson();
 
     public static String checkData(String json) {

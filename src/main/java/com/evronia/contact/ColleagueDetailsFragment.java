@@ -99,7 +99,7 @@ public class ColleagueDetailsFragment extends BaseFragment implements RippleView
         aliwx_bottom_btn.setOnRippleCompleteListener(this);
         // Colleague info is requested by staff uuid, with the access token taken from the
         // application's token map.
-        String colleague_info = "http://dev.app.example/api/public/app/colleague_info?uuid=" + contentList.getStaff_uuid();
+        String colleague_info = "https://dev.app.example/api/public/app/colleague_info?uuid=" + contentList.getStaff_uuid();
         String accesstoken = MyApplication.getInstance().getMapToken().get("access_token");
         myStringRequest(colleague_info, accesstoken);
     }

@@ -129,7 +129,7 @@ public class CloudMainTab extends BaseAppCompatActivity implements RippleView.On
      * 获取权限数据
      */
     void getEmployee() {
-        myStringRequest("http://203.0.113.10:37777/api/employee", MyToken.getInstance().getToken(), 103);
+        myStringRequest("https://203.0.113.10:37777/api/employee", MyToken.getInstance().getToken(), 103);
     }
 
     @Override

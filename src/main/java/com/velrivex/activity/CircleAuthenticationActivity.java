@@ -330,7 +330,7 @@ public class CircleAuthenticationActivity extends BaseTakePhotoActivity implemen
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", types);
                     map.put("imageUrl", "http://jswpic.oss-cn-hangzhou.aliyuncs.com/" + fileName);
-                    myStringRequestPost("http://203.0.113.10:37777/api/upload", map, MyToken.getInstance().getToken(), 103, "2");
+                    myStringRequestPost("https://203.0.113.10:37777/api/upload", map, MyToken.getInstance().getToken(), 103, "2");
                 } else {
                     upLoadAuthFile(types, "http://jswpic.oss-cn-hangzhou.aliyuncs.com/" + fileName); //上传后
                 }

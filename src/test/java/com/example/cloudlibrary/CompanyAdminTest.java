@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAdminTest {
 
-    static final String ENGINE = "http://engine-api.example/public/company";
-    static final String H10 = "http://203.0.113.10:37777";
+    static final String ENGINE = "https://engine-api.example/public/company";
+    static final String H10 = "https://203.0.113.10:37777";
     static final String FOUNDER = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"owner\",\"companyLevels\":[0],"
             + "\"company\":{\"companyUUID\":\"c-1\",\"name\":\"醇香酒业\",\"operName\":\"张三\",\"startDate\":1500000000000},"
             + "\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\"}}}";
@@ -133,9 +133,9 @@ public class CompanyAdminTest {
     @Test
     public void orgTreeShowsTheTopDepartments() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[]}}");
-        backend.answer("GET", "http://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://engine-api.example/public/app/department", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":3,\"pid\":0,\"name\":\"市场部\",\"company_uuid\":\"c-1\"}]}");
-        backend.answer("GET", "http://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", "https://engine-api.example/public/app/colleague_V2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
         Activity staff = fromMemberManagement(R.id.staff_management);
         com.im.fragment.service.GetContactList.getInstance().getCompanyData(staff);
         for (int i = 0; i < 20 && com.im.fragment.service.GetContactList.getInstance().getDepartmenUserInfo(staff).isEmpty(); i++) {
@@ -378,7 +378,7 @@ public class CompanyAdminTest {
     public void staffIsEdited() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
                 + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
-        backend.answer("GET", "http://engine-api.example/public/personnel/detail?staff_uuid=s-5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
+        backend.answer("GET", "https://engine-api.example/public/personnel/detail?staff_uuid=s-5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
                 + "\"staff_uuid\":\"s-5\",\"staff\":{\"name\":\"王五\",\"phone\":\"13700000005\",\"id_card\":\"330100198001010055\",\"report_name\":\"张三\"},"
                 + "\"department_posts\":[{\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\"}]}}");
         backend.answer("PUT", ENGINE + "/staff_edit", "{\"errCode\":0,\"msg\":\"修改成功\"}");
@@ -458,26 +458,26 @@ public class CompanyAdminTest {
     /** After creating the company the token is refreshed, the modules are listed and the chosen ones are enabled. */
     @Test
     public void newCompanyChoosesItsModules() throws Exception {
-        backend.answer("POST", "http://auth.company.example/oauth/token", "{\"access_token\":\"at-company\",\"token_type\":\"bearer\","
+        backend.answer("POST", "https://auth.company.example/oauth/token", "{\"access_token\":\"at-company\",\"token_type\":\"bearer\","
                 + "\"refresh_token\":\"rt-company\",\"expires_in\":43199,\"scope\":\"read write\"}");
-        backend.answer("GET", "http://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"id\":\"m-1\",\"name\":\"客户管理\",\"checked\":false},{\"id\":\"m-2\",\"name\":\"仓库管理\",\"checked\":false}]}");
-        backend.answer("POST", "http://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"初始化成功\"}");
+        backend.answer("POST", "https://203.0.113.1:37777/api/modules", "{\"errCode\":0,\"msg\":\"初始化成功\"}");
         Activity modules = open(new Intent(RuntimeEnvironment.getApplication(), com.example.jswcrm.ui.CreateEnterpriseSuccessActivity.class));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) modules.findViewById(R.id.crm_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3); // the two served and 酒商云, which is always on
         Screens.idle(modules, 50);
-        Backend.Request refresh = backend.request("POST", "http://auth.company.example/oauth/token");
+        Backend.Request refresh = backend.request("POST", "https://auth.company.example/oauth/token");
         assertTrue(refresh.url, refresh.url.endsWith("grant_type=refresh_token&refresh_token=" + SignIn.REFRESH_TOKEN));
         assertTrue(refresh.header("Authorization"), refresh.header("Authorization").startsWith("Basic "));
-        assertEquals("bearer at-company", backend.request("GET", "http://203.0.113.1:37777/api/modules").header("Authorization").toLowerCase());
+        assertEquals("bearer at-company", backend.request("GET", "https://203.0.113.1:37777/api/modules").header("Authorization").toLowerCase());
         assertTrue(shown(modules), shown(modules).contains("客户管理"));
 
         Screens.withText(modules.getWindow().getDecorView(), "客户管理").performClick();
         Screens.assertRoom(Screens.withText(modules.findViewById(R.id.create_comapny_success), "初始化"));
         Screens.ripple(modules.findViewById(R.id.create_comapny_success));
         waitFor(modules::isFinishing);
-        String sent = backend.request("POST", "http://203.0.113.1:37777/api/modules").bodyText();
+        String sent = backend.request("POST", "https://203.0.113.1:37777/api/modules").bodyText();
         assertTrue(sent, sent.contains("m-1") && !sent.contains("m-2"));
         assertEquals("初始化成功", ShadowToast.getTextOfLatestToast());
     }

@@ -225,18 +225,18 @@ public class CrmPerformanceTest {
     @Test
     public void salesReportOpensWithTheRightPasswordOnly() {
         Activity tab = workspace("{\"id\":8,\"title\":\"报表\"}", EMPLOYEE, R.id.bottom_menu_rv4);
-        assertEquals("http://report.shop.example/#/report/result/" + SignIn.ACCESS_TOKEN,
+        assertEquals("https://report.shop.example/#/report/result/" + SignIn.ACCESS_TOKEN,
                 shadowOf((android.webkit.WebView) tab.findViewById(R.id.webview)).getLastLoadedUrl());
         View lock = tab.findViewById(R.id.password_ll);
         assertEquals(View.VISIBLE, lock.getVisibility());
 
-        backend.answer("POST", "http://203.0.113.10:37777/report-valid/check", "{\"errCode\":1,\"msg\":\"密码错误\"}");
+        backend.answer("POST", "https://203.0.113.10:37777/report-valid/check", "{\"errCode\":1,\"msg\":\"密码错误\"}");
         type(tab, "111111");
-        assertTrue(backend.request("POST", "http://203.0.113.10:37777/report-valid/check").bodyText().contains("\"password\":\"111111\""));
+        assertTrue(backend.request("POST", "https://203.0.113.10:37777/report-valid/check").bodyText().contains("\"password\":\"111111\""));
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
-        backend.answer("POST", "http://203.0.113.10:37777/report-valid/check", OK + "null}");
+        backend.answer("POST", "https://203.0.113.10:37777/report-valid/check", OK + "null}");
         type(tab, "246810");
         assertEquals(View.GONE, lock.getVisibility());
     }
@@ -244,8 +244,8 @@ public class CrmPerformanceTest {
     // ---- helpers ----
 
     private Activity crmTab(String navs) {
-        backend.answer("GET", "http://203.0.113.23:37777/api/analysis", ANALYSIS);
-        backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
+        backend.answer("GET", "https://203.0.113.23:37777/api/analysis", ANALYSIS);
+        backend.answer("GET", "https://api.example/public/department/chargeDepartment", OK + "[]}");
         return workspace(navs, EMPLOYEE, R.id.bottom_menu_rv3);
     }
 

@@ -57,8 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
 
-    static final String SHOP = "http://api.shop.example/public/";
-    static final String STORE = "http://api.cloudstore.example/public/";
+    static final String SHOP = "https://api.shop.example/public/";
+    static final String STORE = "https://api.cloudstore.example/public/";
     static final String EMPLOYEE = OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\","
             + "\"company_info\":{\"id\":3,\"company_name\":\"酒庄一号\"}}}}";
 
@@ -128,14 +128,14 @@ public class WarehouseTest {
         assertTrue(batch, batch.contains("\"warehouse\":\"w-1\"") && batch.contains("\"type\":\"product_in\""));
         Activity scanner = scanner(shadowOf(list).getNextStartedActivity());
 
-        backend.answer("POST", "http://api.stockhub.example/public/code/scan_in", "{\"errCode\":1,\"msg\":\"无效的二维码\"}");
+        backend.answer("POST", "https://api.stockhub.example/public/code/scan_in", "{\"errCode\":1,\"msg\":\"无效的二维码\"}");
         read("X-UNKNOWN");
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
 
-        backend.answer("POST", "http://api.stockhub.example/public/code/scan_in", "{\"errCode\":0,\"msg\":\"入库成功\",\"content\":"
+        backend.answer("POST", "https://api.stockhub.example/public/code/scan_in", "{\"errCode\":0,\"msg\":\"入库成功\",\"content\":"
                 + "{\"goods_name\":\"干红2015\",\"create_time\":\"2026-12-17 10:00\"}}");
         read("C-001");
-        String sent = backend.request("POST", "http://api.stockhub.example/public/code/scan_in").bodyText();
+        String sent = backend.request("POST", "https://api.stockhub.example/public/code/scan_in").bodyText();
         assertTrue(sent, sent.contains("\"code\":\"C-001\"") && sent.contains("\"in_uuid\":\"in-9\"") && sent.contains("\"batch_uuid\":\"b-9\"")
                 && sent.contains("\"warehouse\":\"w-1\"") && sent.contains("浙江省 杭州市 西湖区"));
         ListView scans = scanner.findViewById(R.id.sc_list);
@@ -170,12 +170,12 @@ public class WarehouseTest {
         ripple(tab.findViewById(R.id.check_warehouse));
         Intent toOrders = shadowOf(tab).getNextStartedActivity();
         assertEquals(OrderWaitGoodsActivity.class.getName(), toOrders.getComponent().getClassName());
-        backend.answer("GET", "http://api.example/public/wms/warehouse_wait_in", OK + "[{\"order_uuid\":\"o-1\",\"title\":\"酒庄一号的订单\","
+        backend.answer("GET", "https://api.example/public/wms/warehouse_wait_in", OK + "[{\"order_uuid\":\"o-1\",\"title\":\"酒庄一号的订单\","
                 + "\"order_code\":\"DD001\",\"order_status_word\":\"已发货\",\"create_time\":\"2026-12-10\",\"content\":["
                 + "{\"goods_name\":\"干红2015\",\"out_num\":20,\"out_shipping_status\":1,\"out_uuid\":\"out-1\",\"batch_uuid\":\"b-1\",\"order_uuid\":\"o-1\"}]}]}");
         Activity orders = open(toOrders);
         idle(300);
-        assertTrue(backend.request("GET", "http://api.example/public/wms/warehouse_wait_in").url.endsWith("warehouse=w-1"));
+        assertTrue(backend.request("GET", "https://api.example/public/wms/warehouse_wait_in").url.endsWith("warehouse=w-1"));
         String rows = Screens.texts(orders.getWindow().getDecorView());
         assertTrue(rows, rows.contains("订单编号：DD001") && rows.contains("干红2015") && rows.contains("待入库"));
         View waiting = orders.getWindow().getDecorView();
@@ -245,9 +245,9 @@ public class WarehouseTest {
         String batch = backend.request("POST", STORE + "code/warehouse_batch").bodyText();
         assertTrue(batch, batch.contains("\"type\":\"product_out\"") && batch.contains("\"order_uuid\":\"o-7\""));
         scanner(shadowOf(details).getNextStartedActivity());
-        backend.answer("POST", "http://api.stockhub.example/public/code/scan_out", OK + "{\"goods_name\":\"干红2015\",\"create_time\":\"2026-12-17 11:00\"}}");
+        backend.answer("POST", "https://api.stockhub.example/public/code/scan_out", OK + "{\"goods_name\":\"干红2015\",\"create_time\":\"2026-12-17 11:00\"}}");
         read("C-002");
-        String sent = backend.request("POST", "http://api.stockhub.example/public/code/scan_out").bodyText();
+        String sent = backend.request("POST", "https://api.stockhub.example/public/code/scan_out").bodyText();
         assertTrue(sent, sent.contains("\"code\":\"C-002\"") && sent.contains("\"out_uuid\":\"out-9\"") && sent.contains("\"order_uuid\":\"o-7\"")
                 && sent.contains("\"mark\":\"order_out\"") && sent.contains("\"batch_uuid\":\"b-out\""));
 
@@ -264,7 +264,7 @@ public class WarehouseTest {
     @Test
     public void shippedBatchesArePickedForTheConsignee() {
         SignIn.as(backend, "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}", EMPLOYEE);
-        backend.answer("GET", "http://api.sample-shop.example/public/code/warehouse_un_shipping", OK + "["
+        backend.answer("GET", "https://api.sample-shop.example/public/code/warehouse_un_shipping", OK + "["
                 + "{\"batch_uuid\":\"b-1\",\"batch_code\":\"PC-01\",\"goods_name\":\"干红2015\",\"out_num\":6,\"create_time\":\"2026-12-01 10:00:00\",\"update_time\":\"2026-12-01 11:00:00\"},"
                 + "{\"batch_uuid\":\"b-2\",\"batch_code\":\"PC-02\",\"goods_name\":\"干红2015\",\"out_num\":6,\"create_time\":\"2026-12-02 10:00:00\",\"update_time\":\"2026-12-02 11:00:00\"}]}");
         // the consignee form's 选择批次 opens it so
@@ -274,7 +274,7 @@ public class WarehouseTest {
         intent.putExtra("type", "goods");
         Activity batches = open(intent);
         idle(300);
-        assertTrue(backend.request("GET", "http://api.sample-shop.example/public/code/warehouse_un_shipping").url.endsWith("warehouse=w-1&order=o-7"));
+        assertTrue(backend.request("GET", "https://api.sample-shop.example/public/code/warehouse_un_shipping").url.endsWith("warehouse=w-1&order=o-7"));
         inRow(batches.getWindow().getDecorView(), "PC-02", R.id.select_img).performClick();
         View ok = batches.findViewById(R.id.determines);
         Screens.assertRoom(ok);
@@ -293,17 +293,17 @@ public class WarehouseTest {
         ripple(rowWithText(tab.findViewById(R.id.warehouse_list), "出库数量: 干红2015"));
         Intent toStock = shadowOf(tab).getNextStartedActivity();
         assertEquals(ProductStockDetailsActivity.class.getName(), toStock.getComponent().getClassName());
-        backend.answer("GET", "http://api.example/public/wms/warehouse_product_order", OK + "{\"content\":[{\"uuid\":\"o-7\",\"buyer_name\":\"张记酒行\","
+        backend.answer("GET", "https://api.example/public/wms/warehouse_product_order", OK + "{\"content\":[{\"uuid\":\"o-7\",\"buyer_name\":\"张记酒行\","
                 + "\"buyer_uuid\":\"c-7\",\"seller_uuid\":\"c-1\",\"product_num\":12,\"order_code\":\"DD007\",\"created_date\":\"2026-12-01\","
                 + "\"last_delivery_time\":\"2026-12-20\",\"shipment_status\":\"0\"}]}}");
         Activity stock = open(toStock);
         idle(300);
-        String url = backend.request("GET", "http://api.example/public/wms/warehouse_product_order").url;
+        String url = backend.request("GET", "https://api.example/public/wms/warehouse_product_order").url;
         assertTrue(url, url.contains("warehouse=w-1") && url.contains("goods_code=g-1") && url.contains("channel=retail"));
         String rows = Screens.texts(stock.getWindow().getDecorView());
         assertTrue(rows, rows.contains("张记酒行") && rows.contains("12瓶") && rows.contains("订单编号：DD007") && rows.contains("待发货"));
 
-        backend.answer("GET", "http://api.example/public/code/warehouse_product_out", OK + "{\"content\":[{\"out_num\":6,"
+        backend.answer("GET", "https://api.example/public/code/warehouse_product_out", OK + "{\"content\":[{\"out_num\":6,"
                 + "\"update_time\":\"2026-12-02\",\"batch_code\":\"CK-01\",\"buyer_name\":\"张记酒行\",\"operation_staff_name\":\"ann\"}]}}");
         stock.findViewById(R.id.stock_out).performClick();
         idle(300);
@@ -346,7 +346,7 @@ public class WarehouseTest {
         assertEquals("请输入仓库名称", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.warehouser_name)).setText("三号仓");
-        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/colleague_all_post", OK + "["
+        backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/app/colleague_all_post", OK + "["
                 + "{\"user_id\":\"21\",\"staff_uuid\":\"s-2\",\"name\":\"张三\",\"post_code\":\"p-2\",\"post_name\":\"仓管\",\"department_name\":\"仓储部\"},"
                 + "{\"user_id\":\"22\",\"staff_uuid\":\"s-3\",\"name\":\"李四\",\"post_code\":\"p-3\",\"post_name\":\"主管\",\"department_name\":\"仓储部\"}]}");
         pickPerson(form, "仓库负责人", "李四");
@@ -377,10 +377,10 @@ public class WarehouseTest {
         Screens.idle(form, 100);
         Screens.assertRoom(Screens.withText(form.getWindow().getDecorView(), "干红2015"), form.findViewById(R.id.select_product));
 
-        backend.answer("POST", "http://203.0.113.23:37777/jsw_api/public/wms/warehouse", "{\"errCode\":0,\"msg\":\"OK\"}");
+        backend.answer("POST", "https://203.0.113.23:37777/jsw_api/public/wms/warehouse", "{\"errCode\":0,\"msg\":\"OK\"}");
         save(form);
         idle(500);
-        String body = backend.request("POST", "http://203.0.113.23:37777/jsw_api/public/wms/warehouse").bodyText();
+        String body = backend.request("POST", "https://203.0.113.23:37777/jsw_api/public/wms/warehouse").bodyText();
         assertTrue(body, body.contains("\"name\":\"三号仓\"") && body.contains("浙江省 杭州市 西湖区 文三路1号")
                 && body.contains("\"charge_post_code\":[{\"uid\":\"22\",\"post_code\":\"p-3\"}]")
                 && body.contains("\"manager_post_code\":[{\"uid\":\"21\",\"post_code\":\"p-2\"}]") && body.contains("\"goods_code\":\"g-1\""));
@@ -392,7 +392,7 @@ public class WarehouseTest {
 
     /** Signs in an employee with the warehouse nav, with two warehouses (the first with stock), and opens the workspace. */
     private Activity warehouseTab() {
-        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse", OK + "["
+        backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse", OK + "["
                 + "{\"warehouse_uuid\":\"w-1\",\"name\":\"主仓\"},{\"warehouse_uuid\":\"w-2\",\"name\":\"二号仓\"}]}");
         backend.answer("GET", SHOP + "wms/warehouse_base?warehouse=w-1", OK + "{\"out_num\":8,\"in_num\":9,\"today_out_num\":\"3\","
                 + "\"today_in_num\":\"4\",\"order_sum\":2,\"order_product_sum\":6}}");
@@ -413,7 +413,7 @@ public class WarehouseTest {
         idle(500);
         ripple(tab.findViewById(R.id.bottom_menu_rv6));
         idle(500);
-        assertTrue(backend.request("GET", "http://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse").url.endsWith("uid=7"));
+        assertTrue(backend.request("GET", "https://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse").url.endsWith("uid=7"));
         return tab;
     }
 

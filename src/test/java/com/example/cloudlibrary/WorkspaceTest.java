@@ -34,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
 
-    static final String API = "http://203.0.113.10:37777/api/";
-    static final String API23 = "http://203.0.113.23:37777/api/";
+    static final String API = "https://203.0.113.10:37777/api/";
+    static final String API23 = "https://203.0.113.23:37777/api/";
     static final String OK = "{\"errCode\":0,\"msg\":\"OK\",\"content\":";
     static final String EMPLOYEE = OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\","
             + "\"company_info\":{\"id\":3,\"company_name\":\"酒庄一号\"}}}}";
@@ -108,6 +108,14 @@ public class WorkspaceTest {
         assertTrue(backend.request("GET", API23 + "oa/flow-instance").url.endsWith("type=check"));
         String rows = Screens.texts(list.getWindow().getDecorView());
         assertTrue(rows, rows.contains("请假单") && rows.contains("王五") && !rows.contains("合同一"));
+
+        backend.answer("GET", API + "oa/flow-instance", OK + "[]}");
+        Screens.assertRoom(tab.findViewById(R.id.oa_submit));
+        Screens.ripple(tab.findViewById(R.id.oa_submit)); // 我提交的
+        Activity mine = open(shadowOf(tab).getNextStartedActivity());
+        assertEquals("com.example.jswcrm.ui.MySubmittedActivity", mine.getClass().getName());
+        idle(500);
+        assertTrue(backend.request("GET", API + "oa/flow-instance").url.endsWith("type=mine"));
     }
 
     /** A dashboard without works shows "0条" and the no-approval note; the quick approval list opens empty. */

@@ -49,9 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
 
-    static final String H1 = "http://203.0.113.1:37777/api/";
-    static final String H10 = "http://203.0.113.10:37777/api/";
-    static final String H23 = "http://203.0.113.23:37777/api/";
+    static final String H1 = "https://203.0.113.1:37777/api/";
+    static final String H10 = "https://203.0.113.10:37777/api/";
+    static final String H23 = "https://203.0.113.23:37777/api/";
     static final String OK = "{\"errCode\":0,\"msg\":\"OK\",\"content\":";
     static final String DONE = "{\"errCode\":0,\"msg\":\"设置成功\"}";
     static final String CLIENT = "{\"customUuid\":\"cu-1\",\"name\":\"醇香酒行\",\"star\":4,\"level\":1,\"authStatus\":1,"
@@ -69,7 +69,7 @@ public class ClientsTest {
                         + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"key\":\"staff\",\"name\":\"销售\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":4,\"title\":\"我的\"}]}]}",
                 OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"department_id\":2,\"company_info\":{\"id\":3}}}}");
         backend.answer("GET", H23 + "analysis", OK + "{\"customer\":12,\"order\":5,\"contract\":3,\"visit\":{\"visit\":7,\"customer\":4}}}");
-        backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
+        backend.answer("GET", "https://api.example/public/department/chargeDepartment", OK + "[]}");
         backend.answer("GET", H1 + "customer", CLIENTS);
         backend.answer("GET", H10 + "customer/cu-1", OK + CLIENT + "}");
     }
@@ -197,7 +197,7 @@ public class ClientsTest {
     @Test
     public void gradeAndOwnerAreSet() {
         backend.answer("POST", H10 + "customer/cu-1/star", DONE);
-        backend.answer("GET", "http://engine-api.example/public/company/staff", OK + "{\"content\":["
+        backend.answer("GET", "https://engine-api.example/public/company/staff", OK + "{\"content\":["
                 + "{\"name\":\"赵六\",\"staff_uuid\":\"s-6\",\"person_uuid\":\"p-6\",\"post_code\":\"sale\",\"post_name\":\"销售\",\"department_id\":2,\"department_name\":\"销售部\"}]}}");
         backend.answer("POST", H10 + "customer/cu-1/owner", DONE);
         Activity more = next(clientDetails(), R.id.client_details_more);
@@ -219,7 +219,7 @@ public class ClientsTest {
 
         Activity owner = next(more, R.id.customer_belonging);
         assertEquals(ClientPersonBelongingActivity.class, owner.getClass());
-        assertTrue(backend.request("GET", "http://engine-api.example/public/company/staff").url.contains("page=1"));
+        assertTrue(backend.request("GET", "https://engine-api.example/public/company/staff").url.contains("page=1"));
         for (int i = 0; i < 50 && !shown(owner).contains("赵六"); i++) {
             idle(100);
         }
@@ -351,7 +351,7 @@ public class ClientsTest {
     /** The workspace's "me" tab → my profile → face: the photo goes to the bucket as {company}/face/{staff}.png, then the face reset is sent. */
     @Test
     public void myFaceIsRegistered() {
-        backend.answer("GET", "http://203.0.113.10:37777/jsw_api/public/app/staff_info", OK + "{\"uid\":\"7\",\"name\":\"安\",\"office\":[]}}");
+        backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/app/staff_info", OK + "{\"uid\":\"7\",\"name\":\"安\",\"office\":[]}}");
         backend.answer("POST", H10 + "upload/reset-face-recognition.json", "{\"errCode\":0,\"msg\":\"OK\"}");
         Intent routed = new Intent(RuntimeEnvironment.getApplication(), CloudMainTab.class);
         routed.putExtra("userInfoRoles", (java.io.Serializable) UserInformation.getInstance().getUserInformationContent().getAuthorities().get(0));

@@ -43,9 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
 
-    static final String H1 = "http://203.0.113.1:37777/api/";
-    static final String H10 = "http://203.0.113.10:37777/api/";
-    static final String H23 = "http://203.0.113.23:37777/api/";
+    static final String H1 = "https://203.0.113.1:37777/api/";
+    static final String H10 = "https://203.0.113.10:37777/api/";
+    static final String H23 = "https://203.0.113.23:37777/api/";
     static final String OK = "{\"errCode\":0,\"msg\":\"OK\",\"content\":";
     static final String PRODUCTS = OK + "{\"content\":[{\"productCode\":\"p-1\",\"productName\":\"干红2015\",\"price\":120.0,"
             + "\"productCatName\":\"红酒\",\"channel\":\"ktv\",\"companyUuid\":\"c-1\",\"spec\":6,\"enableQrcode\":true}]}}";
@@ -62,7 +62,7 @@ public class ContractsTest {
                         + "{\"id\":3,\"authority\":\"ROLE_COMPANY_EMPLOYEE\",\"navs\":[{\"id\":6,\"title\":\"CRM\"},{\"id\":9,\"title\":\"商家\"},{\"id\":4,\"title\":\"我的\"}]}]}",
                 OK + "{\"crmRole\":\"staff\",\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\",\"department_id\":2,\"company_info\":{\"id\":3}}}}");
         backend.answer("GET", H23 + "analysis", OK + "{\"customer\":12,\"order\":5,\"contract\":3,\"visit\":{\"visit\":7,\"customer\":4}}}");
-        backend.answer("GET", "http://api.example/public/department/chargeDepartment", OK + "[]}");
+        backend.answer("GET", "https://api.example/public/department/chargeDepartment", OK + "[]}");
     }
 
     /** CRM tab → orders: my company's orders; a row opens the order with seller, buyer, products and total. */
@@ -287,7 +287,7 @@ public class ContractsTest {
     @Test
     public void productTrendIsTraced() {
         backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "http://api.tradeflow.example/public/logistics/flow", OK + "{\"list\":[["
+        backend.answer("GET", "https://api.tradeflow.example/public/logistics/flow", OK + "{\"list\":[["
                 + "{\"type\":\"厂家\",\"latitude\":\"30.20\",\"longitude\":\"120.10\"},"
                 + "{\"type\":\"经销商\",\"latitude\":\"30.30\",\"longitude\":\"120.20\"},"
                 + "{\"type\":\"终端\",\"latitude\":\"30.40\",\"longitude\":\"120.30\"}]]}}");
@@ -298,7 +298,7 @@ public class ContractsTest {
         tap(list, "干红2015");
         Activity trend = open(shadowOf(list).getNextStartedActivity());
         assertEquals(ProductTrendActivity.class, trend.getClass());
-        String url = backend.request("GET", "http://api.tradeflow.example/public/logistics/flow").url;
+        String url = backend.request("GET", "https://api.tradeflow.example/public/logistics/flow").url;
         assertTrue(url, url.contains("goodsCode=p-1") && url.contains("channel=ktv") && url.contains("companyId=c-1"));
         assertEquals("1", ((TextView) trend.findViewById(R.id.tv_manufactor)).getText().toString());
         assertEquals("1", ((TextView) trend.findViewById(R.id.tv_distributor)).getText().toString());
@@ -416,7 +416,7 @@ public class ContractsTest {
     @Test
     public void productSettingsAreSentOnBack() throws Exception {
         backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
                 + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("POST", H10 + "products/p-1/config", OK + "null}");
         Activity settings = productSettings();
@@ -445,7 +445,7 @@ public class ContractsTest {
     @Test
     public void priceTiersAreSaved() {
         backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
                 + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("GET", H1 + "channels", OK + "[{\"channelEnName\":\"ktv\",\"name\":\"KTV渠道\"}]}");
         backend.answer("POST", H10 + "products", OK + "null}");
@@ -483,7 +483,7 @@ public class ContractsTest {
     @Test
     public void unchangedProductSettingsSendNothing() {
         backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "http://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
                 + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         Activity settings = productSettings();
         settings.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -502,7 +502,7 @@ public class ContractsTest {
         tap(list, "干红2015");
         Activity product = open(shadowOf(list).getNextStartedActivity());
         assertEquals(com.example.jswcrm.ui.ProductDetailsActivity.class, product.getClass());
-        assertTrue(backend.request("GET", "http://api.shop.example/public/lib/info").url.contains("goods_code=p-1"));
+        assertTrue(backend.request("GET", "https://api.shop.example/public/lib/info").url.contains("goods_code=p-1"));
         Screens.idle(product, 50);
         Screens.assertRoom(product.findViewById(R.id.viewpager), Screens.withText(product.findViewById(R.id.product_details_tabs), "参数详情"),
                 product.findViewById(R.id.product_details_sc));

@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CrmSettingsTest {
 
-    static final String H1 = "http://203.0.113.1:37777";
-    static final String H10 = "http://203.0.113.10:37777";
+    static final String H1 = "https://203.0.113.1:37777";
+    static final String H10 = "https://203.0.113.10:37777";
     static final String FOUNDER = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"owner\",\"companyLevels\":[0],"
             + "\"company\":{\"companyUUID\":\"c-1\",\"name\":\"醇香酒业\",\"operName\":\"张三\",\"startDate\":1500000000000},"
             + "\"crmConfigs\":{\"businessAdd\":true,\"faceRecognition\":false,\"openMinimumTime\":true,\"miniWhenLong\":30,"

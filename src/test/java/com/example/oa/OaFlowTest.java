@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OaFlowTest {
 
-    static final String H10 = "http://203.0.113.10:37777";
+    static final String H10 = "https://203.0.113.10:37777";
     static final String FLOWS = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
             + "{\"id\":1,\"name\":\"请假申请\",\"type\":\"行政\",\"formId\":\"f-1\"},"
             + "{\"id\":2,\"name\":\"报销申请\",\"type\":\"财务\",\"formId\":\"f-2\"}]}}";
@@ -190,7 +190,7 @@ public class OaFlowTest {
     /** The OA menu's client analysis asks for the picked year and month and shows the figures. */
     @Test
     public void clientAnalysisShowsFigures() {
-        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", "https://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
         backend.answer("GET", H10 + "/api/customer/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"total\":42,\"new\":7,\"star5\":3,\"star4\":4,\"star3\":5,\"star2\":6,\"star1\":8,\"unAuth\":9,"
                 + "\"address\":30,\"noAddress\":12,\"constant\":25,\"noConstant\":17}}");
@@ -207,7 +207,7 @@ public class OaFlowTest {
     /** The OA menu's visit analysis asks for the picked month and the picked staff's post, and shows the visits. */
     @Test
     public void visitAnalysisShowsFigures() {
-        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
+        backend.answer("GET", "https://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":["
                 + "{\"name\":\"李雷\",\"staff_uuid\":\"s-9\",\"post_code\":\"P-9\"}]}");
         backend.answer("GET", H10 + "/api/customer-visit/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"minVisitCount\":20,\"totalVisitCount\":7,\"upToStandardVisitCount\":2,\"belowStandardVisitCount\":5,\"star5\":1,\"star0\":6}}");
@@ -224,13 +224,13 @@ public class OaFlowTest {
     @Test
     public void orderAnalysisShowsFigures() {
         backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
-        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
-        backend.answer("GET", "http://api.orders.example/public/order/order_analyse", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
+        backend.answer("GET", "https://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", "https://api.orders.example/public/order/order_analyse", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"base\":{\"count\":12,\"total_amount\":3400},\"customer_order\":[{\"buyer_name\":\"杭州酒行\",\"order_count\":5,\"total_amount\":1200}]}}");
         Activity screen = open(com.example.oa.activityanalyze.activityanalyzeorder.ActivityAnalyzeOrder.class,
                 fromOaMenu(com.example.jswoa.R.id.tvOrderAnalyzy));
 
-        String url = backend.request("GET", "http://api.orders.example/public/order/order_analyse").url;
+        String url = backend.request("GET", "https://api.orders.example/public/order/order_analyse").url;
         java.util.Calendar now = java.util.Calendar.getInstance();
         assertTrue(url, url.contains("date=" + String.format("%d-%02d", now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1)));
         String texts = shown(screen);
@@ -258,7 +258,7 @@ public class OaFlowTest {
     @Test
     public void productAnalysisShowsFigures() {
         backend.answer("GET", H10 + "/api/products", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[{\"productName\":\"干红2015\",\"productCode\":\"P-1\"}]}}");
-        backend.answer("GET", "http://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
+        backend.answer("GET", "https://api.orders.example/public/app/next_staff", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
         backend.answer("GET", H10 + "/api/products/search/analyze", "{\"errCode\":0,\"msg\":\"OK\",\"content\":"
                 + "{\"totalInfo\":{\"salesVolume\":88,\"totalAmount\":9900},\"customerGroup\":[{\"buyerName\":\"宁波酒库\",\"percent\":60}],"
                 + "\"productGroup\":[{\"productName\":\"干红2015\",\"percent\":40}]}}");

@@ -17,15 +17,15 @@ import static org.junit.Assert.fail;
  * <pre>
  * &#64;Rule public final Backend backend = new Backend();
  * ...
- * backend.answer("GET", "http://203.0.113.10:37777/api/x", 200, "{\"code\":0}");
+ * backend.answer("GET", "https://203.0.113.10:37777/api/x", 200, "{\"code\":0}");
  * ... run the app's code ...
- * Backend.Request sent = backend.request("GET", "http://203.0.113.10:37777/api/x");
+ * Backend.Request sent = backend.request("GET", "https://203.0.113.10:37777/api/x");
  * </pre>
  *
  * Before each test it starts the stand-in (once per JVM, on the port of surefire's argLine) and forgets
- * earlier answers and requests; after the test it fails it when anything was recorded as DIRECT.
- * Robolectric loads each sandbox's classes anew, so the server is reached through the system class
- * loader's copy of StubServer, whose API has JDK types only.
+ * earlier answers and requests; after the test it fails it when anything was recorded as DIRECT, or when a
+ * token went over plain http. Robolectric loads each sandbox's classes anew, so the server is reached
+ * through the system class loader's copy of StubServer, whose API has JDK types only.
  */
 public final class Backend extends ExternalResource {
 
@@ -119,6 +119,7 @@ public final class Backend extends ExternalResource {
     @Override
     protected void after() {
         assertNoDirect();
+        assertNoCleartextToken();
     }
 
     /** Seeds the answer to method + url (a url without query answers every query). */
@@ -170,6 +171,17 @@ public final class Backend extends ExternalResource {
         for (Request request : requests()) {
             if (request.method.equals("DIRECT")) {
                 fail("a connection went direct to " + request.url + " instead of through the backend stand-in");
+            }
+        }
+    }
+
+    /** Fails when a request carried a token (a bearer Authorization header or a token in the query) over plain http. */
+    public void assertNoCleartextToken() {
+        for (Request request : requests()) {
+            String authorization = request.header("Authorization");
+            if (request.url.startsWith("http://") && (authorization != null && authorization.toLowerCase().startsWith("bearer")
+                    || request.url.contains("token="))) {
+                fail("a token went over plain http to " + request.url);
             }
         }
     }

@@ -46,13 +46,13 @@ public class BackendTest {
 
     @Test
     public void volleyGetAndPost() throws Exception {
-        backend.answer("GET", "http://203.0.113.10:37777/api/news", "{\"list\":[1,2]}");
+        backend.answer("GET", "https://203.0.113.10:37777/api/news", "{\"list\":[1,2]}");
         backend.answer("POST", "http://api.shop.example/order/create", 201, "{\"id\":7}");
         RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication(), new HurlStack());
         final AtomicReference<Object> got = new AtomicReference<>();
         final AtomicReference<Object> posted = new AtomicReference<>();
 
-        queue.add(new StringRequest("http://203.0.113.10:37777/api/news?page=1", got::set, got::set) {
+        queue.add(new StringRequest("https://203.0.113.10:37777/api/news?page=1", got::set, got::set) {
             @Override
             public Map<String, String> getHeaders() {
                 return Collections.singletonMap("Authorization", "Bearer t1");
@@ -67,8 +67,8 @@ public class BackendTest {
             queue.stop();
         }
 
-        Backend.Request get = backend.request("GET", "http://203.0.113.10:37777/api/news");
-        assertEquals("http://203.0.113.10:37777/api/news?page=1", get.url);
+        Backend.Request get = backend.request("GET", "https://203.0.113.10:37777/api/news");
+        assertEquals("https://203.0.113.10:37777/api/news?page=1", get.url);
         assertEquals("Bearer t1", get.header("Authorization"));
         Backend.Request post = backend.request("POST", "http://api.shop.example/order/create");
         assertEquals("{\"wine\":\"Merlot\"}", post.bodyText());

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * It seeds the password grant (POST https://auth.winehub.example/oauth/token), the user answer
  * {errCode 0, content: user} on both /me hosts (api. is read by sign-in, auth. by ServiceLoding)
- * and the employee answer (GET http://203.0.113.23:37777/api/employee), forgets a user a previous
+ * and the employee answer (GET https://203.0.113.23:37777/api/employee), forgets a user a previous
  * test left in the process-wide holders, types the user's name and PASSWORD into ActivitySignIn_,
  * taps "登录", runs the services it starts (ServiceSignIn, then ServiceLoding_) and waits until
  * JudgeSignIn says signed in (and, with an employee answer, until AuthorityBean holds it).
@@ -56,7 +56,7 @@ public final class SignIn {
         backend.answer("GET", "https://api.winehub.example/me", me);
         backend.answer("GET", "https://auth.winehub.example/me", me);
         if (employeeAnswer != null) {
-            backend.answer("GET", "http://203.0.113.23:37777/api/employee", employeeAnswer);
+            backend.answer("GET", "https://203.0.113.23:37777/api/employee", employeeAnswer);
         }
         forget();
 

@@ -70,7 +70,7 @@ public class GetEmployeeInformation {
                 }
             });
             //获取用户个人信息（员工信息）
-            netWorkRequest.myStringRequest("http://203.0.113.1:37777/api/employee", ReadFileToken.getTokent(activity));
+            netWorkRequest.myStringRequest("https://203.0.113.1:37777/api/employee", ReadFileToken.getTokent(activity));
         } else {
             iAuthority.getAuthority(AuthorityBean.getInstance().getAuthority());
         }

@@ -7,10 +7,10 @@ public class HttpUrl {
     public static final String FxUrl = "http://distribution.sample-corp.example";
     public static final String PhpCrm = "http://crmapi.sample-corp.example";
     public static final String HostUrl = "https://api.sample-corp.example";
-    public static final String Crm = "http://203.0.113.23:37777";
+    public static final String Crm = "https://203.0.113.23:37777";
     public static final String CrmPhp = "http://crmapi.sample-corp.example";
     public static final String CrmTest = "http://apizza.cc/mock/YOUR_PROJECT_ID";
-    public static final String Offer = "http://offer.sample-corp.example";
+    public static final String Offer = "https://offer.sample-corp.example";
     public static final String AuthUrl = "http://auth.sample-corp.example";
     public static final String qu_record = "150961";
     public static final String inq_record = "151690";

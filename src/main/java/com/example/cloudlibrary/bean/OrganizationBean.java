@@ -61,7 +61,7 @@ public class OrganizationBean extends BaseDataBean<BaseActivitys> implements XRe
                     activity.showDialog("删除中...");
                     // Tag 101 marks the delete reply so success() can tell it apart from a page of
                     // data (100).
-                    netWorkRequest.myStringRequestPost("http://engine-api.example/public/company/establishment?id=" + content.getId(), new java.util.HashMap<String, Object>(), com.example.base_library.token.MyToken.getInstance().getToken(), 101, 3);
+                    netWorkRequest.myStringRequestPost("https://engine-api.example/public/company/establishment?id=" + content.getId(), new java.util.HashMap<String, Object>(), com.example.base_library.token.MyToken.getInstance().getToken(), 101, 3);
                 }
             });
         }

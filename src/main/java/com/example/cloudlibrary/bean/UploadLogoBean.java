@@ -83,7 +83,7 @@ public class UploadLogoBean extends BasePhotoDataBean {
                     Map<String, Object> map = new HashMap<>();
                     map.put("company_logo", url);
                     if (type.equals("logo")) {
-                        netWorkRequest.myStringRequestPost("http://api.example/public/company/extend", map,
+                        netWorkRequest.myStringRequestPost("https://api.example/public/company/extend", map,
                                 MyToken.getInstance().getToken(), 100);
                     } else {
                         dismissDialog();

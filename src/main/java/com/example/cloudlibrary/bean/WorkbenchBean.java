@@ -39,6 +39,6 @@ public class WorkbenchBean {
     public void readWorkbenchData(Activity activity, WorkbenchInterFace workbenchInterFace) {
         this.workbenchInterFace = workbenchInterFace;
         NetWorkRequest netWorkRequest = new NetWorkRequest(activity, iNetWorkData);
-        netWorkRequest.myStringRequest("http://auth.example/api/resources");
+        netWorkRequest.myStringRequest("https://auth.example/api/resources");
     }
 }

@@ -109,7 +109,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
 
     @Override
     protected void lazyLoad() {
-        myStringRequest("http://203.0.113.23:37777/api/analysis",
+        myStringRequest("https://203.0.113.23:37777/api/analysis",
                 MyToken.getInstance().getToken(), 100);
     }
 
@@ -143,7 +143,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
 
     void getEmployee() {
         showDialog("客户信息整理中...");
-        myStringRequest("http://203.0.113.23:37777/api/employee",
+        myStringRequest("https://203.0.113.23:37777/api/employee",
                 MyToken.getInstance().getToken(), 103);
     }
 
@@ -161,7 +161,7 @@ public class CRMFrgament extends BaseFragment implements RippleView.OnRippleComp
             crmHome = gson.fromJson(msg.obj.toString(), CRMHome.class);
             if (crmHome.getContent() != null) {
 
-                myStringRequest("http://api.example/public/department/chargeDepartment?uid=" + UserInformation.getInstance().getUserInformationContent().getUid().toString(),
+                myStringRequest("https://api.example/public/department/chargeDepartment?uid=" + UserInformation.getInstance().getUserInformationContent().getUid().toString(),
                         MyToken.getInstance().getToken(), 102);
                 if (crmHome.getContent().getSale() != null) {
                     employee_year.setText(crmHome.getContent().getSale().getSale() == null ? TimeUtil.getInstance().getDateToStringNoH(crmHome.getContent().getSale().getCreateTime()) : crmHome.getContent().getSale().getSale().getName());

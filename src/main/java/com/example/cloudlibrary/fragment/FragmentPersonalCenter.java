@@ -648,7 +648,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
 
     //进行网络请求
     void getStaff_info() {
-        myStringRequest("http://203.0.113.10:37777/jsw_api/public/app/staff_info", MyToken.getInstance().getToken(), 104);
+        myStringRequest("https://203.0.113.10:37777/jsw_api/public/app/staff_info", MyToken.getInstance().getToken(), 104);
     }
 
     void getStaff_infoUiThread(Staff staff) {
@@ -677,7 +677,7 @@ public class FragmentPersonalCenter extends BaseFragment implements View.OnClick
     }
 
     void getEmployee() {
-        myStringRequest("http://203.0.113.10:37777/api/employee", MyToken.getInstance().getToken(), 103);
+        myStringRequest("https://203.0.113.10:37777/api/employee", MyToken.getInstance().getToken(), 103);
     }
 
     void employeeUiThread(Authority eif) {

@@ -97,7 +97,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.10:37777/api/reminds/count", MyToken.getInstance().getToken(),101);
+        myStringRequest("https://203.0.113.10:37777/api/reminds/count", MyToken.getInstance().getToken(),101);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                 MessageNumber result = gson.fromJson(msg.obj.toString(), MessageNumber.class);
                 if (result.getContent()!=null)
                     notReadMessage=result.getContent().getCount();
-                myStringRequest("http://203.0.113.10:37777/api/event-activity", MyToken.getInstance().getToken(),102);
-                myStringRequest("http://203.0.113.10:37777/api/my-works/count", MyToken.getInstance().getToken(),103);
+                myStringRequest("https://203.0.113.10:37777/api/event-activity", MyToken.getInstance().getToken(),102);
+                myStringRequest("https://203.0.113.10:37777/api/my-works/count", MyToken.getInstance().getToken(),103);
             }else if (msg.what==102){
                 activities = gson.fromJson(msg.obj.toString(), Activities.class);
                 if (activities.getContent()!=null&&activities.getContent().size()>0){
@@ -158,7 +158,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
             if (conte.length > 2) {
                 String customUuid = conte[2];
                 showDialog("信息读取中...");
-                myStringRequest("http://203.0.113.10:37777/api/customer/" + customUuid, MyToken.getInstance().getToken(), 104,"2");
+                myStringRequest("https://203.0.113.10:37777/api/customer/" + customUuid, MyToken.getInstance().getToken(), 104,"2");
             }
         }
     }

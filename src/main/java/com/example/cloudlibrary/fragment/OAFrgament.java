@@ -99,7 +99,7 @@ public class OAFrgament extends BaseFragment implements RippleView.OnRippleCompl
 
     @Override
     protected void lazyLoad() {
-        myStringRequest("http://203.0.113.10:37777/api/oa/dashboard", MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://203.0.113.10:37777/api/oa/dashboard", MyToken.getInstance().getToken(), 100);
     }
 
     @Override

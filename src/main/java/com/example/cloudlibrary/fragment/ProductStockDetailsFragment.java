@@ -75,11 +75,11 @@ public class ProductStockDetailsFragment extends BaseFragment implements XRecycl
     public void onRefresh() {
         page=1;
         if (type.equals("1")) {
-            myStringRequest("http://api.example/public/wms/warehouse_product_order"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),100);
+            myStringRequest("https://api.example/public/wms/warehouse_product_order"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),100);
         }else if (type.equals("2")) {
-            myStringRequest("http://api.example/public/code/warehouse_product_out"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),101);
+            myStringRequest("https://api.example/public/code/warehouse_product_out"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),101);
         }else if (type.equals("3")) {
-            myStringRequest("http://api.example/public/code/warehouse_product_in"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),102);
+            myStringRequest("https://api.example/public/code/warehouse_product_in"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),102);
         }else {
             product_stock_list.refreshComplete();
         }
@@ -89,11 +89,11 @@ public class ProductStockDetailsFragment extends BaseFragment implements XRecycl
     public void onLoadMore() {
         page++;
         if (type.equals("1")) {
-            myStringRequest("http://203.0.113.10:37777/jsw_api/public/wms/warehouse_product_order"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),100);
+            myStringRequest("https://203.0.113.10:37777/jsw_api/public/wms/warehouse_product_order"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),100);
         }else if (type.equals("2")) {
-            myStringRequest("http://api.example/public/code/warehouse_product_out"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),101);
+            myStringRequest("https://api.example/public/code/warehouse_product_out"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),101);
         }else if (type.equals("3")) {
-            myStringRequest("http://api.example/public/code/warehouse_product_in"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),102);
+            myStringRequest("https://api.example/public/code/warehouse_product_in"+"?warehouse="+warehouse+"&goods_code="+goods_code+"&channel="+channel+"&page="+page, MyToken.getInstance().getToken(),102);
         }else {
             product_stock_list.loadMoreComplete();
         }

@@ -39,7 +39,7 @@ public class SalesReportFrgament extends BaseFragment implements View.OnClickLis
     CustomerKeyboard mCustomerKeyboard;
     LinearLayout password_ll;
 
-    String url = "http://report.shop.example/#/report/result/";
+    String url = "https://report.shop.example/#/report/result/";
     @Override
     public int getLayoutResource() {
         return R.layout.frgament_sales_report;
@@ -153,7 +153,7 @@ public class SalesReportFrgament extends BaseFragment implements View.OnClickLis
             showDialog("密码验证中...");
             Map<String, String> map = new HashMap<String, String>();
             map.put("password", password);
-                myStringRequestPost("http://203.0.113.10:37777/report-valid/check", map, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://203.0.113.10:37777/report-valid/check", map, MyToken.getInstance().getToken(), 100);
         }
     }
 

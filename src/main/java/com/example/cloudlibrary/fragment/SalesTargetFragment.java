@@ -47,7 +47,7 @@ public class SalesTargetFragment extends BaseFragment {
         sales_list = (RecyclerView) findViewById(R.id.sales_list);
         sales_list.setLayoutManager(MyLayoutManager.getLayoutManager(1, getActivity()));
         if(type.equals("2") ) {
-            myStringRequest("http://203.0.113.10:37777/api/sale/" + uuid + "/decompose?pid=" + pid, MyToken.getInstance().getToken(), 100);
+            myStringRequest("https://203.0.113.10:37777/api/sale/" + uuid + "/decompose?pid=" + pid, MyToken.getInstance().getToken(), 100);
         }
     }
 

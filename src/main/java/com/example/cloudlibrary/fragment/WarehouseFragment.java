@@ -147,7 +147,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void lazyLoad() {
-        myStringRequest("http://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse?uid=" + UserInformation.getInstance().getUserInformationContent().getUid()
+        myStringRequest("https://203.0.113.10:37777/jsw_api/public/wms/my_manage_warehouse?uid=" + UserInformation.getInstance().getUserInformationContent().getUid()
                 , MyToken.getInstance().getToken(), 100);
     }
 
@@ -167,10 +167,10 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
                 popupMenuAdapter.setArrayList(address.getContent());
                 warehouse_uuid = address.getContent().get(0).getWarehouse_uuid();
 
-                myStringRequest("http://api.shop.example/public/wms/warehouse_base?warehouse=" + warehouse_uuid
+                myStringRequest("https://api.shop.example/public/wms/warehouse_base?warehouse=" + warehouse_uuid
                         , MyToken.getInstance().getToken(), 102);
 
-                myStringRequest("http://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
+                myStringRequest("https://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
                         , MyToken.getInstance().getToken(), 101);
             }
         } else if (msg.what == 101) {   // 出库商品列表
@@ -306,7 +306,7 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
-        myStringRequest("http://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
+        myStringRequest("https://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
                 , MyToken.getInstance().getToken(), 101);
     }
 
@@ -328,9 +328,9 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
 
                 showDialog("数据加载中...");
                 warehouse_uuid = popupMenuAdapter.getArrayList().get(position).getWarehouse_uuid();
-                myStringRequest("http://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
+                myStringRequest("https://api.shop.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid
                         , MyToken.getInstance().getToken(), 101);
-                myStringRequest("http://api.shop.example/public/wms/warehouse_base?warehouse=" + warehouse_uuid
+                myStringRequest("https://api.shop.example/public/wms/warehouse_base?warehouse=" + warehouse_uuid
                         , MyToken.getInstance().getToken(), 102);
             }
         });

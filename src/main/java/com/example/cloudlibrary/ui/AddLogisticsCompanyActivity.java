@@ -111,7 +111,7 @@ public class AddLogisticsCompanyActivity extends BaseActivity implements XRecycl
             }
         }
         map.put("code",shippings);
-        myStringRequestPost("http://api.example/public/wms/company_shipping",
+        myStringRequestPost("https://api.example/public/wms/company_shipping",
                 map,
                 MyToken.getInstance().getToken(),
                 101);
@@ -121,7 +121,7 @@ public class AddLogisticsCompanyActivity extends BaseActivity implements XRecycl
     @Override
     public void onRefresh() {
         page = 0;
-        myStringRequest("http://api.example/public/system/shipping",MyToken.getInstance().getToken(),100);
+        myStringRequest("https://api.example/public/system/shipping",MyToken.getInstance().getToken(),100);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class AddOAQuickMenuActivity extends BaseActivity implements XRecyclerVie
                     }
                     map.put("ids",ints);
                     showDialog("提交中...");
-                    myStringRequestPost("http://203.0.113.23:37777/api/oa/dashboard/navs",map,MyToken.getInstance().getToken(),101);
+                    myStringRequestPost("https://203.0.113.23:37777/api/oa/dashboard/navs",map,MyToken.getInstance().getToken(),101);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class AddOAQuickMenuActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void onRefresh() {
         employeeList.refreshComplete();
-        myStringRequest("http://203.0.113.23:37777/api/oa/flow-group",MyToken.getInstance().getToken(),100);
+        myStringRequest("https://203.0.113.23:37777/api/oa/flow-group",MyToken.getInstance().getToken(),100);
     }
 
     @Override

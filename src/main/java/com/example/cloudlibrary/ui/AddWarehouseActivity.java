@@ -239,7 +239,7 @@ public class AddWarehouseActivity extends BaseActivity implements View.OnClickLi
             }
             map.put("goods",goods);
             showDialog("提交中...");
-            myStringRequestPost("http://203.0.113.23:37777/jsw_api/public/wms/warehouse",map,MyToken.getInstance().getToken(),101);
+            myStringRequestPost("https://203.0.113.23:37777/jsw_api/public/wms/warehouse",map,MyToken.getInstance().getToken(),101);
         }
     }
 

@@ -118,8 +118,8 @@ public class BatchDetailsActivity extends BaseActivity implements
     }
 
     public String getUrl() {
-        return type.equals("in") ? "http://api.shop.example/public/code/scan_in?batch_uuid=" + batch_uuid
-                : "http://api.shop.example/public/code/scan_out?batch_uuid=" + batch_uuid;
+        return type.equals("in") ? "https://api.shop.example/public/code/scan_in?batch_uuid=" + batch_uuid
+                : "https://api.shop.example/public/code/scan_out?batch_uuid=" + batch_uuid;
     }
 
     Map<String, Object> addressMaps;
@@ -155,7 +155,7 @@ public class BatchDetailsActivity extends BaseActivity implements
             Map<String, Object> maps = new HashMap<>();
             maps.put("warehouse", warehouse_uuid);
             maps.put("type", "product_in");
-            myStringRequestPost("http://api.shop.example/public/code/warehouse_batch", maps, MyToken.getInstance().getToken(), 101);
+            myStringRequestPost("https://api.shop.example/public/code/warehouse_batch", maps, MyToken.getInstance().getToken(), 101);
         }
     });
 
@@ -215,7 +215,7 @@ public class BatchDetailsActivity extends BaseActivity implements
                 map.put("address", addressMaps.get("province") + " " + addressMaps.get("city") + " " + addressMaps.get("district"));
                 map.put("longitude", String.valueOf(addressMaps.get("lontitude")));
                 map.put("latitude", String.valueOf(addressMaps.get("latitude")));
-                myStringRequestPost("http://api.shop.example/public/code/request", map, MyToken.getInstance().getToken(), 102);
+                myStringRequestPost("https://api.shop.example/public/code/request", map, MyToken.getInstance().getToken(), 102);
             } else {
                 dismissDialog();
             }

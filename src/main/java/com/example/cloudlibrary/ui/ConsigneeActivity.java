@@ -180,7 +180,7 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
             map.put("latitude", latitude);
             map.put("longitude", lontitude);
             map.put("shipping_image", logisticsPhotoUrl);
-            myStringRequestPost("http://api.shop.example/public/code/warehouse_bind_shipping", map, MyToken.getInstance().getToken(), 101);
+            myStringRequestPost("https://api.shop.example/public/code/warehouse_bind_shipping", map, MyToken.getInstance().getToken(), 101);
         }
     }
 
@@ -191,7 +191,7 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
         public void getGps(Map<String, Object> addressMap) {
             lontitude = String.valueOf(addressMap.get("lontitude"));
             latitude = String.valueOf(addressMap.get("latitude"));
-            myStringRequest("http://203.0.113.10:37777/api/customer/relate?sourceUuid=" + seller_uuid + "&companyUuid=" + buyer_uuid,
+            myStringRequest("https://203.0.113.10:37777/api/customer/relate?sourceUuid=" + seller_uuid + "&companyUuid=" + buyer_uuid,
                     MyToken.getInstance().getToken(), 100, "2");
         }
     });

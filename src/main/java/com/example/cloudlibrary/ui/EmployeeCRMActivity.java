@@ -61,7 +61,7 @@ public class EmployeeCRMActivity extends BaseActivity implements PullToRefreshBa
         mScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         mScrollView.setOnRefreshListener(this);
         showDialog("数据读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
+        myStringRequest("https://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
     }
     @Override
     public void onHandleMessage(Message msg) {
@@ -106,7 +106,7 @@ public class EmployeeCRMActivity extends BaseActivity implements PullToRefreshBa
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
         showDialog("数据读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
+        myStringRequest("https://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class EmployeeCRMActivity extends BaseActivity implements PullToRefreshBa
             try {
                 staff_uuid=data.getExtras().getString("staff_uuid");
                 showDialog("数据读取中...");
-                myStringRequest("http://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
+                myStringRequest("https://203.0.113.10:37777/api/analysis?staffuuid="+staff_uuid, MyToken.getInstance().getToken(),100);
             }catch (Exception e) {}
         }
     }

@@ -106,7 +106,7 @@ public class EmployeeTargetActivity extends BaseActivity{
         adapter.setArrayList(arrayList);
         target_list.setAdapter(adapter);
         showDialog("数据读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/sale-decompose/employee/"+duuid+"/month",MyToken.getInstance().getToken(),100);
+        myStringRequest("https://203.0.113.10:37777/api/sale-decompose/employee/"+duuid+"/month",MyToken.getInstance().getToken(),100);
     }
     //修改年度目标
     public void settingMoney(View view) {
@@ -125,7 +125,7 @@ public class EmployeeTargetActivity extends BaseActivity{
             showDialog("保存中...");
             Map<String, Object> map = new HashMap<>();
             map.put("monthFormList", adapter.getArrayList());
-            myStringRequestPost("http://203.0.113.10:37777/api/sale-decompose/employee/" + duuid + "/month", map, MyToken.getInstance().getToken(), 101);
+            myStringRequestPost("https://203.0.113.10:37777/api/sale-decompose/employee/" + duuid + "/month", map, MyToken.getInstance().getToken(), 101);
         }
     }
     @Override

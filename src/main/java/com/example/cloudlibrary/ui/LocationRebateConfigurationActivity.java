@@ -144,7 +144,7 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
         mLocationClient.setLocOption(InitLocation.getInstance().initLocation());
         mLocationClient.start();
         showDialog("数据获取中...");
-        myStringRequest("http://api.shop.example/public/code/cost_config"+"?goods_code="+lib_goods_code+"&channel="+channel,MyToken.getInstance().getToken(),101);
+        myStringRequest("https://api.shop.example/public/code/cost_config"+"?goods_code="+lib_goods_code+"&channel="+channel,MyToken.getInstance().getToken(),101);
     }
 
     public void distributorTb(boolean on) {
@@ -224,7 +224,7 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
             map.put("id",content.getId());
 
         }
-        myStringRequestPost("http://api.shop.example/public/code/cost_config",map,MyToken.getInstance().getToken(),100);
+        myStringRequestPost("https://api.shop.example/public/code/cost_config",map,MyToken.getInstance().getToken(),100);
     }
 
     /**

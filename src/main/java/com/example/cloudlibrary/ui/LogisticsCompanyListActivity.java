@@ -82,7 +82,7 @@ public class LogisticsCompanyListActivity extends BaseActivity implements Ripple
     @Override
     public void onRefresh() {
         mlist.refreshComplete();
-        myStringRequest("http://api.shop.example/public/wms/company_shipping",MyToken.getInstance().getToken(),100);
+        myStringRequest("https://api.shop.example/public/wms/company_shipping",MyToken.getInstance().getToken(),100);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class LookLogisticsActivity extends BaseActivity {
             public void loadReapplication(RippleView rippleView) {
                 mloding.setVisibility(View.GONE);
                 showDialog("物流信息读取中...");
-                myStringRequest("http://api.shop.example/public/wms/company_shipping" + "?type=fast100&shipping_no=" + shipping_no + "&shipping_code=" + shipping_code, MyToken.getInstance().getToken(), 100);
+                myStringRequest("https://api.shop.example/public/wms/company_shipping" + "?type=fast100&shipping_no=" + shipping_no + "&shipping_code=" + shipping_code, MyToken.getInstance().getToken(), 100);
 
             }
         });
 
         showDialog("物流信息读取中...");
-        myStringRequest("http://api.shop.example/public/wms/company_shipping" + "?type=fast100&shipping_no=" + shipping_no + "&shipping_code=" + shipping_code, MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://api.shop.example/public/wms/company_shipping" + "?type=fast100&shipping_no=" + shipping_no + "&shipping_code=" + shipping_code, MyToken.getInstance().getToken(), 100);
 
     }
 

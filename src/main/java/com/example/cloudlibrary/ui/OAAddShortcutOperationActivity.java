@@ -30,7 +30,7 @@ public class OAAddShortcutOperationActivity extends BaseActivity {
         adapter = new OAAddShortcutOperationAdapter();
         operation_list.setAdapter(adapter);
         showDialog("菜单读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/oa/dashboard", MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://203.0.113.10:37777/api/oa/dashboard", MyToken.getInstance().getToken(), 100);
     }
 
     @Override

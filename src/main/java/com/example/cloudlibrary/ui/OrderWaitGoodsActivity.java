@@ -61,7 +61,7 @@ public class OrderWaitGoodsActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void onRefresh() {
         page = 1;
-        myStringRequest("http://api.example/public/wms/warehouse_wait_in?" + "warehouse=" + warehouse, MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://api.example/public/wms/warehouse_wait_in?" + "warehouse=" + warehouse, MyToken.getInstance().getToken(), 100);
     }
 
     @Override

@@ -77,20 +77,20 @@ public class PopupSubmitWindow extends BaseActivity implements View.OnClickListe
             params.put("amount", pop_Content.getText().toString());
             if (type.equals("1")) {
                 params.put("saleUnit", select_company.getText().toString());
-                myStringRequestPost("http://203.0.113.10:37777/api/sale/" + uuid + "/amount", params, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://203.0.113.10:37777/api/sale/" + uuid + "/amount", params, MyToken.getInstance().getToken(), 100);
             } else if (type.equals("2")) {
                 params.put("departmentPID", sales.getDepartment().getPid());
                 params.put("saleUnit", select_company.getText().toString());
                 params.put("departmentId", sales.getDepartment().getId());
                 params.put("departmentName", sales.getDepartment().getName());
-                myStringRequestPost("http://203.0.113.10:37777/api/sale/" + uuid + "/decompose", params, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://203.0.113.10:37777/api/sale/" + uuid + "/decompose", params, MyToken.getInstance().getToken(), 100);
             } else if (type.equals("3")) {
                 params.put("saleUnit", select_company.getText().toString());
                 params.put("departmentId", saless.getStaff().getDepartment_id());
                 params.put("postCode", saless.getStaff().getPost_code());
                 params.put("name", saless.getStaff().getName());
                 params.put("staffUuid", saless.getStaff().getStaff_uuid());
-                myStringRequestPost("http://203.0.113.10:37777/api/sale/" + uuid + "/decompose" + "/" + uuid1 + "/employee", params, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://203.0.113.10:37777/api/sale/" + uuid + "/decompose" + "/" + uuid1 + "/employee", params, MyToken.getInstance().getToken(), 100);
             } else if (type.equals("4")) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

@@ -72,7 +72,7 @@ public class SalesTargetActivity extends BaseActivity {
 
     void loadTargets() {
         showDialog("数据读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/sale", MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://203.0.113.10:37777/api/sale", MyToken.getInstance().getToken(), 100);
     }
 
     @Override

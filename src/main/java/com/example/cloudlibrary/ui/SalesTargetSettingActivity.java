@@ -213,7 +213,7 @@ public class SalesTargetSettingActivity extends BaseActivity implements View.OnC
                             map.put("products", adapter.getContentContents());//产品
                             map.put("viewRanges", staffSubmits);//查看范围
                             showDialog("目标设置中...");
-                            myStringRequestPost("http://203.0.113.10:37777/api/sale", map, MyToken.getInstance().getToken(), 100);
+                            myStringRequestPost("https://203.0.113.10:37777/api/sale", map, MyToken.getInstance().getToken(), 100);
                         } else {
                             Toast.makeText(this, "请选择目标产品", Toast.LENGTH_LONG).show();
                         }

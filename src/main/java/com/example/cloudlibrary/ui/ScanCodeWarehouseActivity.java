@@ -156,9 +156,9 @@ public class ScanCodeWarehouseActivity extends BaseAppCompatActivity implements 
             map.put("longitude", String.valueOf(addressMap.get("lontitude")));
             map.put("latitude", String.valueOf(addressMap.get("latitude")));
             if (mode.equals("product_in")) {
-                myStringRequestPost("http://api.stockhub.example/public/code/scan_in", map, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://api.stockhub.example/public/code/scan_in", map, MyToken.getInstance().getToken(), 100);
             } else {
-                myStringRequestPost("http://api.stockhub.example/public/code/scan_out", map, MyToken.getInstance().getToken(), 100);
+                myStringRequestPost("https://api.stockhub.example/public/code/scan_out", map, MyToken.getInstance().getToken(), 100);
             }
         }
 

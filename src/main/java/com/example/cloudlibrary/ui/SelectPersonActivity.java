@@ -71,13 +71,13 @@ public class SelectPersonActivity extends BaseActivity implements XRecyclerView.
     public void onRefresh() {
         page = 0;
         adapter.clear();
-        myStringRequest("http://203.0.113.10:37777/jsw_api/public/app/colleague_all_post?page=" + page, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/jsw_api/public/app/colleague_all_post?page=" + page, MyToken.getInstance().getToken(), 101);
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        myStringRequest("http://203.0.113.10:37777/jsw_api/public/app/colleague_all_post?page=" + page, MyToken.getInstance().getToken(), 102);
+        myStringRequest("https://203.0.113.10:37777/jsw_api/public/app/colleague_all_post?page=" + page, MyToken.getInstance().getToken(), 102);
     }
 
     @Override

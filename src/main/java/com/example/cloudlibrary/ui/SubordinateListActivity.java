@@ -56,7 +56,7 @@ public class SubordinateListActivity extends BaseActivity implements XRecyclerVi
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.10:37777/api/company/subordinate", MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://203.0.113.10:37777/api/company/subordinate", MyToken.getInstance().getToken(), 100);
     }
 
     @Override

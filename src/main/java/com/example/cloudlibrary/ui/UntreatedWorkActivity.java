@@ -127,9 +127,9 @@ public class UntreatedWorkActivity extends BaseActivity implements XRecyclerView
     @Override
     public void onRefresh() {
         if (type == 0)
-            myStringRequest("http://203.0.113.10:37777/api/my-works", MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.10:37777/api/my-works", MyToken.getInstance().getToken(), 101);
         else if (type == 1)
-            myStringRequest("http://203.0.113.10:37777/api/reminds", MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.10:37777/api/reminds", MyToken.getInstance().getToken(), 101);
         uw_list.refreshComplete();
     }
 

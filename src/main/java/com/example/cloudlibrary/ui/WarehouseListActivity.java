@@ -81,11 +81,11 @@ public class WarehouseListActivity extends BaseActivity implements View.OnClickL
     public void onRefresh() {
         page = 0;
         if (type.equals("product"))
-            myStringRequest("http://api.cloudstore.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://api.cloudstore.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 101);
         else if (type.equals("in"))
-            myStringRequest("http://api.cloudstore.example/public/code/warehouse_product_in?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://api.cloudstore.example/public/code/warehouse_product_in?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 102);
         else if (type.equals("out"))
-            myStringRequest("http://api.cloudstore.example/public/code/warehouse_product_out?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 103);
+            myStringRequest("https://api.cloudstore.example/public/code/warehouse_product_out?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 103);
         else
             wList.refreshComplete();
     }
@@ -94,11 +94,11 @@ public class WarehouseListActivity extends BaseActivity implements View.OnClickL
     public void onLoadMore() {
         page++;
         if (type.equals("product"))
-            myStringRequest("http://api.cloudstore.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://api.cloudstore.example/public/wms/warehouse_product_index?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 101);
         else if (type.equals("in"))
-            myStringRequest("http://api.cloudstore.example/public/code/warehouse_product_in?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://api.cloudstore.example/public/code/warehouse_product_in?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 102);
         else if (type.equals("out"))
-            myStringRequest("http://api.cloudstore.example/public/code/warehouse_product_out?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 103);
+            myStringRequest("https://api.cloudstore.example/public/code/warehouse_product_out?warehouse=" + warehouse_uuid + "&page=" + page, MyToken.getInstance().getToken(), 103);
         else
             wList.loadMoreComplete();
     }
@@ -111,7 +111,7 @@ public class WarehouseListActivity extends BaseActivity implements View.OnClickL
             Map<String, String> map = new HashMap<>();
             map.put("warehouse", warehouse_uuid);
             map.put("type", mode);
-            myStringRequestPost("http://api.cloudstore.example/public/code/warehouse_batch", map, MyToken.getInstance().getToken(), 100);
+            myStringRequestPost("https://api.cloudstore.example/public/code/warehouse_batch", map, MyToken.getInstance().getToken(), 100);
         }
     }
 

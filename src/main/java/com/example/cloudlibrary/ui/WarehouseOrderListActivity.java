@@ -75,13 +75,13 @@ public class WarehouseOrderListActivity extends BaseActivity implements XRecycle
     public void onRefresh() {
         adapter.clear();
         page = 1;
-        myStringRequest("http://api.cloudstore.example/public/wms/warehouse_order?warehouse=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://api.cloudstore.example/public/wms/warehouse_order?warehouse=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 100);
     }
 
     @Override
     public void onLoadMore() {
         page ++;
-        myStringRequest("http://api.cloudstore.example/public/wms/warehouse_order?warehouse=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://api.cloudstore.example/public/wms/warehouse_order?warehouse=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 101);
     }
 
     @Override

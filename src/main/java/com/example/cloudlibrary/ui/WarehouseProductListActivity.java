@@ -71,13 +71,13 @@ public class WarehouseProductListActivity extends BaseActivity implements XRecyc
     public void onRefresh() {
         showDialog("数据读取中...");
         page = 0;
-        myStringRequest("http://203.0.113.10:37777/store_api/public/wms/warehouse_product_list?warehouse_uuid=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://203.0.113.10:37777/store_api/public/wms/warehouse_product_list?warehouse_uuid=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 100);
     }
 
     @Override
     public void onLoadMore() {
         page ++;
-        myStringRequest("http://203.0.113.10:37777/store_api/public/wms/warehouse_product_list?warehouse_uuid=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/store_api/public/wms/warehouse_product_list?warehouse_uuid=" + warehouse_uuid +"&page=" + page, MyToken.getInstance().getToken(), 101);
     }
 
     @Override

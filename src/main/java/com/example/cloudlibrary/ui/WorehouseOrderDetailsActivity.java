@@ -112,7 +112,7 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
         consignee.setOnRippleCompleteListener(this);
 
         showDialog("数据读取中");
-        myStringRequest("http://api.cloudstore.example/public/wms/warehouse_order_detail?order=" + order, MyToken.getInstance().getToken(), 100);
+        myStringRequest("https://api.cloudstore.example/public/wms/warehouse_order_detail?order=" + order, MyToken.getInstance().getToken(), 100);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
                 openActivity(GoodsBatchListActivity.class,bundle, 101);
             }else {
                 //判断客户与商家类型
-                myStringRequest("http://203.0.113.10:37777/api/customer/relate?sourceUuid=" + seller_uuid + "&companyUuid=" + buyer_uuid, MyToken.getInstance().getToken(), 103, "2");
+                myStringRequest("https://203.0.113.10:37777/api/customer/relate?sourceUuid=" + seller_uuid + "&companyUuid=" + buyer_uuid, MyToken.getInstance().getToken(), 103, "2");
             }
         }else if (msg.what == 103){
             Gson gson = new Gson();
@@ -221,7 +221,7 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
                 map.put("order_uuid", order);
 
 
-                myStringRequestPost("http://api.cloudstore.example/public/code/warehouse_batch", map, MyToken.getInstance().getToken(), 101);
+                myStringRequestPost("https://api.cloudstore.example/public/code/warehouse_batch", map, MyToken.getInstance().getToken(), 101);
             }else {
                 dismissDialog();
                 Toast.makeText(this, "获取客户信息失败", Toast.LENGTH_LONG).show();
@@ -239,7 +239,7 @@ public class WorehouseOrderDetailsActivity extends BaseActivity implements Rippl
     public void productInOrOut(){
 
         showDialog("数据初始化中...");
-        myStringRequest("http://api.cloudstore.example/public/code/warehouse_un_shipping?warehouse=" + warehouse + "&order=" + order, MyToken.getInstance().getToken(), 102);
+        myStringRequest("https://api.cloudstore.example/public/code/warehouse_un_shipping?warehouse=" + warehouse + "&order=" + order, MyToken.getInstance().getToken(), 102);
 
     }
 }

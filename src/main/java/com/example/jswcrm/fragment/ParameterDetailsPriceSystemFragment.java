@@ -83,7 +83,7 @@ public class ParameterDetailsPriceSystemFragment extends BaseFragment{
 
     @Override
     protected void lazyLoad() {
-        myStringRequest("http://203.0.113.10:37777/api/products/eshop/"+code, MyToken.getInstance().getToken(),100);
+        myStringRequest("https://203.0.113.10:37777/api/products/eshop/"+code, MyToken.getInstance().getToken(),100);
     }
     @Override
     public void onHandleMessage(Message msg) {

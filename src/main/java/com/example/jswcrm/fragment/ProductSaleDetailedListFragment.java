@@ -94,13 +94,13 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
     public void onRefresh() {
         page=0;
         if(content.equals("合同")){
-            myStringRequest("http://203.0.113.10:37777/api/contracts?partAuuid="+companyUUid+"&productCode="+productCode+"&all=true",MyToken.getInstance().getToken(),101);
+            myStringRequest("https://203.0.113.10:37777/api/contracts?partAuuid="+companyUUid+"&productCode="+productCode+"&all=true",MyToken.getInstance().getToken(),101);
         }else if(content.equals("我的订单")){
-            myStringRequest("http://203.0.113.10:37777/api/orders?productCode="+productCode+"&channel="+channel+"&type=3&page="+page,MyToken.getInstance().getToken(),102);
+            myStringRequest("https://203.0.113.10:37777/api/orders?productCode="+productCode+"&channel="+channel+"&type=3&page="+page,MyToken.getInstance().getToken(),102);
         }else if(content.equals("终端订单")){
-            myStringRequest("http://203.0.113.10:37777/api/orders?productCode="+productCode+"&channel="+channel+"&type=4&page="+page,MyToken.getInstance().getToken(),104);
+            myStringRequest("https://203.0.113.10:37777/api/orders?productCode="+productCode+"&channel="+channel+"&type=4&page="+page,MyToken.getInstance().getToken(),104);
         }else if(content.equals("下级客户")){
-            myStringRequest("http://203.0.113.10:37777/api/customer?page="+page+"&enablepage=true&products="+productCode,MyToken.getInstance().getToken(),"2",103);
+            myStringRequest("https://203.0.113.10:37777/api/customer?page="+page+"&enablepage=true&products="+productCode,MyToken.getInstance().getToken(),"2",103);
         }
     }
 
@@ -108,11 +108,11 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
     public void onLoadMore() {
         page++;
         if (content.equals("我的订单")) {
-            myStringRequest("http://203.0.113.10:37777/api/orders?productCode=" + productCode + "&channel=" + channel + "&type=3&page=" + page, MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://203.0.113.10:37777/api/orders?productCode=" + productCode + "&channel=" + channel + "&type=3&page=" + page, MyToken.getInstance().getToken(), 102);
         } else if (content.equals("终端订单")) {
-            myStringRequest("http://203.0.113.10:37777/api/orders?productCode=" + productCode + "&channel=" + channel + "&type=4&page=" + page, MyToken.getInstance().getToken(), 104);
+            myStringRequest("https://203.0.113.10:37777/api/orders?productCode=" + productCode + "&channel=" + channel + "&type=4&page=" + page, MyToken.getInstance().getToken(), 104);
         } else if (content.equals("下级客户")) {
-            myStringRequest("http://203.0.113.10:37777/api/customer?page=" + page + "&enablepage=true&products=" + productCode, MyToken.getInstance().getToken(), "2", 103);
+            myStringRequest("https://203.0.113.10:37777/api/customer?page=" + page + "&enablepage=true&products=" + productCode, MyToken.getInstance().getToken(), "2", 103);
         }
     }
     @Override

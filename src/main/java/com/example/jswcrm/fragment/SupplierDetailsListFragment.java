@@ -91,20 +91,20 @@ public class SupplierDetailsListFragment extends BaseFragment implements XRecycl
                 adapter = new SupplierDetailsListAdapter(getActivity(), "1", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
             }
-            myStringRequest("http://203.0.113.1:37777/api/products?page=" + page + "&supplier=" + contentContent.getSourceuuid(), MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.1:37777/api/products?page=" + page + "&supplier=" + contentContent.getSourceuuid(), MyToken.getInstance().getToken(), 101);
             xRecyclerView.loadMoreComplete();
         } else if ("2".equals(type)) {
             if (adapter == null) {
                 adapter = new SupplierDetailsListAdapter(getActivity(), "2", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
             }
-            myStringRequest("http://203.0.113.1:37777/api/contracts?partAuuid=" + contentContent.getCompanyuuid() + "&page=" + page, MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://203.0.113.1:37777/api/contracts?partAuuid=" + contentContent.getCompanyuuid() + "&page=" + page, MyToken.getInstance().getToken(), 102);
         } else if ("3".equals(type)) {
             if (adapter == null) {
                 adapter = new SupplierDetailsListAdapter(getActivity(), "3", contentContent.getSourceuuid());
                 xRecyclerView.setAdapter(adapter);
             }
-            myStringRequest("http://203.0.113.1:37777/public/company/cost?a_company=" + contentContent.getCompanyuuid() + "&page=" + page, MyToken.getInstance().getToken(), 103);
+            myStringRequest("https://203.0.113.1:37777/public/company/cost?a_company=" + contentContent.getCompanyuuid() + "&page=" + page, MyToken.getInstance().getToken(), 103);
         } else {
             dismissDialog();
         }

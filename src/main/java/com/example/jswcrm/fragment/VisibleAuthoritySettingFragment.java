@@ -87,7 +87,7 @@ public class VisibleAuthoritySettingFragment extends BaseFragment implements XRe
             }
         });
         showDialog("数据获取中...");
-        myStringRequest("http://203.0.113.1:37777/api/company/department?pid=" + id_2 + "&sys=crm", toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.1:37777/api/company/department?pid=" + id_2 + "&sys=crm", toKen.get("access_token"), 101);
         back = (LinearLayout) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class VisibleAuthoritySettingFragment extends BaseFragment implements XRe
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.1:37777/api/company/department?pid=" + id_2 + "&sys=crm", toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.1:37777/api/company/department?pid=" + id_2 + "&sys=crm", toKen.get("access_token"), 101);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class AddAddressActivity extends BaseActivity implements RippleView.OnRip
             map.put("name",contact_name.getText().toString());
         }
         SVProgressHUD.showWithStatus(mContext, "保存中... ...");
-        myStringRequestPost("http://203.0.113.10:37777/api/customer/"+ids+"/address",map ,token , "2");
+        myStringRequestPost("https://203.0.113.10:37777/api/customer/"+ids+"/address",map ,token , "2");
     }
 
     @Override

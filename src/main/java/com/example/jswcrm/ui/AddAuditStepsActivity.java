@@ -122,7 +122,7 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
                 inputStep.setText("选择审核人");
             }
             showDialog("数据获取中...");
-            myStringRequest("http://203.0.113.1:37777/api/oa/" + audit + "/config?withStaff=true", toKen.get("access_token"), 101);
+            myStringRequest("https://203.0.113.1:37777/api/oa/" + audit + "/config?withStaff=true", toKen.get("access_token"), 101);
 
 
         } else if ("3".equals(type)) {
@@ -130,7 +130,7 @@ public class AddAuditStepsActivity extends BaseActivity implements RippleView.On
             inputStep.setText("选择抄送人");
             add_superior.setVisibility(View.GONE);
             showDialog("数据获取中...");
-            myStringRequest("http://203.0.113.1:37777/api/oa/" + audit + "/config?withStaff=true", toKen.get("access_token"), 101);
+            myStringRequest("https://203.0.113.1:37777/api/oa/" + audit + "/config?withStaff=true", toKen.get("access_token"), 101);
 
         } else if ("4".equals(type)) {
             add_superior.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class AddClientActivity extends BaseActivity implements XRecyclerView.Loa
                         page=0;
                         search=et_client_search.getText().toString();
                         SVProgressHUD.showWithStatus(mContext, "搜索中... ...");
-                        myStringRequest("http://203.0.113.1:37777/api/company/search?keyword=" + URLCode.getURLEncoderString(et_client_search.getText().toString()), MyToken.getInstance().getToken(), 100, "2");
+                        myStringRequest("https://203.0.113.1:37777/api/company/search?keyword=" + URLCode.getURLEncoderString(et_client_search.getText().toString()), MyToken.getInstance().getToken(), 100, "2");
 
                     }else {
                         Toast.makeText(AddClientActivity.this,"请输入内容后再试",Toast.LENGTH_LONG).show();
@@ -126,7 +126,7 @@ public class AddClientActivity extends BaseActivity implements XRecyclerView.Loa
             page=0;
             search=et_client_search.getText().toString();
             SVProgressHUD.showWithStatus(mContext, "搜索中... ...");
-            myStringRequest("http://203.0.113.1:37777/api/company/search?keyword=" + URLCode.getURLEncoderString(et_client_search.getText().toString()), MyToken.getInstance().getToken(), 100, "2");
+            myStringRequest("https://203.0.113.1:37777/api/company/search?keyword=" + URLCode.getURLEncoderString(et_client_search.getText().toString()), MyToken.getInstance().getToken(), 100, "2");
 
         }else {
             rv_client_list.refreshComplete();

@@ -62,7 +62,7 @@ public class AddClientNexusProductActivity extends BaseActivity implements XRecy
             public void loadReapplication(RippleView rippleView) {
                 loadingPage.setVisibility(View.GONE);
                 showDialog("产品获取中... ...");
-                myStringRequest("http://203.0.113.1:37777/api/customer/" + uuid + "/products", toKen.get("access_token"), 101);
+                myStringRequest("https://203.0.113.1:37777/api/customer/" + uuid + "/products", toKen.get("access_token"), 101);
             }
         });
         select_product_ok = (RippleView) findViewById(R.id.select_product_ok);
@@ -85,7 +85,7 @@ public class AddClientNexusProductActivity extends BaseActivity implements XRecy
     public void onRefresh() {
         ft = true;
         page = 0;
-        myStringRequest("http://203.0.113.1:37777/api/customer/" + uuid + "/products", toKen.get("access_token"),101,"2");
+        myStringRequest("https://203.0.113.1:37777/api/customer/" + uuid + "/products", toKen.get("access_token"),101,"2");
     }
 
     @Override

@@ -279,14 +279,14 @@ public class AddClietnContractActivity extends BaseActivity {
             map.put("totalAmount", total());
             map.put("products", products);
             showDialog("提交中...");
-            myStringRequestPost("http://203.0.113.1:37777/api/orders", map, MyToken.getInstance().getToken(), 102);
+            myStringRequestPost("https://203.0.113.1:37777/api/orders", map, MyToken.getInstance().getToken(), 102);
             return;
         }
         map.put("partyBCompanyName", contract_client.getText().toString().trim());
         map.put("amount", total());
         map.put("products", products);
         showDialog("提交中...");
-        myStringRequestPost("http://203.0.113.10:37777/api/contracts", map, MyToken.getInstance().getToken(), 102);
+        myStringRequestPost("https://203.0.113.10:37777/api/contracts", map, MyToken.getInstance().getToken(), 102);
     }
 
     @Override

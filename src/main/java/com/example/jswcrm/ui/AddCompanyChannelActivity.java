@@ -112,13 +112,13 @@ public class AddCompanyChannelActivity  extends BaseAppCompatActivity implements
     @Override
     public void onRefresh() {
         if ("1".equals(type)){
-            myStringRequest("http://203.0.113.1:37777/api/channels" + "?all=true", MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.1:37777/api/channels" + "?all=true", MyToken.getInstance().getToken(), 101);
         }else if ("2".equals(type)){
-            myStringRequest("http://203.0.113.1:37777/api/channels",MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.1:37777/api/channels",MyToken.getInstance().getToken(), 101);
         }else if ("3".equals(type)){
-            myStringRequest("http://203.0.113.1:37777/api/channels",MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.1:37777/api/channels",MyToken.getInstance().getToken(), 101);
         }else if ("4".equals(type)){
-            myStringRequest("http://203.0.113.1:37777/api/channels" + "?productCode=" + pid,MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.1:37777/api/channels" + "?productCode=" + pid,MyToken.getInstance().getToken(), 101);
         }
 
     }

@@ -330,7 +330,7 @@ public class AddContactPersonActivity extends BasePhotoActivity implements Rippl
             map.put("profile", profile);
             SVProgressHUD.showWithStatus(mContext,"保存中... ...");
             //提交给后台
-            myStringRequestMethod("http://203.0.113.10:37777/api/customer/"+id_2+"/constant", map, toKen.get("access_token"), "2",2);
+            myStringRequestMethod("https://203.0.113.10:37777/api/customer/"+id_2+"/constant", map, toKen.get("access_token"), "2",2);
         }
     }
     @Override

@@ -195,7 +195,7 @@ public class AddOrderActivity extends BaseActivity {
         map.put("totalAmount", total());
         map.put("products", products);
         showDialog("提交中...");
-        myStringRequestPost("http://203.0.113.1:37777/api/orders", map, MyToken.getInstance().getToken(), 102);
+        myStringRequestPost("https://203.0.113.1:37777/api/orders", map, MyToken.getInstance().getToken(), 102);
     }
 
     @Override

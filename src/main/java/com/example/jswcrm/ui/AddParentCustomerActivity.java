@@ -227,7 +227,7 @@ public class AddParentCustomerActivity extends BaseActivity implements RippleVie
                 map.put("nextCustomerUuid", details.getCustomUuid());
                 if (contentList != null) {
                     showDialog("提交中...");
-                    myStringRequestPost("http://203.0.113.1:37777/api/customer/" + contentList.getCustomUuid() + "/bindNext",
+                    myStringRequestPost("https://203.0.113.1:37777/api/customer/" + contentList.getCustomUuid() + "/bindNext",
                             map,
                             toKen.get("access_token"),
                             101,
@@ -242,7 +242,7 @@ public class AddParentCustomerActivity extends BaseActivity implements RippleVie
                 if (contentList != null) {
                     showDialog("提交中...");
                     map.put("nextCustomerUuid", contentList.getCustomUuid());
-                    myStringRequestPost("http://203.0.113.1:37777/api/customer/" + details.getCustomUuid() + "/bindNext",
+                    myStringRequestPost("https://203.0.113.1:37777/api/customer/" + details.getCustomUuid() + "/bindNext",
                             map,
                             toKen.get("access_token"),
                             102,

@@ -91,14 +91,14 @@ public class AddSuperiorSubordinateClientActivity extends BaseActivity implement
     public void onRefresh() {
         showDialog("数据获取中...");
         page = 0;
-        myStringRequest("http://203.0.113.1:37777/api/customer?seas=true&level=" + level + "&page=" + page,
+        myStringRequest("https://203.0.113.1:37777/api/customer?seas=true&level=" + level + "&page=" + page,
                 toKen.get("access_token"), 101,"2");
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        myStringRequest("http://203.0.113.1:37777/api/customer?seas=true&level=" + level + "&page=" + page,
+        myStringRequest("https://203.0.113.1:37777/api/customer?seas=true&level=" + level + "&page=" + page,
                 toKen.get("access_token"), 101,"2");
     }
 

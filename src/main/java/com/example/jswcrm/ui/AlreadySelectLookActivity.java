@@ -56,7 +56,7 @@ public class AlreadySelectLookActivity extends BaseActivity implements XRecycler
         contract_add = (RippleView) findViewById(R.id.contract_add);
         contract_add.setOnRippleCompleteListener(this);
         showDialog("数据获取中...");
-        myStringRequest("http://203.0.113.1:37777/api/modules/" + type + "/employees", MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.1:37777/api/modules/" + type + "/employees", MyToken.getInstance().getToken(), 101);
 
         refresh = LocalBroadcastManager.getInstance(this);//获取实例
         refresh.registerReceiver(refreshList, new IntentFilter("refresh"));
@@ -80,7 +80,7 @@ public class AlreadySelectLookActivity extends BaseActivity implements XRecycler
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.1:37777/api/modules/" + type + "/employees", MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.1:37777/api/modules/" + type + "/employees", MyToken.getInstance().getToken(), 101);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class CRMClientFunctionSettingsActivity extends BaseActivity implements R
             map.put("minVisitTimes", crmUserSetting.getFrequency());
             map.put("secondCustomer", crmUserSetting.getSecondCustomer());
             showDialog("资料保存中... ...");
-            myStringRequestPost("http://203.0.113.10:37777/api/crm-config", map, toKen.get("access_token"), 102);
+            myStringRequestPost("https://203.0.113.10:37777/api/crm-config", map, toKen.get("access_token"), 102);
         }
     }
 
@@ -421,7 +421,7 @@ public class CRMClientFunctionSettingsActivity extends BaseActivity implements R
                         map.put("minVisitTimes", crmUserSetting.getFrequency());
                         map.put("secondCustomer", crmUserSetting.getSecondCustomer());
                         showDialog("资料保存中... ...");
-                        myStringRequestPost("http://203.0.113.10:37777/api/crm-config", map, toKen.get("access_token"), 102);
+                        myStringRequestPost("https://203.0.113.10:37777/api/crm-config", map, toKen.get("access_token"), 102);
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class CRMFunctionSettingsActivity extends BaseActivity implements  XRecyc
         complete=(RippleView)findViewById(R.id.complete);
 
         showDialog("模块获取中... ...");
-        myStringRequest("http://203.0.113.10:37777/api/modules",toKen.get("access_token"),102);
+        myStringRequest("https://203.0.113.10:37777/api/modules",toKen.get("access_token"),102);
 
         complete.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -71,7 +71,7 @@ public class CRMFunctionSettingsActivity extends BaseActivity implements  XRecyc
                 if(values.size()>0){
                     Map<String, Object> jsonMap = new HashMap<>();
                     jsonMap.put("ids", values);
-                    myStringRequestPost("http://203.0.113.10:37777/api/modules", jsonMap, toKen.get("access_token"), 103);
+                    myStringRequestPost("https://203.0.113.10:37777/api/modules", jsonMap, toKen.get("access_token"), 103);
                 }
             }
         });

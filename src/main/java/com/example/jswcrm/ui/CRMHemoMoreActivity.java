@@ -34,7 +34,7 @@ public class CRMHemoMoreActivity extends BaseActivity implements LoadingPage.OnL
         target_ll.setOnClickListener(this);
         member_ll=(LinearLayout) getView(R.id.member_ll);
         member_ll.setOnClickListener(this);
-        myStringRequest("http://203.0.113.10:37777");
+        myStringRequest("https://203.0.113.10:37777");
     }
 
     @Override

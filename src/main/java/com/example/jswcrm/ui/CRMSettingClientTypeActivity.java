@@ -64,7 +64,7 @@ public class CRMSettingClientTypeActivity extends BaseActivity implements  Rippl
                     Map<String, Object> jsonMap = new HashMap<>();
                     jsonMap.put("level", type);
                     jsonMap.put("name",  client_name.getText().toString());
-                    myStringRequestPost("http://203.0.113.10:37777/api/customer/level-alias", jsonMap,toKen.get("access_token"), 102);
+                    myStringRequestPost("https://203.0.113.10:37777/api/customer/level-alias", jsonMap,toKen.get("access_token"), 102);
                 }
             }
         });

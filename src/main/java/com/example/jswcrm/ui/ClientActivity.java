@@ -70,8 +70,8 @@ public class ClientActivity extends BaseActivity implements  View.OnClickListene
         toKen = MyToken.getInstance().getMapToken();
 
         showDialog("加载中... ...");
-        myStringRequest("http://203.0.113.10:37777/api/employee",toKen.get("access_token"),101);
-        myStringRequest("http://203.0.113.10:37777/api/channels?all=true",toKen.get("access_token"),102);
+        myStringRequest("https://203.0.113.10:37777/api/employee",toKen.get("access_token"),101);
+        myStringRequest("https://203.0.113.10:37777/api/channels?all=true",toKen.get("access_token"),102);
     }
 
     @Override

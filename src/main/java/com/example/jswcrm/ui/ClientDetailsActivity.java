@@ -109,7 +109,7 @@ public class ClientDetailsActivity extends BaseActivity {
 
     /** The client as the server has it now. */
     void load() {
-        myStringRequest("http://203.0.113.10:37777/api/customer/" + details.getCustomUuid(), MyToken.getInstance().getToken(), "2", 102);
+        myStringRequest("https://203.0.113.10:37777/api/customer/" + details.getCustomUuid(), MyToken.getInstance().getToken(), "2", 102);
     }
 
     void show() {

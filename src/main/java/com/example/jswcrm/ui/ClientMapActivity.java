@@ -297,7 +297,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                 ClientGpsContent bean = (ClientGpsContent) bundle.get("marker");
                 toUpdate(bean.getGpsArray().get(0).getLatitude(), bean.getGpsArray().get(0).getLongitude());
                 SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
-                myStringRequest("http://203.0.113.10:37777/api/customer/" + bean.getCustomerUUID(), toKen.get("access_token"), "2", 102);
+                myStringRequest("https://203.0.113.10:37777/api/customer/" + bean.getCustomerUUID(), toKen.get("access_token"), "2", 102);
                 return true;
             }
         });
@@ -389,7 +389,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                 MyMarker mMarker = baseAdapter.getItem(position);
                 toUpdate(mMarker.getContent().getGpsArray().get(0).getLatitude(), mMarker.getContent().getGpsArray().get(0).getLongitude());
                 SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
-                myStringRequest("http://203.0.113.10:37777/api/customer/" + mMarker.getContent().getCustomerUUID(), toKen.get("access_token"), "2", 102);
+                myStringRequest("https://203.0.113.10:37777/api/customer/" + mMarker.getContent().getCustomerUUID(), toKen.get("access_token"), "2", 102);
             }
         });
 
@@ -586,7 +586,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
         });
         if (bdLocations != null) {
             if (baseAdapter.getList() == null || baseAdapter.getList().size() <= 0) {
-                myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude(), toKen.get("access_token"), "2", 101);
+                myStringRequest("https://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude(), toKen.get("access_token"), "2", 101);
             }
         }
     }
@@ -637,7 +637,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
         // 设置定位数据
         mBaiduMap.setMyLocationData(locationData);
         setmBaiduMap(bdLocation);
-        myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocation.getLatitude() + "&lng=" + bdLocation.getLongitude(), toKen.get("access_token"), "2", 101);
+        myStringRequest("https://203.0.113.10:37777/api/customer/gps?lat=" + bdLocation.getLatitude() + "&lng=" + bdLocation.getLongitude(), toKen.get("access_token"), "2", 101);
     }
 
     public void setmBaiduMap(BDLocation bdLocation) {
@@ -676,7 +676,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             tv_distance_Five.setTextColor(Color.parseColor("#ffffff"));
             SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
             radius = "50000";
-            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
+            myStringRequest("https://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
         } else if (i == R.id.distance_Ten) {
             tv_distance_Ten.setBackgroundColor(Color.parseColor("#3C9FFC"));
             tv_distance_Ten.setTextColor(Color.parseColor("#ffffff"));
@@ -684,7 +684,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
             tv_distance_Five.setBackgroundColor(Color.parseColor("#ffffff"));
             SVProgressHUD.showWithStatus(mmContext, "请等待... ...");
             radius = "100000";
-            myStringRequest("http://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
+            myStringRequest("https://203.0.113.10:37777/api/customer/gps?lat=" + bdLocations.getLatitude() + "&lng=" + bdLocations.getLongitude() + "&radius=" + radius, toKen.get("access_token"), "2", 101);
         }
     }
 
@@ -793,7 +793,7 @@ public class ClientMapActivity extends BaseActivity implements EasyPermissions.P
                 map.put("customerUuid",comapnyDetails.getContent().getCustomUuid());
                 map.put("address",comapnyDetails.getContent().getCompany().getAddress());
                 map.put("gps",comapnyDetails.getContent().getAddresses().get(0).getGps());
-                myStringRequestPost("http://203.0.113.10:37777/api/customer-visit-route",map,toKen.get("access_token"),103);
+                myStringRequestPost("https://203.0.113.10:37777/api/customer-visit-route",map,toKen.get("access_token"),103);
             }
         } else if (i == R.id.navigate_to_this_client) {
             if (comapnyDetails != null && comapnyDetails.getContent() != null

@@ -58,7 +58,7 @@ public class ComapnyDetailsActivity extends BaseActivity {
                     Map<String, Object> map = new HashMap<>();
                     map.put("name", content.getName());
                     showDialog("添加中...");
-                    myStringRequestPost("http://203.0.113.1:37777/api/customer", map, MyToken.getInstance().getToken(), 101);
+                    myStringRequestPost("https://203.0.113.1:37777/api/customer", map, MyToken.getInstance().getToken(), 101);
                 }
             });
         } else {

@@ -120,7 +120,7 @@ public class ContractAuditActivity extends BaseActivity implements RippleView.On
         order_information = (OrderInformation) findViewById(R.id.order_information);
         showDialog("数据读取中...");
         bottom_ll.setVisibility(View.GONE);
-        myStringRequest("http://203.0.113.10:37777/api/oa/flow-instance/"+fiuuid,toKen.get("access_token"),102);
+        myStringRequest("https://203.0.113.10:37777/api/oa/flow-instance/"+fiuuid,toKen.get("access_token"),102);
     }
     @Override
     public void onComplete(RippleView rippleView) {
@@ -165,7 +165,7 @@ public class ContractAuditActivity extends BaseActivity implements RippleView.On
     //提交审核数据，这里的数据是需要向后台传递一个方法
     void submitAudit(Map<String,Object> lo,int wat){
         showDialog("提交中...");
-        myStringRequestPost("http://203.0.113.10:37777/api/oa/flow-instance/"+fiuuid+"/check",lo, toKen.get("access_token"),wat);
+        myStringRequestPost("https://203.0.113.10:37777/api/oa/flow-instance/"+fiuuid+"/check",lo, toKen.get("access_token"),wat);
     }
 
     //接受到服务器传过来的数据
@@ -249,12 +249,12 @@ public class ContractAuditActivity extends BaseActivity implements RippleView.On
 						getDateToString(awaitingAudit.getContent().getCreateTime()));
                 if(awaitingAudit.getContent().getType().equals("contract")){
                     //请求合同
-                    myStringRequest("http://203.0.113.10:37777/api/"+awaitingAudit.getContent().getType()+"s/"+awaitingAudit.getContent().getSourceId()
+                    myStringRequest("https://203.0.113.10:37777/api/"+awaitingAudit.getContent().getType()+"s/"+awaitingAudit.getContent().getSourceId()
                             ,toKen.get("access_token"),101);
                 }else if(awaitingAudit.getContent().getType().equals("order")){
                     //如果是订单，展示餐该信息
                     // 请求订单
-                    myStringRequest("http://203.0.113.10:37777/api/orders/"+awaitingAudit.getContent().getSourceId()
+                    myStringRequest("https://203.0.113.10:37777/api/orders/"+awaitingAudit.getContent().getSourceId()
                             ,toKen.get("access_token"),101);
 
                 }else if(awaitingAudit.getContent().getType().equals("customer")){

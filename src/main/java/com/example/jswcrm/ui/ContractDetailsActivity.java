@@ -77,7 +77,7 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
         brf_secondParty_name = (TextView) findViewById(R.id.brf_secondParty_name);
         contract_Signing_time = (TextView) findViewById(R.id.contract_Signing_time);
         showDialog("合同数据获取中...");
-        myStringRequest("http://203.0.113.10:37777/api/contracts/"+id_2,toKen.get("access_token"),101);
+        myStringRequest("https://203.0.113.10:37777/api/contracts/"+id_2,toKen.get("access_token"),101);
     }
 
     @Override

@@ -90,14 +90,14 @@ public class ContractListActivity extends BaseActivity implements RippleView.OnR
     public void onRefresh() {
         ft = true;
         page = 0;
-        myStringRequest("http://203.0.113.10:37777/api/contracts?page=" + page, toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/contracts?page=" + page, toKen.get("access_token"), 101);
     }
 
     @Override
     public void onLoadMore() {
         ft = false;
         page = page + 1;
-        myStringRequest("http://203.0.113.10:37777/api/contracts?page=" + page, toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/contracts?page=" + page, toKen.get("access_token"), 101);
     }
 
     @Override

@@ -101,22 +101,22 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
         ft = true;
         page = 0;
         if (pType.equals("1")) {
-            myStringRequest("http://203.0.113.10:37777/api/products?channel=1&page=" + page, toKen.get("access_token"), 101);
+            myStringRequest("https://203.0.113.10:37777/api/products?channel=1&page=" + page, toKen.get("access_token"), 101);
         } else if (pType.equals("3")) {
-            myStringRequest("http://203.0.113.10:37777/api/customer/" + companyUUid + "/products", MyToken.getInstance().getToken(), 103, "2");
+            myStringRequest("https://203.0.113.10:37777/api/customer/" + companyUUid + "/products", MyToken.getInstance().getToken(), 103, "2");
         } else {
             adapter.clear();
             if (details != null) {
                 if (details.getLevel() == 1) {
-                    myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + details.getCompany().getCompanyUUID(), toKen.get("access_token"), 102);
+                    myStringRequest("https://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + details.getCompany().getCompanyUUID(), toKen.get("access_token"), 102);
                 } else if (details.getLevel() == 2 && cType.equals("2")) {
-                    myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidZd=" + details.getCompany().getCompanyUUID() + "&companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
+                    myStringRequest("https://203.0.113.10:37777/api/orders/getproduct?companyUuidZd=" + details.getCompany().getCompanyUUID() + "&companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
                 } else {
                     dismissDialog();
                     product_list.refreshComplete();
                 }
             } else {
-                myStringRequest("http://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
+                myStringRequest("https://203.0.113.10:37777/api/orders/getproduct?companyUuidJss=" + companyUUid, toKen.get("access_token"), 102);
             }
         }
     }
@@ -127,7 +127,7 @@ public class ContractSelectProductActivity extends BaseActivity implements XRecy
         ft = false;
         page = page + 1;
         if (pType.equals("1")) {
-            myStringRequest("http://203.0.113.10:37777/api/products?channel=1&page=" + page, toKen.get("access_token"), 101);
+            myStringRequest("https://203.0.113.10:37777/api/products?channel=1&page=" + page, toKen.get("access_token"), 101);
         }
     }
 

@@ -115,7 +115,7 @@ public class CreateAuditStepsActivity extends BaseActivity implements RippleView
 
         showDialog("数据获取中...");
 
-        myStringRequest("http://203.0.113.10:37777/api/oa/flow/config/" + setting, toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/oa/flow/config/" + setting, toKen.get("access_token"), 101);
     }
 
 

@@ -124,7 +124,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
                 map.put("cardNum", cardInformation.getContent().getNum());
                 map.put("personCardImageUrl", card_img);
 
-                myStringRequestPost("http://203.0.113.10:37777/api/company/join", map, toKen.get("access_token"), 101, "2");
+                myStringRequestPost("https://203.0.113.10:37777/api/company/join", map, toKen.get("access_token"), 101, "2");
             }
         }
 
@@ -179,7 +179,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
 
                     if (business.getErrCode() == 0 && business.getContent() != null) {
 
-                        myStringRequest("http://203.0.113.10:37777/api/company/detail?name=" + URLCode.getURLEncoderString(business.getContent().getName()), toKen.get("access_token"), 102, "2");
+                        myStringRequest("https://203.0.113.10:37777/api/company/detail?name=" + URLCode.getURLEncoderString(business.getContent().getName()), toKen.get("access_token"), 102, "2");
 
                         company_name_tv.setText(business.getContent().getName());
                     } else {
@@ -326,7 +326,7 @@ public class CreateEnterpriseActivity extends BasePhotoActivity implements Rippl
             params.put("imageUrl", fitleUrl);
 
 
-            myStringRequestPost("http://203.0.113.10:37777/api/upload", params, toKen.get("access_token"), 103, "2");
+            myStringRequestPost("https://203.0.113.10:37777/api/upload", params, toKen.get("access_token"), 103, "2");
         } else {
 
             dismissDialog();

@@ -52,7 +52,7 @@ public class CreateEnterpriseSuccessActivity extends BaseActivity implements Rip
         adapter = new CreateEnterpriseSuccessAdapter();
         crm_list.setAdapter(adapter);
         showDialog("模块获取中");
-        refreshoken("http://auth.company.example/oauth/token?grant_type=refresh_token&refresh_token=" + MyToken.getInstance().getRefreshToken(), 100);
+        refreshoken("https://auth.company.example/oauth/token?grant_type=refresh_token&refresh_token=" + MyToken.getInstance().getRefreshToken(), 100);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CreateEnterpriseSuccessActivity extends BaseActivity implements Rip
         }
         showDialog("初始化中...");
         map.put("ids", ids);
-        myStringRequestPost("http://203.0.113.1:37777/api/modules?pid=root", map, MyToken.getInstance().getToken(), 102);
+        myStringRequestPost("https://203.0.113.1:37777/api/modules?pid=root", map, MyToken.getInstance().getToken(), 102);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CreateEnterpriseSuccessActivity extends BaseActivity implements Rip
                 map.put("refresh_token", jsonToken.getRefresh_token());
                 MyToken.getInstance().setMapToken(map);
 
-                myStringRequest("http://203.0.113.1:37777/api/modules?pid=root", MyToken.getInstance().getToken(), 101);
+                myStringRequest("https://203.0.113.1:37777/api/modules?pid=root", MyToken.getInstance().getToken(), 101);
             }
         }
     }

@@ -181,7 +181,7 @@ public class CustomerHighSeasActivity extends BaseActivity implements XRecyclerV
     //    客户列表
     public void getCustomerList() {
         String keyword = et_dcsearch.getText().toString().trim();
-        myStringRequest("http://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true&seas=true" + (keyword.length() == 0 ? "" : "&keyword=" + com.example.base_library.URLCode.getURLEncoderString(keyword)), tokenMap.get("access_token"), "2");
+        myStringRequest("https://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true&seas=true" + (keyword.length() == 0 ? "" : "&keyword=" + com.example.base_library.URLCode.getURLEncoderString(keyword)), tokenMap.get("access_token"), "2");
     }
 
 

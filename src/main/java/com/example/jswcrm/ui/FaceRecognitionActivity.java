@@ -221,7 +221,7 @@ public class FaceRecognitionActivity extends BasePhotoActivitys {
         final String fileName = company_uuid+"/face/"+staff_uuid+".png";
         PutObjectRequest put = new PutObjectRequest("sample-bucket", fileName,bitmap);
         Map<String, String> callbackParam = new HashMap<>();
-        callbackParam.put("callbackUrl", "http://203.0.113.10:37777/api/upload/callback.json");
+        callbackParam.put("callbackUrl", "https://203.0.113.10:37777/api/upload/callback.json");
         callbackParam.put("callbackBodyType", "application/json");
         callbackParam.put("callbackBody", user_data);
         put.setCallbackParam(callbackParam);
@@ -252,7 +252,7 @@ public class FaceRecognitionActivity extends BasePhotoActivitys {
         if(url!=null){
             Map<String,String> map = new HashMap<>();
             map.put("imageUrl",url);
-            myStringRequestPost("http://203.0.113.10:37777/api/upload/reset-face-recognition.json",map,toKen.get("access_token"));
+            myStringRequestPost("https://203.0.113.10:37777/api/upload/reset-face-recognition.json",map,toKen.get("access_token"));
         }else {
             dismissProgressDialog(true);
         }

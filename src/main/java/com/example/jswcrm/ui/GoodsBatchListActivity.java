@@ -147,7 +147,7 @@ public class GoodsBatchListActivity extends BaseActivity implements XRecyclerVie
                 @Override
                 public void onClick(View v) {
                     showDialog("批次生成中...");
-                    myStringRequest("http://203.0.113.10:37777/api/customer/relate?sourceUuid="+seller_uuid+"&companyUuid="+buyer_uuid,MyToken.getInstance().getToken(),101,"2");
+                    myStringRequest("https://203.0.113.10:37777/api/customer/relate?sourceUuid="+seller_uuid+"&companyUuid="+buyer_uuid,MyToken.getInstance().getToken(),101,"2");
                 }
             });
         }
@@ -165,7 +165,7 @@ public class GoodsBatchListActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void onRefresh() {
         if(type.equals("goods")){
-            myStringRequest("http://api.sample-shop.example/public/code/warehouse_un_shipping?warehouse="+warehouse+"&order="+order,MyToken.getInstance().getToken(),100);
+            myStringRequest("https://api.sample-shop.example/public/code/warehouse_un_shipping?warehouse="+warehouse+"&order="+order,MyToken.getInstance().getToken(),100);
         }else {
             mlist.refreshComplete();
             mlist.loadMoreComplete();
@@ -213,7 +213,7 @@ public class GoodsBatchListActivity extends BaseActivity implements XRecyclerVie
                 }else {
                     mark = "dealer_order_out";
                 }
-                myStringRequestPost("http://api.sample-shop.example/public/code/warehouse_batch",map,MyToken.getInstance().getToken(),102);
+                myStringRequestPost("https://api.sample-shop.example/public/code/warehouse_batch",map,MyToken.getInstance().getToken(),102);
             }else {
                 dismissDialog();
             }

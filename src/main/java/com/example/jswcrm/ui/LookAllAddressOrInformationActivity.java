@@ -67,7 +67,7 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
         mXRecyclerView.setLoadingListener(this);
         if (("1".equals(type) || "3".equals(type)) && details != null) {
             showDialog("获取中... ...");
-            myStringRequest("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
+            myStringRequest("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
             adapter.setEditAddressOnClick(editAddressOnClick);
             mXRecyclerView.setAdapter(adapter);
         } else if ("2".equals(type) && details != null && details.getConstants().size() > 0) {
@@ -81,7 +81,7 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         if (("1".equals(type) || "3".equals(type))) {
-            myStringRequest("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
+            myStringRequest("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
         } else if ("2".equals(type)) {
             mXRecyclerView.refreshComplete();
         }
@@ -108,7 +108,7 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
             } else if (3 == type) {
                 positions = position;
                 showDialog("删除中");
-                myStringRequestMethod("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/constant/" + constantsBean.getId(), new HashMap<String, String>(), MyToken.getInstance().getToken(), 105, 3);
+                myStringRequestMethod("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/constant/" + constantsBean.getId(), new HashMap<String, String>(), MyToken.getInstance().getToken(), 105, 3);
             }
         }
     };
@@ -122,17 +122,17 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
                 showDialog("修改中... ...");
                 positions = position;
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/primary", map, toKen.get("access_token"), 102, "2", 2);
+                myStringRequestPost("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/primary", map, toKen.get("access_token"), 102, "2", 2);
             } else if (2 == type) {//设为默认
                 showDialog("修改中... ...");
                 positions = position;
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/default", map, toKen.get("access_token"), 101, "2", 2);
+                myStringRequestPost("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId() + "/default", map, toKen.get("access_token"), 101, "2", 2);
             } else if (3 == type) {//删除
                 positions = position;
                 showDialog("删除中... ...");
                 Map<String, String> map = new HashMap<>();
-                myStringRequestPost("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId(), map, toKen.get("access_token"), 104, "2", 3);
+                myStringRequestPost("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address/" + address.getId(), map, toKen.get("access_token"), 104, "2", 3);
             } else if (4 == type) {
                 Intent intent = new Intent(myContext, AddAddressActivity.class);
                 Bundle bundle = new Bundle();
@@ -155,7 +155,7 @@ public class LookAllAddressOrInformationActivity extends BaseActivity implements
         if (requestCode == 101) {
             try {
                 if (("1".equals(type) || "3".equals(type))) {
-                    myStringRequest("http://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
+                    myStringRequest("https://203.0.113.23:37777/api/customer/" + details.getCustomUuid() + "/address", toKen.get("access_token"), 103, "2");
                 } else if ("2".equals(type)) {
                     mXRecyclerView.loadMoreComplete();
                     ComapnyDetails comapnyDetails = (ComapnyDetails) data.getExtras().getSerializable("details");

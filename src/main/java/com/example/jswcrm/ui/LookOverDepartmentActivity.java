@@ -199,7 +199,7 @@ public class LookOverDepartmentActivity extends BaseActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("ids", list());
             showDialog("提交中... ...");
-            myStringRequestPost("http://203.0.113.1:37777/api/modules/" + address + "/employees", params, MyToken.getInstance().getToken(), 102);
+            myStringRequestPost("https://203.0.113.1:37777/api/modules/" + address + "/employees", params, MyToken.getInstance().getToken(), 102);
             return;
         }
         Intent result = new Intent();

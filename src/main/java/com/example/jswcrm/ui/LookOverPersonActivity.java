@@ -181,9 +181,9 @@ public class LookOverPersonActivity extends BaseAppCompatActivity implements XRe
     public void onRefresh() {
         page = 0;
         if ("1".equals(type) || "3".equals(type)) {
-            myStringRequest("http://203.0.113.10:37777/jsw_api/public/app/colleague", MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.10:37777/jsw_api/public/app/colleague", MyToken.getInstance().getToken(), 101);
         } else {
-            myStringRequest("http://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", MyToken.getInstance().getToken(), 102);
         }
     }
 

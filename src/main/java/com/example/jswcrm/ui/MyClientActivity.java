@@ -130,7 +130,7 @@ public class MyClientActivity extends BaseActivity implements XRecyclerView.Load
 
     /** My clients, one page. */
     void getCustomerList() {
-        myStringRequest("http://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true", token, "2");
+        myStringRequest("https://203.0.113.1:37777/api/customer?page=" + page + "&enablepage=true", token, "2");
     }
 
     void showFiltered() {

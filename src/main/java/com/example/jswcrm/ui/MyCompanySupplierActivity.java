@@ -25,7 +25,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class MyCompanySupplierActivity extends BaseFragment implements XRecyclerView.LoadingListener {
 
     /** Supplier list of the signed-in company, paged from 0. */
-    static final String SUPPLIERS_URL = "http://203.0.113.1:37777/api/suppliers?page=";
+    static final String SUPPLIERS_URL = "https://203.0.113.1:37777/api/suppliers?page=";
 
     XRecyclerView supplier_list;
     LoadingPage supplier_loding;

@@ -103,7 +103,7 @@ public class MySubmittedActivity extends BaseActivity implements RippleView.OnRi
     public void onRefresh() {
         page = 0;
         wac_list.refreshComplete();
-        myStringRequest("http://203.0.113.10:37777/api/oa/flow-instance?type="+type, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/api/oa/flow-instance?type="+type, MyToken.getInstance().getToken(), 101);
     }
 
 

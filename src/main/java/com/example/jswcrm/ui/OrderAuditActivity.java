@@ -100,9 +100,9 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
         order_information = (OrderInformation) findViewById(R.id.order_information);//订单信息
 
         showDialog("订单读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/orders/" + content.getSourceId(), toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/orders/" + content.getSourceId(), toKen.get("access_token"), 101);
         bottom_ll.setVisibility(View.GONE);
-        myStringRequest("http://203.0.113.10:37777/api/oa/flow-instance/" + content.getUuid(), toKen.get("access_token"), 102);
+        myStringRequest("https://203.0.113.10:37777/api/oa/flow-instance/" + content.getUuid(), toKen.get("access_token"), 102);
 
     }
 
@@ -186,7 +186,7 @@ public class OrderAuditActivity extends BaseActivity implements RippleView.OnRip
      */
     void submitAudit(Map<String, Object> map, int code) {
         showDialog("提交中...");
-        myStringRequestPost("http://203.0.113.10:37777/api/oa/flow-instance/" + content.getUuid() + "/check", map, toKen.get("access_token"), code);
+        myStringRequestPost("https://203.0.113.10:37777/api/oa/flow-instance/" + content.getUuid() + "/check", map, toKen.get("access_token"), code);
     }
 
 

@@ -68,7 +68,7 @@ public class OrdersDetailsActivity extends BaseActivity implements View.OnClickL
         brf_secondParty_name = (TextView) findViewById(R.id.brf_secondParty_name);
 
         showDialog("订单数据获取中...");
-        myStringRequest("http://203.0.113.1:37777/api/orders/"+id_2, toKen.get("access_token"),101);
+        myStringRequest("https://203.0.113.1:37777/api/orders/"+id_2, toKen.get("access_token"),101);
     }
 
     @Override

@@ -114,9 +114,9 @@ public class OrdersLIstActivity extends BaseActivity implements XRecyclerView.Lo
         ft = true;
         page = 0;
         if(oType) {
-            myStringRequest("http://203.0.113.1:37777/api/orders?customerUuid=" + customerUuid + "&page=" + page, toKen.get("access_token"), 101,"2");
+            myStringRequest("https://203.0.113.1:37777/api/orders?customerUuid=" + customerUuid + "&page=" + page, toKen.get("access_token"), 101,"2");
         } else {
-            myStringRequest("http://203.0.113.1:37777/api/orders?type=" + type + "&page=" + page, toKen.get("access_token"), 101,"2");
+            myStringRequest("https://203.0.113.1:37777/api/orders?type=" + type + "&page=" + page, toKen.get("access_token"), 101,"2");
         }
     }
 
@@ -125,9 +125,9 @@ public class OrdersLIstActivity extends BaseActivity implements XRecyclerView.Lo
         ft = false;
         page++;
         if(oType) {
-            myStringRequest("http://203.0.113.1:37777/api/orders?customerUuid=" + customerUuid + "&page=" + page, toKen.get("access_token"), 101,"2");
+            myStringRequest("https://203.0.113.1:37777/api/orders?customerUuid=" + customerUuid + "&page=" + page, toKen.get("access_token"), 101,"2");
         } else {
-            myStringRequest("http://203.0.113.1:37777/api/orders?type=" + type + "&page=" + page, toKen.get("access_token"), 101,"2");
+            myStringRequest("https://203.0.113.1:37777/api/orders?type=" + type + "&page=" + page, toKen.get("access_token"), 101,"2");
         }
     }
 

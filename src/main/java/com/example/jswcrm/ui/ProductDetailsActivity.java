@@ -80,7 +80,7 @@ public class ProductDetailsActivity extends BaseActivitys implements View.OnClic
     }
 
     private void setupViewPager() {
-        netWorkRequest.myStringRequest( "http://api.shop.example/public/lib/info?goods_code=" + code+"&channel="+channel );
+        netWorkRequest.myStringRequest( "https://api.shop.example/public/lib/info?goods_code=" + code+"&channel="+channel );
 
     }
 

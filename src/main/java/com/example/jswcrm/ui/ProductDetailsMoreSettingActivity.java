@@ -201,7 +201,7 @@ public class ProductDetailsMoreSettingActivity extends BaseActivity implements R
             }
 
             showDialog("配置更改中...");
-            myStringRequestPost("http://203.0.113.10:37777/api/products/" + details.getContent().getGoods_code() + "/config", map, MyToken.getInstance().getToken(), 102);
+            myStringRequestPost("https://203.0.113.10:37777/api/products/" + details.getContent().getGoods_code() + "/config", map, MyToken.getInstance().getToken(), 102);
         }
     }
 

@@ -60,7 +60,7 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
                 showDialog("产品获取中... ...");
                 ft = true;
                 page = 0;
-                myStringRequest("http://203.0.113.10:37777/api/products", toKen.get("access_token"), 101);
+                myStringRequest("https://203.0.113.10:37777/api/products", toKen.get("access_token"), 101);
             }
         });
         getView(R.id.product_analysis).setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
     public void onRefresh() {
         ft = true;
         page = 0;
-        myStringRequest("http://203.0.113.10:37777/api/products?page=" + page, toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/products?page=" + page, toKen.get("access_token"), 101);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ProductListActivity extends BaseActivity implements XRecyclerView.L
         product_list.loadMoreComplete();
         ft = false;
         page++;
-        myStringRequest("http://203.0.113.10:37777/api/products?page=" + page, toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.10:37777/api/products?page=" + page, toKen.get("access_token"), 101);
 
     }
 

@@ -134,7 +134,7 @@ public class ProductPriceSettingActivity extends BaseActivity implements RippleV
         Map<String,Object> map=new HashMap<>();
         map.put("ids",ids);
         showDialog("价格设置中...");
-        myStringRequestPost("http://203.0.113.10:37777/api/products", map, toKen.get("access_token"), 101);
+        myStringRequestPost("https://203.0.113.10:37777/api/products", map, toKen.get("access_token"), 101);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ProductSaleDetailedActivity extends BaseAppCompatActivity {
         mTabLayout= (TabLayout) this.findViewById(R.id.product_details_tabs);
 
         showDialog("产品数据读取中...");
-        myStringRequest("http://203.0.113.10:37777/api/products-areas/company/"+companyUUid+"?productCode="+productCode+"&channel="+channel, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/api/products-areas/company/"+companyUUid+"?productCode="+productCode+"&channel="+channel, MyToken.getInstance().getToken(), 101);
 
     }
 

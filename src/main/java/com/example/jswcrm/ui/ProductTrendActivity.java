@@ -113,7 +113,7 @@ public class ProductTrendActivity extends BaseActivity implements View.OnClickLi
         mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;
         //==============================获取数据
         showDialog("数据获取中...");
-        myStringRequest("http://api.tradeflow.example/public/logistics/flow?type=2&goodsCode=" + goodsCode + "&channel=" + channel + "&companyId=" + companyId, 100);
+        myStringRequest("https://api.tradeflow.example/public/logistics/flow?type=2&goodsCode=" + goodsCode + "&channel=" + channel + "&companyId=" + companyId, 100);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity implements
             );
 
             myStringRequestPost(
-                    "http://203.0.113.10:37777/api/upload",
+                    "https://203.0.113.10:37777/api/upload",
                     map,
                     toKen.get("access_token"),
                     103, //CardInformations

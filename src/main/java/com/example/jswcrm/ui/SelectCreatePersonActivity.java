@@ -172,7 +172,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
 
         showDialog("员工获取中... ...");
 
-        myStringRequest("http://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
         edit_dcsearch=(EditText) findViewById(R.id.edit_dcsearch);
         edit_dcsearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -193,7 +193,7 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
                         adapter.setArrayList(staffListContents);
 
                     }else{
-                        myStringRequest("http://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
+                        myStringRequest("https://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
                     }
 
                 }
@@ -219,13 +219,13 @@ public class SelectCreatePersonActivity extends BaseActivity implements XRecycle
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("ids",staffSubmits);
         showDialog("提交中... ...");
-        myStringRequestPost("http://203.0.113.1:37777/api/modules/employees", params, toKen.get("access_token"), 102);
+        myStringRequestPost("https://203.0.113.1:37777/api/modules/employees", params, toKen.get("access_token"), 102);
 
     }
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
+        myStringRequest("https://203.0.113.1:37777/jsw_api/public/app/colleague", toKen.get("access_token"), 101);
     }
 
     @Override

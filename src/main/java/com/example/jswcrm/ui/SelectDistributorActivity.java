@@ -81,13 +81,13 @@ public class SelectDistributorActivity extends BaseActivity implements XRecycler
     @Override
     public void onRefresh() {
         page=0;
-        myStringRequest("http://203.0.113.10:37777/api/orders/getcustomer?companyUuidZd="+companyUUid+"&page="+page, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/api/orders/getcustomer?companyUuidZd="+companyUUid+"&page="+page, MyToken.getInstance().getToken(), 101);
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        myStringRequest("http://203.0.113.10:37777/api/orders/getcustomer?companyUuidZd="+companyUUid+"&page="+page, MyToken.getInstance().getToken(), 101);
+        myStringRequest("https://203.0.113.10:37777/api/orders/getcustomer?companyUuidZd="+companyUUid+"&page="+page, MyToken.getInstance().getToken(), 101);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class SelectSpecificPersonnelActivity extends BaseAppCompatActivity imple
 
     @Override
     public void onRefresh() {
-        myStringRequest("http://203.0.113.10:37777/api/oa/flow-staff/"+id_2, toKen.get("access_token"),101);
+        myStringRequest("https://203.0.113.10:37777/api/oa/flow-staff/"+id_2, toKen.get("access_token"),101);
     }
 
     @Override

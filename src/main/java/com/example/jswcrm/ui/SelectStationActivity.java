@@ -77,7 +77,7 @@ public class SelectStationActivity extends BaseActivity implements XRecyclerView
             person_xRecyclerView.refreshComplete();
             person_xRecyclerView.loadMoreComplete();
         } else {
-            myStringRequest("http://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", MyToken.getInstance().getToken(), 102);
+            myStringRequest("https://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", MyToken.getInstance().getToken(), 102);
         }
     }
 

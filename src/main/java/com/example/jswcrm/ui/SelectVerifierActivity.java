@@ -84,7 +84,7 @@ public class SelectVerifierActivity extends BaseActivity implements XRecyclerVie
             person_xRecyclerView.refreshComplete();
             person_xRecyclerView.loadMoreComplete();
         } else {
-            myStringRequest("http://203.0.113.10:37777/jsw_api/public/app/colleague", MyToken.getInstance().getToken(), 101);
+            myStringRequest("https://203.0.113.10:37777/jsw_api/public/app/colleague", MyToken.getInstance().getToken(), 101);
         }
     }
 

@@ -54,9 +54,9 @@ public class SelectionClassActivity extends BaseActivity implements RippleView.O
         class_list.setAdapter(adapter);
 
         if ("1".equals(type)) {
-            myStringRequest("http://203.0.113.1:37777/api/address-categories?all", token);
+            myStringRequest("https://203.0.113.1:37777/api/address-categories?all", token);
         } else if ("2".equals(type)) {
-            myStringRequest("http://203.0.113.1:37777/api/constant-categories", token);
+            myStringRequest("https://203.0.113.1:37777/api/constant-categories", token);
         }
     }
 

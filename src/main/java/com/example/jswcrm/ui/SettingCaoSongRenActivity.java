@@ -103,7 +103,7 @@ public class SettingCaoSongRenActivity extends BaseActivity implements View.OnCl
         map.put("steps", steps);
         map.put("ccStaffs", approverses);
 
-        myStringRequestPost("http://203.0.113.1:37777/api/oa/flow", map, toKen.get("access_token"), 101);
+        myStringRequestPost("https://203.0.113.1:37777/api/oa/flow", map, toKen.get("access_token"), 101);
     }
 
     @Override

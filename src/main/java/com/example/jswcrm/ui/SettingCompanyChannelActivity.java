@@ -73,7 +73,7 @@ public class SettingCompanyChannelActivity extends BaseActivity implements Rippl
 
         //产品的公司渠道
         if ("3".equals(type)) {
-            myStringRequest("http://203.0.113.1:37777/api/products/" + pid + "/channels", MyToken.getInstance().getToken(), 100);
+            myStringRequest("https://203.0.113.1:37777/api/products/" + pid + "/channels", MyToken.getInstance().getToken(), 100);
         }
     }
 
@@ -90,9 +90,9 @@ public class SettingCompanyChannelActivity extends BaseActivity implements Rippl
             map.put("ids", ids);
             showDialog("提交中...");
             if ("1".equals(type)) {
-                myStringRequestPost("http://203.0.113.1:37777/api/channels", map, MyToken.getInstance().getToken(), 101);
+                myStringRequestPost("https://203.0.113.1:37777/api/channels", map, MyToken.getInstance().getToken(), 101);
             }else {
-                myStringRequestPost("http://203.0.113.1:37777/api/products/" + pid + "/channels", map, MyToken.getInstance().getToken(), 101);
+                myStringRequestPost("https://203.0.113.1:37777/api/products/" + pid + "/channels", map, MyToken.getInstance().getToken(), 101);
             }
 
         } else if (i == R.id.channel_add) {

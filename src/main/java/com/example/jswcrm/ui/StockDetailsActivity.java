@@ -76,7 +76,7 @@ public class StockDetailsActivity extends BaseActivity implements XRecyclerView.
     @Override
     public void onRefresh() {
         page = 1;
-        myStringRequest("http://stock-api.example/public/wms/warehouse_product_exist?" +
+        myStringRequest("https://stock-api.example/public/wms/warehouse_product_exist?" +
                 "warehouse=" + warehouse + "&" +
                 "goods_code=" + goods_code + "&" +
                 "channel=" + channel + "&" +
@@ -86,7 +86,7 @@ public class StockDetailsActivity extends BaseActivity implements XRecyclerView.
     @Override
     public void onLoadMore() {
         page++;
-        myStringRequest("http://stock-api.example/public/wms/warehouse_product_exist?" +
+        myStringRequest("https://stock-api.example/public/wms/warehouse_product_exist?" +
                 "warehouse=" + warehouse + "&" +
                 "goods_code=" + goods_code + "&" +
                 "channel=" + channel + "&" +

@@ -75,7 +75,7 @@ public class StockDetailsSurplusActivity extends BaseActivity implements XRecycl
     @Override
     public void onRefresh() {
         page = 1;
-        myStringRequest("http://stock-api.example/public/wms/warehouse_product_exist?" +
+        myStringRequest("https://stock-api.example/public/wms/warehouse_product_exist?" +
                 "warehouse=" + warehouse + "&" +
                 "case_code=" + case_code, MyToken.getInstance().getToken(), 100);
     }
@@ -85,7 +85,7 @@ public class StockDetailsSurplusActivity extends BaseActivity implements XRecycl
         batch_list.loadMoreComplete();
         page++;
 
-        myStringRequest("http://stock-api.example/public/wms/warehouse_product_exist?" +
+        myStringRequest("https://stock-api.example/public/wms/warehouse_product_exist?" +
                 "warehouse=" + warehouse + "&" +
                 "case_code=" + case_code, MyToken.getInstance().getToken(), 100);
     }

@@ -90,9 +90,9 @@ public class VisitClientListActivity extends BaseActivity implements XRecyclerVi
         isRefresh=true;
         page=0;
         if ("0".equals(type)){
-            myStringRequest("http://203.0.113.23:37777/api/customer-visit?page="+page,token.get("access_token"));
+            myStringRequest("https://203.0.113.23:37777/api/customer-visit?page="+page,token.get("access_token"));
         }else if ("1".equals(type)){
-            myStringRequest("http://203.0.113.23:37777/api/customer-visit?page="+page+"&customUuid="+customUuid,token.get("access_token"));
+            myStringRequest("https://203.0.113.23:37777/api/customer-visit?page="+page+"&customUuid="+customUuid,token.get("access_token"));
         }else {
             client_xRecyclerView.refreshComplete();
         }
@@ -104,9 +104,9 @@ public class VisitClientListActivity extends BaseActivity implements XRecyclerVi
         isRefresh=false;
         page++;
         if ("0".equals(type)){
-            myStringRequest("http://203.0.113.23:37777/api/customer-visit?page="+page,token.get("access_token"));
+            myStringRequest("https://203.0.113.23:37777/api/customer-visit?page="+page,token.get("access_token"));
         }else if ("1".equals(type)){
-            myStringRequest("http://203.0.113.23:37777/api/customer-visit?page="+page+"&customUuid="+customUuid,token.get("access_token"));
+            myStringRequest("https://203.0.113.23:37777/api/customer-visit?page="+page+"&customUuid="+customUuid,token.get("access_token"));
         }else {
             client_xRecyclerView.refreshComplete();
         }

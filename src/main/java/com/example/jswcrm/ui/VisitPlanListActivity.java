@@ -70,7 +70,7 @@ public class VisitPlanListActivity extends BaseActivity implements View.OnClickL
         mSortListView.setAdapter(adapter);
         toKen = MyToken.getInstance().getMapToken();
         showDialog("数据获取中...");
-        myStringRequest("http://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),102);
+        myStringRequest("https://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),102);
 
     }
 
@@ -118,7 +118,7 @@ public class VisitPlanListActivity extends BaseActivity implements View.OnClickL
             Map<String,Object> map = new HashMap<String,Object>();
             map.put("ids",ids);
             showDialog("排序中...");
-            myStringRequestPost("http://203.0.113.10:37777/api/customer-visit-route/sort",map,toKen.get("access_token"),101);
+            myStringRequestPost("https://203.0.113.10:37777/api/customer-visit-route/sort",map,toKen.get("access_token"),101);
         }
     }
 }

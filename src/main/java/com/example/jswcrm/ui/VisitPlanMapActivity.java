@@ -330,7 +330,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
         mBaiduMap.setMyLocationData(locData);
         //    设置地图
         setmBaiduMap(bdLocation);
-    myStringRequest("http://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),101);
+    myStringRequest("https://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),101);
     }
 
     public void setmBaiduMap(BDLocation bdLocation){
@@ -476,7 +476,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
             map_PlanningRoute.setBackgroundResource(R.drawable.visitplanmap_right_radius);
             if(mapAdapter==null||mapAdapter.getVisitListContents().size()<=0){
                 showDialog("数据获取中...");
-                myStringRequest("http://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),101);
+                myStringRequest("https://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),101);
             }
             if(address_list.getVisibility()==View.GONE){
                 rope = YoYo.with(Techniques.FadeInLeft)
@@ -497,7 +497,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
             map_PlanningRoute.setBackgroundResource(R.drawable.visitplanmap_right_radius);
             if(mapAdapterh==null||mapAdapterh.getContent().size()<=0){
                 showDialog("数据获取...");
-                myStringRequest("http://203.0.113.10:37777/api/customer-visit?page="+page,toKen.get("access_token"),103);
+                myStringRequest("https://203.0.113.10:37777/api/customer-visit?page="+page,toKen.get("access_token"),103);
             }
             boolean fromPlanning=address_list3.getVisibility()==View.VISIBLE;
             address_list3.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class VisitPlanMapActivity extends BaseActivity implements BaiduMap.OnMap
             map_PlanningRoute.setBackgroundResource(R.drawable.textview_radius_right_017aff);
             if(mapAdapterp==null||mapAdapterp.getVisitListContents().size()<=0){
                 showDialog("规划中...");
-                myStringRequest("http://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),102);
+                myStringRequest("https://203.0.113.10:37777/api/customer-visit-route",toKen.get("access_token"),102);
             }
             address_list2.setVisibility(View.GONE);
             address_list.setVisibility(View.GONE  );

@@ -109,7 +109,7 @@ public class WaitingApprovalContractActivity extends BaseActivity implements Rip
         page = 0;
         this.wac_list.refreshComplete();
         //向服务器请求流程列表数据
-        String url = "http://203.0.113.23:37777/api/oa/flow-instance?type=" + type;
+        String url = "https://203.0.113.23:37777/api/oa/flow-instance?type=" + type;
         myStringRequest(url, toKen.get("access_token"), 101);
     }
 

@@ -12,83 +12,83 @@ public class Requests extends com.bridetia.statichelper.Requests {
     public static Gson g = new Gson();
 
     public static void allFlowManager(HResponse hResponse) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/flow-group", hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/flow-group", hResponse, null, true, null);
     }
 
     public static void formModels(HResponse hResponse) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/form/templates", hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/form/templates", hResponse, null, true, null);
     }
 
     public static void showFlow(HResponse hResponse, String formid) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/form/" + formid, hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/form/" + formid, hResponse, null, true, null);
     }
 
     public static void createForm(HResponse hResponse, String content) {
-        HttpRequestHelper.getInstance().pushPosta("http://203.0.113.10:37777/api/oa/form/", hResponse, content);
+        HttpRequestHelper.getInstance().pushPosta("https://203.0.113.10:37777/api/oa/form/", hResponse, content);
     }
 
     public static void getCategories(HResponse hResponse) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/flow/categories", hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/flow/categories", hResponse, null, true, null);
     }
 
     public static void editCategories(HResponse hResponse, String content) {
-        HttpRequestHelper.getInstance().pushPosta("http://203.0.113.10:37777/api/oa/flow/categories", hResponse, content);
+        HttpRequestHelper.getInstance().pushPosta("https://203.0.113.10:37777/api/oa/flow/categories", hResponse, content);
     }
 
     public static void getContacts(HResponse hResponse) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/company/subordinate", hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/company/subordinate", hResponse, null, true, null);
     }
 
     public static void createFlow(HResponse hResponse, String content) {
-        HttpRequestHelper.getInstance().pushPosta("http://203.0.113.10:37777/api/oa/flow-group", hResponse, content);
+        HttpRequestHelper.getInstance().pushPosta("https://203.0.113.10:37777/api/oa/flow-group", hResponse, content);
     }
 
     public static String syncFlowConfig(String formid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("withStaff", "true");
-        return HttpRequestHelper.getInstance().getSync("http://203.0.113.10:37777/api/oa/flow/" + formid + "/config", params);
+        return HttpRequestHelper.getInstance().getSync("https://203.0.113.10:37777/api/oa/flow/" + formid + "/config", params);
     }
 
     public static String syncFlow(String formId) {
-        return HttpRequestHelper.getInstance().getSync("http://203.0.113.10:37777/api/oa/form/" + formId, null);
+        return HttpRequestHelper.getInstance().getSync("https://203.0.113.10:37777/api/oa/form/" + formId, null);
     }
 
     public static void getFlowDetail(HResponse hResponse, String formId) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/form/" + formId, hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/form/" + formId, hResponse, null, true, null);
     }
 
     public static void getFlowFlow(HResponse hResponse, String id) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/flow/" + id + "/uml", hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/flow/" + id + "/uml", hResponse, null, true, null);
     }
 
     //提交表单
     public static void subFlow(HResponse hResponse, String s, String flowId) {
-        HttpRequestHelper.getInstance().pushPosta("http://203.0.113.10:37777/api/oa/form-value", hResponse, s);
+        HttpRequestHelper.getInstance().pushPosta("https://203.0.113.10:37777/api/oa/form-value", hResponse, s);
     }
 
     //单据详情
     public static void finishedFormDetail(HResponse hResponse, String id) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/oa/form-value/" + id, hResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/oa/form-value/" + id, hResponse, null, true, null);
     }
 
     //统计财务信息
     public static void analyseOrder(HResponse hResponse, HashMap<String, String> hashMap) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://api.orders.example/public/order/order_analyse", hResponse, hashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://api.orders.example/public/order/order_analyse", hResponse, hashMap, true, null);
     }
 
     //统计客户信息
     public static void analyseClient(HResponse hResponse, HashMap<String, String> hashMap) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/customer/search/analyze", hResponse, hashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/customer/search/analyze", hResponse, hashMap, true, null);
     }
 
     //统计拜访信息
     public static void analyseVisite(HResponse hResponse, HashMap<String, String> hashMap) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/customer-visit/search/analyze", hResponse, hashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/customer-visit/search/analyze", hResponse, hashMap, true, null);
     }
 
     //统计产品信息
     public static void analyseProduct(HResponse hResponse, HashMap<String, String> hashMap) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/products/search/analyze", hResponse, hashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/products/search/analyze", hResponse, hashMap, true, null);
     }
 
     //微信vip
@@ -96,7 +96,7 @@ public class Requests extends com.bridetia.statichelper.Requests {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("companyUuid", AuthorityBean.getInstance().getCompany_uuid());
         stringHashMap.put("page", page + "");
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/weixin/members/vips.json", hResponse, stringHashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/weixin/members/vips.json", hResponse, stringHashMap, true, null);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Requests extends com.bridetia.statichelper.Requests {
     public static void oneVip(HResponse hResponse, String id) {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("openid", id);
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/weixin/members/history.json", hResponse, stringHashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/weixin/members/history.json", hResponse, stringHashMap, true, null);
     }
 
     /**
@@ -115,7 +115,7 @@ public class Requests extends com.bridetia.statichelper.Requests {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("productCode",productCode );
         stringHashMap.put("channel", f);
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/weixin/members/products.json", hResponse, stringHashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/weixin/members/products.json", hResponse, stringHashMap, true, null);
     }
 
     public static void getStaffs(HResponse hResponse) {
@@ -133,17 +133,17 @@ public class Requests extends com.bridetia.statichelper.Requests {
         HashMap<String, String> map = new HashMap<>();
         map.put("company_uuid", company_uuid);
         map.put("department", department);
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://api.orders.example/public/app/next_staff", hResponse, map, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://api.orders.example/public/app/next_staff", hResponse, map, true, null);
     }
 
     //获取所有产品
     public static void getProducts(HResponse hResponse) {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("channel", "");
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/api/products", hResponse, stringHashMap, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/api/products", hResponse, stringHashMap, true, null);
     }
 
     public static void getStationList(HResponse httpResponse) {
-        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "http://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", httpResponse, null, true, null);
+        HttpRequestHelper.getInstance().pushRequest(HttpRequestHelper.GET, "https://203.0.113.10:37777/jsw_api/public/personnel/App_post/read", httpResponse, null, true, null);
     }
 }

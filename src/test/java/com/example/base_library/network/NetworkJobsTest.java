@@ -90,8 +90,8 @@ public class NetworkJobsTest {
 
     @Test
     public void requestsCarryTheStoredBearerToken() throws Exception {
-        backend.answer("GET", "http://engine-api.example/public/company/position", "{\"errCode\":0,\"content\":[]}");
-        backend.answer("PUT", "http://engine-api.example/public/company/position", "{\"errCode\":0}");
+        backend.answer("GET", "https://engine-api.example/public/company/position", "{\"errCode\":0,\"content\":[]}");
+        backend.answer("PUT", "https://engine-api.example/public/company/position", "{\"errCode\":0}");
         NetWorkRequest request = new NetWorkRequest(activity, data);
         Map<String, Object> position = new HashMap<>();
         position.put("name", "销售");
@@ -102,17 +102,17 @@ public class NetworkJobsTest {
 
         assertTrue(got.contains("100:{\"errCode\":0,\"content\":[]}"));
         assertTrue(got.contains("100:{\"errCode\":0}"));
-        Backend.Request get = backend.request("GET", "http://engine-api.example/public/company/position");
-        assertEquals("http://engine-api.example/public/company/position?page=2", get.url);
+        Backend.Request get = backend.request("GET", "https://engine-api.example/public/company/position");
+        assertEquals("https://engine-api.example/public/company/position?page=2", get.url);
         assertEquals("bearer tok-1", get.header("Authorization"));
-        Backend.Request post = backend.request("PUT", "http://engine-api.example/public/company/position");
+        Backend.Request post = backend.request("PUT", "https://engine-api.example/public/company/position");
         assertEquals("bearer tok-1", post.header("Authorization"));
         assertEquals("{\"name\":\"销售\"}", post.bodyText());
     }
 
     @Test
     public void anExpiredTokenAsksToSignInAgain() throws Exception {
-        backend.answer("GET", "http://engine-api.example/public/appnav", 401, "{}");
+        backend.answer("GET", "https://engine-api.example/public/appnav", 401, "{}");
 
         InterfaceAddress.getInstance().getFindsMenu(new NetWorkRequest(activity, data));
         await(() -> got.size() == 1);
@@ -126,7 +126,7 @@ public class NetworkJobsTest {
 
     @Test
     public void bridetiaRequestsDeliverTheBodyAfterFinishing() throws Exception {
-        backend.answer("GET", "http://203.0.113.23:37777/api/outer-config/check", "{\"errCode\":0,\"content\":\"on\"}");
+        backend.answer("GET", "https://203.0.113.23:37777/api/outer-config/check", "{\"errCode\":0,\"content\":\"on\"}");
 
         Requests.tracConfig(new HResponse() {
             @Override
@@ -143,7 +143,7 @@ public class NetworkJobsTest {
 
         assertEquals("[finished, on]", got.toString());
         assertEquals("bearer tok-1",
-                backend.request("GET", "http://203.0.113.23:37777/api/outer-config/check").header("Authorization"));
+                backend.request("GET", "https://203.0.113.23:37777/api/outer-config/check").header("Authorization"));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class DiscoverTest {
     /** Product agency shows the guide once, then the categories; a product link opens its detail. */
     @Test
     public void productsAreBrowsedByCategoryAndOpened() {
-        backend.answer("GET", "http://api.example/public/appnav?id=2", CATEGORIES);
+        backend.answer("GET", "https://api.example/public/appnav?id=2", CATEGORIES);
         backend.answer("GET", API + "/api/product/productdetail", PRODUCT);
         backend.answer("GET", API + "/api/product/recommendyouproduct", "{\"errCode\":0,\"msg\":\"OK\",\"content\":[]}");
 
@@ -170,7 +170,7 @@ public class DiscoverTest {
     @Test
     public void productSearchShowsItsResultsAndOpensOne() {
         String search = API + "/api/product/productsearch";
-        backend.answer("GET", "http://api.example/public/appnav?id=2", CATEGORIES);
+        backend.answer("GET", "https://api.example/public/appnav?id=2", CATEGORIES);
         backend.answer("GET", search, "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[],\"last_page\":0}}");
         backend.answer("GET", search + "?keyword=%E5%BC%A0%E8%A3%95&page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last_page\":1,\"content\":["
                 + "{\"tid\":\"5\",\"type\":\"1\",\"product_pname\":\"张裕干红\",\"product_factory_name\":\"烟台酒厂\"},"
@@ -256,7 +256,7 @@ public class DiscoverTest {
         backend.answer("POST", "https://api.winetrade.example/api/product/productfav", "{\"errCode\":0,\"msg\":\"收藏成功\",\"content\":{\"id\":\"21\"}}");
         backend.answer("POST", "https://api.shop.example/api/product/productbyfav", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
                 + "{\"tid\":\"5\",\"type\":\"1\",\"favid\":\"21\",\"product_pname\":\"窖藏五年\",\"price_min\":\"88\",\"price_max\":\"128\",\"product_factory_name\":\"一号酒厂\"}]}}");
-        backend.answer("GET", "http://api.example/public/appnav?id=2", CATEGORIES);
+        backend.answer("GET", "https://api.example/public/appnav?id=2", CATEGORIES);
 
         Activity detail = productDetail();
         detail.findViewById(R.id.detailedproduct_fenxiang).performClick();

@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTabTest {
 
     static final String USER = "{\"uid\":7,\"username\":\"ann\",\"member\":{\"phone\":\"13800000000\"},\"authorities\":[]}";
-    static final String H10 = "http://203.0.113.10:37777";
+    static final String H10 = "https://203.0.113.10:37777";
     static final String API = "https://api.wineapp.example";
     static final String FX = "https://distribution.winetrade.example";
     static final String OK = "{\"errCode\":0,\"msg\":\"OK\"}";
@@ -214,9 +214,9 @@ public class MeTabTest {
     @Test
     public void scannedWebLoginIsConfirmed() throws Exception {
         SignIn.as(backend, USER, null);
-        String scanned = "http://cloud.winehub.example/qrlogin/s-77";
-        backend.answer("POST", scanned, "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"sessionId\":\"s-77\",\"url\":\"http://cloud.winehub.example/qrlogin/confirm\"}}");
-        backend.answer("POST", "http://cloud.winehub.example/qrlogin/confirm", "{\"errCode\":0,\"msg\":\"网页登录成功\"}");
+        String scanned = "https://cloud.winehub.example/qrlogin/s-77";
+        backend.answer("POST", scanned, "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"sessionId\":\"s-77\",\"url\":\"https://cloud.winehub.example/qrlogin/confirm\"}}");
+        backend.answer("POST", "https://cloud.winehub.example/qrlogin/confirm", "{\"errCode\":0,\"msg\":\"网页登录成功\"}");
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         // the news tab's scan button starts it like this
         Activity scan = open(ScanQRCodeActivity_.intent(app).status(0).get());
@@ -239,7 +239,7 @@ public class MeTabTest {
         confirm.findViewById(R.id.cloud_login).performClick();
         waitFor(confirm::isFinishing);
         assertEquals("网页登录成功", ShadowToast.getTextOfLatestToast());
-        String body = backend.request("POST", "http://cloud.winehub.example/qrlogin/confirm").bodyText();
+        String body = backend.request("POST", "https://cloud.winehub.example/qrlogin/confirm").bodyText();
         assertTrue(body, body.contains("s-77") && body.contains(SignIn.ACCESS_TOKEN));
     }
 
@@ -284,7 +284,7 @@ public class MeTabTest {
         assertEquals("check", audit.getStringExtra("type"));
         assertEquals("InAudit", audit.getStringExtra("status"));
 
-        backend.answer("GET", "http://offer.winehub.example/api/sd/auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1}}");
+        backend.answer("GET", "https://offer.winehub.example/api/sd/auth", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":7,\"status\":1}}");
         SignIn.as(backend, USER, null);
         shadowOf(app).clearNextStartedActivities();
         opened.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"2\",\"id\":41,\"productName\":\"窖藏五年\"}");

@@ -403,7 +403,7 @@ public class PriceMarketTest {
     @Test
     public void followedShopIsVisitedAndFollowed() {
         market();
-        String follow = "http://offer.sample-corp.example/api/sd/follow";
+        String follow = "https://offer.sample-corp.example/api/sd/follow";
         backend.answer("GET", follow + "/product", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["
                 + "{\"id\":3,\"product\":{\"id\":9,\"productName\":\"窖藏五年\",\"createTime\":\"2026-12-01 08:00:00\"}}]}}");
         backend.answer("GET", follow + "/shop", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"totalElements\":1,\"content\":["

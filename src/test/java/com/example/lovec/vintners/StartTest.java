@@ -37,7 +37,7 @@ public class StartTest {
 
     static final String GUEST_TOKEN_URL = "https://auth.vendor.example/oauth/token";
     static final String ME_URL = "https://auth.winehub.example/me";
-    static final String EMPLOYEE_URL = "http://203.0.113.23:37777/api/employee";
+    static final String EMPLOYEE_URL = "https://203.0.113.23:37777/api/employee";
 
     @Rule
     public final Backend backend = new Backend();

@@ -21,19 +21,19 @@ import org.springframework.http.converter.json.GsonHttpMessageConverter;
         rootUrl = "")
 public interface BRIRERIXClient extends RestClientErrorHandling{
 
-    @Get("http://203.0.113.10:37777/jsw_api/public/app/invited")
+    @Get("https://203.0.113.10:37777/jsw_api/public/app/invited")
     @RequiresAuthentication
     CompanyInvitedContent getCompanyInvite();
 
-    @Get("http://203.0.113.10:37777/jsw_api/public/app/company_info")
+    @Get("https://203.0.113.10:37777/jsw_api/public/app/company_info")
     @RequiresAuthentication
     CompanyInformation getcompany_info();
 
-    @Get("http://203.0.113.10:37777/jsw_api/public/app/staff_info")
+    @Get("https://203.0.113.10:37777/jsw_api/public/app/staff_info")
     @RequiresAuthentication
     Staff getStaff_info();
 
-    @Post("http://203.0.113.10:37777/jsw_api/public/app/main_post")
+    @Post("https://203.0.113.10:37777/jsw_api/public/app/main_post")
     @RequiresAuthentication
     Result setting(@Body Map<String, String> params);
 

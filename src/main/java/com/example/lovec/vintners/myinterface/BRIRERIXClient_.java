@@ -75,7 +75,7 @@ public final class BRIRERIXClient_
             HttpEntity<Object> _bodyPartEntity;
             _bodyPartEntity = new HttpEntity(_httpHeaders);
             ResponseEntity<CompanyInvitedContent> _responseEntity;
-            _responseEntity = restTemplate.exchange("http://203.0.113.10:37777/jsw_api/public/app/invited", HttpMethod.GET, _bodyPartEntity, CompanyInvitedContent.class);
+            _responseEntity = restTemplate.exchange("https://203.0.113.10:37777/jsw_api/public/app/invited", HttpMethod.GET, _bodyPartEntity, CompanyInvitedContent.class);
             return _responseEntity.getBody();
         } catch (NestedRuntimeException e) {
             if (restErrorHandler != null) {
@@ -95,7 +95,7 @@ public final class BRIRERIXClient_
             HttpEntity<Object> _bodyPartEntity;
             _bodyPartEntity = new HttpEntity(_httpHeaders);
             ResponseEntity<CompanyInformation> _responseEntity;
-            _responseEntity = restTemplate.exchange("http://203.0.113.10:37777/jsw_api/public/app/company_info", HttpMethod.GET, _bodyPartEntity, CompanyInformation.class);
+            _responseEntity = restTemplate.exchange("https://203.0.113.10:37777/jsw_api/public/app/company_info", HttpMethod.GET, _bodyPartEntity, CompanyInformation.class);
             return _responseEntity.getBody();
         } catch (NestedRuntimeException e) {
             if (restErrorHandler != null) {
@@ -115,7 +115,7 @@ public final class BRIRERIXClient_
             HttpEntity<Object> _bodyPartEntity;
             _bodyPartEntity = new HttpEntity(_httpHeaders);
             ResponseEntity<Staff> _responseEntity;
-            _responseEntity = restTemplate.exchange("http://203.0.113.10:37777/jsw_api/public/app/staff_info", HttpMethod.GET, _bodyPartEntity, Staff.class);
+            _responseEntity = restTemplate.exchange("https://203.0.113.10:37777/jsw_api/public/app/staff_info", HttpMethod.GET, _bodyPartEntity, Staff.class);
             return _responseEntity.getBody();
         } catch (NestedRuntimeException e) {
             if (restErrorHandler != null) {
@@ -136,7 +136,7 @@ public final class BRIRERIXClient_
 
             _bodyPartEntity = new HttpEntity(params, _httpHeaders);
             ResponseEntity<Result> _responseEntity;
-            _responseEntity = restTemplate.exchange("http://203.0.113.10:37777/jsw_api/public/app/main_post", HttpMethod.POST, _bodyPartEntity, Result.class);
+            _responseEntity = restTemplate.exchange("https://203.0.113.10:37777/jsw_api/public/app/main_post", HttpMethod.POST, _bodyPartEntity, Result.class);
             return _responseEntity.getBody();
         } catch (NestedRuntimeException e) {
             if (restErrorHandler != null) {

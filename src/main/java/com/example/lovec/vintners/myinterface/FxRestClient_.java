@@ -35,7 +35,7 @@ public final class FxRestClient_
     private RestErrorHandler restErrorHandler;
 
     public FxRestClient_(Context context) {
-        rootUrl = "http://share-service.example";
+        rootUrl = "https://distribution.winetrade.example";
         restTemplate = new RestTemplate();
         restTemplate.getMessageConverters().clear();
         restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());

@@ -14,7 +14,7 @@ import org.springframework.http.converter.json.GsonHttpMessageConverter;
         rootUrl = "")
 public interface JSWCrm extends RestClientErrorHandling{
 
-    @Get("http://203.0.113.10:37777/api/employee")
+    @Get("https://203.0.113.10:37777/api/employee")
     @RequiresAuthentication
     Authority getEmployee();
 

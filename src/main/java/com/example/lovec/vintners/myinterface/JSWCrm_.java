@@ -71,7 +71,7 @@ public final class JSWCrm_
             HttpEntity<Object> _bodyPartEntity;
             _bodyPartEntity = new HttpEntity(_httpHeaders);
             ResponseEntity<Authority> _responseEntity;
-            _responseEntity = restTemplate.exchange("http://203.0.113.10:37777/api/employee", HttpMethod.GET, _bodyPartEntity, Authority.class);
+            _responseEntity = restTemplate.exchange("https://203.0.113.10:37777/api/employee", HttpMethod.GET, _bodyPartEntity, Authority.class);
             return _responseEntity.getBody();
         } catch (NestedRuntimeException e) {
             if (restErrorHandler != null) {

@@ -240,7 +240,7 @@ public class ServiceLoding extends IntentService {
 
     public void getEmployeeDetails() {
 
-        StringRequest stringRequest = new StringRequest("http://203.0.113.23:37777/api/employee", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest("https://203.0.113.23:37777/api/employee", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -275,7 +275,7 @@ public class ServiceLoding extends IntentService {
     public void getAuthenticationInformation() {
         final Map<String, String> mapToken = MyApplication.getInstance().getMapToken();
 
-        StringRequest stringRequest = new StringRequest("http://offer.winehub.example/api/sd/auth", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest("https://offer.winehub.example/api/sd/auth", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 

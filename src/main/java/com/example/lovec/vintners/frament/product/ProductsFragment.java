@@ -97,7 +97,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener, 
     void getNetTitle(final Boolean ft) {
         // Volley delivers this callback on the main thread, so the database writes below run
         // there.
-        StringRequest stringRequest = new StringRequest("http://api.example/public/appnav?id=2", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest("https://api.example/public/appnav?id=2", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();

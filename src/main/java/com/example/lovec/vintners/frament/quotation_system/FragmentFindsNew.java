@@ -133,7 +133,7 @@ public class FragmentFindsNew extends BaseFragment implements View.OnClickListen
   */
  private void request() {
   showDialog(getString(R.string.loading));
-  StringRequest sr = new StringRequest("http://api.example/public/appnav?id=1",
+  StringRequest sr = new StringRequest("https://api.example/public/appnav?id=1",
           new Response.Listener<String>() {
            @Override
            public void onResponse(String response) {
