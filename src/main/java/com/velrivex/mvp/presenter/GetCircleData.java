@@ -109,13 +109,7 @@ public class GetCircleData  {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (loadType == 1) {
-                    circleInterface.errorHandling(1);
-                    recyclerView.setRefreshing(false);
-                } else if (loadType == 2) {
-                    recyclerView.setLoadingMore(false);
-                    circleInterface.errorHandling(2);
-                }
+                endLoad(loadType, recyclerView);
 
                 MyVolleyError.getVolleyError(context, error);
             }
