@@ -206,14 +206,14 @@ public class InterfaceAddress {
 
     /*获取合同列表*/
 
-    public void getCompanyContractSearch(NetWorkRequest netWorkRequest, String keyword) {
+    public void getCompanyContractSearch(NetWorkRequest netWorkRequest, String keyword, int page) {
         String encodedKeyword;
         try {
             encodedKeyword = URLEncoder.encode(keyword, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             encodedKeyword = keyword;
         }
-        netWorkRequest.myStringRequest("https://203.0.113.10:37777/api/contracts?partAuuid=" + AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getCompany_uuid()+"&all=true&withSubordinate=true&keyword="+encodedKeyword, MyToken.getInstance().getToken(), 100);
+        netWorkRequest.myStringRequest("https://203.0.113.10:37777/api/contracts?partAuuid=" + AuthorityBean.getInstance().getAuthority().getContent().getEmployee().getCompany_uuid()+"&all=true&withSubordinate=true&keyword="+encodedKeyword+"&page="+page, MyToken.getInstance().getToken(), 100);
     }
 
 

@@ -41,6 +41,14 @@ public class ContactFragment extends BaseFragment {
     }
 
     @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof ContactListFragment) {
+            ((ContactListFragment) childFragment).fragmentMsg = fragmentMsg;
+        }
+    }
+
+    @Override
     public int getLayoutResource() {
         return R.layout.fragment_contact;
     }

@@ -44,11 +44,17 @@ public class ContactListFragment extends BaseFragment implements XRecyclerView.L
      * 0 means the root list. Any other value is the department id whose members are listed.
      */
     int pid = 0;
+
+    public ContactListFragment() {
+    }
+
     /**
      * The callback comes from ContactFragment and is used to open sub-departments.
      */
     public ContactListFragment(int pid, ContactListFragmentMsg fragmentMsg) {
-        this.pid = pid;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pid", pid);
+        setArguments(arguments);
         this.fragmentMsg = fragmentMsg;
     }
 
@@ -65,6 +71,7 @@ public class ContactListFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        pid = getArguments().getInt("pid");
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
         mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);

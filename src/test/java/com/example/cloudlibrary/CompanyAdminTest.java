@@ -154,6 +154,11 @@ public class CompanyAdminTest {
             name = (View) name.getParent();
         }
         assertEquals("the row's tappable ripple holds the name", R.id.rv_item, name.getId());
+        // the system recreates the tree from its saved state
+        Activity again = Robolectric.buildActivity(com.example.cloudlibrary.ui.founder.EmployeeOrganizationalStructureActivity.class, tree.getIntent())
+                .setup().recreate().get();
+        Screens.idle(again, 100);
+        assertTrue(shown(again), shown(again).contains("市场部"));
     }
 
     /** A staff row's post code is picked from the codes of its department and post. */
@@ -197,11 +202,11 @@ public class CompanyAdminTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker with the staff. */
+    /** "公司管理" shows the company's logo and splash and its administrator row opens the administrator picker with the staff, each with their own avatar. */
     @Test
     public void companyBrandingAndAdministrator() throws Exception {
         backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\"},{\"name\":\"赵六\",\"staff_uuid\":\"s-6\"}]}}");
+                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"company_uuid\":\"c-1\"},{\"name\":\"赵六\",\"staff_uuid\":\"s-6\",\"company_uuid\":\"c-1\"}]}}");
         Activity founder = open(new Intent(RuntimeEnvironment.getApplication(), com.example.lovec.vintners.ui.FounderActivity.class));
         Screens.ripple(founder.findViewById(R.id.company_management));
         Activity company = open(shadowOf(founder).getNextStartedActivity());
@@ -219,6 +224,9 @@ public class CompanyAdminTest {
         Screens.idle(admins, 50);
         View rows = admins.findViewById(R.id.mXRecyclerView);
         Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"));
+        Screens.idle(admins, 300);
+        backend.request("GET", "http://files.example/c-1/face/s-5.png");
+        backend.request("GET", "http://files.example/c-1/face/s-6.png");
     }
 
     /** A post takes its category from the category list, where a new category is added first; then it is sent. */

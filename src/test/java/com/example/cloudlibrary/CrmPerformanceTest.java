@@ -20,6 +20,7 @@ import com.example.testsupport.SignIn;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -219,6 +220,11 @@ public class CrmPerformanceTest {
         idle(300);
         shown = Screens.texts(targets.getWindow().getDecorView());
         assertTrue(shown, shown.contains("销售二部") && !shown.contains("<  销售一部"));
+        // the system recreates the screen, and with it the breakdown, from the saved state
+        Activity again = Robolectric.buildActivity(SalesTargetActivity.class, targets.getIntent()).setup().recreate().get();
+        idle(500);
+        shown = Screens.texts(again.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("销售一部") && shown.contains("销售二部"));
     }
 
     /** The report tab asks for the report password; a wrong one keeps it locked, the right one opens it. */

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.example.base_library.sql.BaseDaoImpl;
+import com.example.base_library.sql.ChannelContent;
 import com.example.cloudlibrary.ui.AddWarehouseActivity;
 import com.example.cloudlibrary.ui.BatchDetailsActivity;
 import com.example.cloudlibrary.ui.LookLogisticsActivity;
@@ -233,6 +235,11 @@ public class WarehouseTest {
         assertTrue(shown, shown.contains("张记酒行的订单") && shown.contains("DD007"));
         View order = details.getWindow().getDecorView();
         Screens.assertRoom(Screens.withText(order, "产品名称：干红2015"), details.findViewById(R.id.out_worehouse), details.findViewById(R.id.consignee));
+        // the consignee form sends nothing before an address and a logistics company are chosen
+        ripple(details.findViewById(R.id.consignee));
+        Activity consignee = open(shadowOf(details).getNextStartedActivityForResult().intent);
+        ripple(consignee.findViewById(R.id.submit_information));
+        assertEquals("请选择收货地址和物流公司", ShadowToast.getTextOfLatestToast());
         View shipments = details.findViewById(R.id.order_information);
         ((View) shipments.getParent().getParent()).scrollTo(0, shipments.getTop()); // scrolled down to the shipments
         Screens.assertRoom(Screens.withText(order, "已发货"), inRow(order, "干红2015", R.id.look_logistics));
@@ -302,6 +309,10 @@ public class WarehouseTest {
         assertTrue(url, url.contains("warehouse=w-1") && url.contains("goods_code=g-1") && url.contains("channel=retail"));
         String rows = Screens.texts(stock.getWindow().getDecorView());
         assertTrue(rows, rows.contains("张记酒行") && rows.contains("12瓶") && rows.contains("订单编号：DD007") && rows.contains("待发货"));
+        // the system recreates the screen, and with it the product's stock, from the saved state
+        Activity again = Robolectric.buildActivity(ProductStockDetailsActivity.class, toStock).setup().recreate().get();
+        idle(300);
+        assertTrue(Screens.texts(again.getWindow().getDecorView()).contains("张记酒行"));
 
         backend.answer("GET", "https://api.example/public/code/warehouse_product_out", OK + "{\"content\":[{\"out_num\":6,"
                 + "\"update_time\":\"2026-12-02\",\"batch_code\":\"CK-01\",\"buyer_name\":\"张记酒行\",\"operation_staff_name\":\"ann\"}]}}");
@@ -309,6 +320,10 @@ public class WarehouseTest {
         idle(300);
         rows = Screens.texts(stock.getWindow().getDecorView());
         assertTrue(rows, rows.contains("出库编号：CK-01") && rows.contains("6瓶"));
+        backend.answer("GET", "https://api.example/public/code/warehouse_product_in", OK + "{\"content\":[]}}");
+        stock.findViewById(R.id.stock_in).performClick();
+        idle(300);
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.loding_page).getVisibility());
 
         stock.findViewById(R.id.stock_order).performClick();
         idle(300);
@@ -318,10 +333,15 @@ public class WarehouseTest {
         assertEquals("out", toOrder.getStringExtra("type"));
     }
 
-    /** The tab lays out every stock row of the warehouse; the second one opens that product's stock. */
+    /** The tab lays out every stock row of the warehouse, with the name of a known channel; the second one opens that product's stock. */
     @Test
-    public void everyStockRowIsLaidOutAndOpens() {
+    public void everyStockRowIsLaidOutAndOpens() throws Exception {
+        ChannelContent retail = new ChannelContent();
+        retail.setChannelEnName("retail");
+        retail.setName("零售");
+        new BaseDaoImpl<>(RuntimeEnvironment.getApplication(), ChannelContent.class).getDao().create(retail);
         Activity tab = warehouseTab();
+        assertTrue(Screens.texts(tab.findViewById(R.id.warehouse_list)), Screens.withText(tab.findViewById(R.id.warehouse_list), "零售") != null);
         View second = rowWithText(tab.findViewById(R.id.warehouse_list), "出库数量: 桃红2016");
         assertTrue("the second stock row is not laid out", second != null);
         second.requestRectangleOnScreen(new android.graphics.Rect(0, 0, second.getWidth(), second.getHeight()), true);

@@ -193,6 +193,18 @@ public class ClientsTest {
         assertEquals("主要地址", ((TextView) primary).getText().toString());
     }
 
+    /** A client's details → more → add a superior: each candidate company shows its legal representative. */
+    @Test
+    public void superiorCandidatesShowTheirRepresentative() {
+        Activity more = next(clientDetails(), R.id.client_details_more);
+        backend.answer("GET", H1 + "customer", OK + "{\"content\":[{\"customUuid\":\"cu-2\",\"name\":\"醇香总店\",\"level\":1,"
+                + "\"company\":{\"operName\":\"张总\",\"startDate\":\"2010-05-01\",\"status\":\"存续\"}}]}}");
+        Activity candidates = next(next(more, R.id.more_add_superior_client), R.id.parentcustomer);
+        idle(300);
+        assertTrue(backend.request("GET", H1 + "customer").url.contains("level=1"));
+        assertTrue(shown(candidates), shown(candidates).contains("醇香总店") && shown(candidates).contains("张总"));
+    }
+
     /** A client's details → more → star grade (sent as "star"); the owner entry opens the staff to pick from. */
     @Test
     public void gradeAndOwnerAreSet() {

@@ -492,6 +492,26 @@ public class ContractsTest {
         assertEquals(0, count("POST", H10 + "products/p-1/config"));
     }
 
+    /** A product's rebate settings show as the server keeps them, and an open rebate is sent back open. */
+    @Test
+    public void openRebateStaysOpenWhenSavedAgain() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
+        backend.answer("GET", "https://api.shop.example/public/code/cost_config", OK + "{\"d_is_open\":\"1\",\"d_amount\":\"5\","
+                + "\"d_unq_amount\":\"1\",\"c_is_open\":\"0\",\"b_is_open\":\"0\"}}");
+        backend.answer("POST", "https://api.shop.example/public/code/cost_config", "{\"errCode\":0,\"msg\":\"设置成功\"}");
+        Activity settings = productSettings();
+        Screens.ripple(settings.findViewById(R.id.positioning_rebate));
+        Activity rebate = open(shadowOf(settings).getNextStartedActivity());
+        idle(300);
+        assertEquals(View.VISIBLE, rebate.findViewById(com.example.cloudlibrary.R.id.consumer_ll).getVisibility());
+        Screens.ripple(rebate.findViewById(com.example.cloudlibrary.R.id.select_person));
+        idle(300);
+        String body = backend.request("POST", "https://api.shop.example/public/code/cost_config").bodyText();
+        assertTrue(body, body.contains("\"d_is_open\":true") && body.contains("\"c_is_open\":false") && body.contains("\"dAmount\":\"5\""));
+    }
+
     // ---- helpers ----
 
     /** The product catalogue (type "1") → a product's details → its settings (product_details_sc). */

@@ -74,8 +74,13 @@ public class PictureUploadToOSS {
                 // 上传失败
                 iPictureUploadToOSS.upLoadFail();
                 // This toast is always shown on failure, in addition to whatever the listener
-                // does.
-                Toast.makeText(activity, "图片上传失败请重试!", Toast.LENGTH_LONG).show();
+                // does. The SDK calls back on its worker thread, so it is shown on the UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, "图片上传失败请重试!", Toast.LENGTH_LONG).show();
+                    }
+                });
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.bridetia.singlehelper.GlideHelper;
 import com.example.base_library.BaseAdapter.MyCommonAdapter;
-import com.example.base_library.authority.authent.AuthorityBean;
-import com.example.base_library.authority.authent.authority.Authority;
 import com.example.base_library.http.HttpUrl;
 import com.example.base_library.userInfo.UserInformation;
 import com.example.cloudlibrary.R;
@@ -41,16 +39,13 @@ public class SelectSettingManagementAdapter extends MyCommonAdapter<StaffListIte
             select_img.setVisibility(View.GONE);
         }
 
-        // Each link of the authority chain is checked before the URL is built. If any link is
+        // The row's company and staff ids are checked before the URL is built. If either is
         // null, the avatar comes from HttpUrl.ForumDetailedHead plus the UserInformation uid.
-        Authority authority = AuthorityBean.getInstance().getAuthority();
-        if (authority != null && authority.getContent() != null
-                && authority.getContent().getEmployee() !=null &&  authority.getContent().getEmployee().getCompany_uuid() != null
-                && authority.getContent().getEmployee().getStaff_uuid() != null) {
+        if (content.getCompany_uuid() != null && content.getStaff_uuid() != null) {
             // The path is company uuid, then "/face/", then staff uuid plus ".png". For example,
-            // company c1 and staff s1 give ".../c1/face/s1.png". Both ids come from AuthorityBean,
-            // not from the row's content.
-            String urls = "http://files.example/" + authority.getContent().getEmployee().getCompany_uuid() + "/face/" + authority.getContent().getEmployee().getStaff_uuid() + ".png";
+            // company c1 and staff s1 give ".../c1/face/s1.png". Both ids come from the row's
+            // content.
+            String urls = "http://files.example/" + content.getCompany_uuid() + "/face/" + content.getStaff_uuid() + ".png";
             GlideHelper.getInstance().bindImageNoCach(user_headImg, urls);
         } else {
             GlideHelper.getInstance().bindImageNoCach(user_headImg, HttpUrl.ForumDetailedHead + UserInformation.getInstance().getUserInformationContent().getUid());

@@ -93,17 +93,17 @@ public class WarehouseFragmentAdapter extends BaseAdapter {
         if (getItem(i).getUn_out()>0){
             warehouseProductItem.order_state.setVisibility(View.VISIBLE);
         }
-        warehouseProductItem.order_channel.setVisibility(View.VISIBLE);
+        warehouseProductItem.order_channel.setVisibility(View.GONE);
         // The local channel table is read on every getView call. The row's channel must not be
         // null; it is compared with channelEnName and the first match wins. A SQLException is only
-        // logged, and the recycled row's channel text stays as it was.
+        // logged, and the channel stays hidden.
         BaseDao<ChannelContent,String> cDao = new BaseDaoImpl<>(activity,ChannelContent.class);
         try {
             List<ChannelContent> channelContentList = cDao.getDao().queryForAll();
             for (ChannelContent channelContent:channelContentList) {
                 if (getItem(i).getChannel().equals(channelContent.getChannelEnName())){
                     warehouseProductItem.order_channel.setText(channelContent.getName());
-                    warehouseProductItem.order_channel.setVisibility(View.GONE);
+                    warehouseProductItem.order_channel.setVisibility(View.VISIBLE);
                     break;
                 }
             }

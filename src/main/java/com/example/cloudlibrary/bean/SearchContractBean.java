@@ -18,6 +18,7 @@ public class SearchContractBean<T> extends BaseDataListBean {
     NetWorkRequest netWorkRequest;
     String keyword;
     int page = 0;
+    com.example.jswcrm.adapter.ContractListAdapter adapter;
 
     public SearchContractBean(T activity) {
         this.activity = (Activity) activity;
@@ -35,7 +36,7 @@ public class SearchContractBean<T> extends BaseDataListBean {
         super.onStart();
         // A null or empty keyword sends no request and prompts the user instead.
         if (keyword != null && keyword.length() > 0) {
-            InterfaceAddress.getInstance().getCompanyContractSearch(netWorkRequest, keyword);
+            InterfaceAddress.getInstance().getCompanyContractSearch(netWorkRequest, keyword, page);
         } else {
             Toast.makeText(activity, "请输入搜索关键字", Toast.LENGTH_LONG).show();
         }
@@ -61,8 +62,10 @@ public class SearchContractBean<T> extends BaseDataListBean {
         searchActivity.dismissDialog();
         Log.e("error", "obj=" + obj);
         com.example.jswcrm.json.contract.Contract contract = new com.google.gson.Gson().fromJson(obj, com.example.jswcrm.json.contract.Contract.class);
-        com.example.jswcrm.adapter.ContractListAdapter adapter = new com.example.jswcrm.adapter.ContractListAdapter(activity);
-        searchActivity.mXRecyclerView.setAdapter(adapter);
+        if (page == 0 || adapter == null) {
+            adapter = new com.example.jswcrm.adapter.ContractListAdapter(activity);
+            searchActivity.mXRecyclerView.setAdapter(adapter);
+        }
         if (contract != null && contract.getContent() != null && contract.getContent().getContent() != null) {
             adapter.setArrayList(contract.getContent().getContent());
         }

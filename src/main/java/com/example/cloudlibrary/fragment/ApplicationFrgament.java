@@ -55,7 +55,7 @@ public class ApplicationFrgament extends BaseFragments implements XRecyclerView.
 
     @Override
     public void onRefresh() {
-        mXRecyclerView.loadMoreComplete();
+        mXRecyclerView.refreshComplete();
     }
 
     @Override

@@ -32,11 +32,16 @@ public class ProductStockDetailsFragment extends BaseFragment implements XRecycl
     String warehouse,goods_code,channel;
     int page=1;
 
+    public ProductStockDetailsFragment(){
+    }
+
     public ProductStockDetailsFragment(String type,String warehouse,String goods_code,String channel){
-        this.type=type;
-        this.warehouse=warehouse;
-        this.goods_code=goods_code;
-        this.channel=channel;
+        Bundle arguments=new Bundle();
+        arguments.putString("type",type);
+        arguments.putString("warehouse",warehouse);
+        arguments.putString("goods_code",goods_code);
+        arguments.putString("channel",channel);
+        setArguments(arguments);
     }
 
     @Override
@@ -46,6 +51,10 @@ public class ProductStockDetailsFragment extends BaseFragment implements XRecycl
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        type=getArguments().getString("type");
+        warehouse=getArguments().getString("warehouse");
+        goods_code=getArguments().getString("goods_code");
+        channel=getArguments().getString("channel");
         product_stock_list= (XRecyclerView) findViewById(R.id.product_stock_list);
         product_stock_list.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), OrientationHelper.VERTICAL));
         product_stock_list.setHasFixedSize(true);
@@ -110,28 +119,30 @@ public class ProductStockDetailsFragment extends BaseFragment implements XRecycl
             if (productOrderContent.getContent()!=null&&productOrderContent.getContent().getContent()!=null&&productOrderContent.getContent().getContent().size()>0){
                 loding_page.setVisibility(View.GONE);
                 adapter.setProductOrderLists(productOrderContent.getContent().getContent());
-            }else if (page==0){
+            }else if (page==1){
                 loding_page.setLodingImg(1);
                 loding_page.setVisibility(View.VISIBLE);
             }
         }else if (msg.what==101){
             WarehouseOut warehouseOut = gson.fromJson(msg.obj.toString(), WarehouseOut.class);
             if (warehouseOut.getContent()!=null&&warehouseOut.getContent().getContent()!=null&& warehouseOut.getContent().getContent().size()>0){
+                loding_page.setVisibility(View.GONE);
                 adapter.setOutLists(warehouseOut.getContent().getContent());
-            }else if (page==0){
+            }else if (page==1){
                 loding_page.setLodingImg(1);
                 loding_page.setVisibility(View.VISIBLE);
             }
         }else if (msg.what==102){
             WarehouseIn warehouseIn = gson.fromJson(msg.obj.toString(), WarehouseIn.class);
             if (warehouseIn.getContent()!=null&&warehouseIn.getContent().getContent()!=null&&warehouseIn.getContent().getContent().size()>0){
+                loding_page.setVisibility(View.GONE);
                 adapter.setInLists(warehouseIn.getContent().getContent());
-            }else if (page==0){
+            }else if (page==1){
                 loding_page.setLodingImg(1);
                 loding_page.setVisibility(View.VISIBLE);
             }
         }else {
-            if (page==0){
+            if (page==1){
                 loding_page.setLodingImg(2);
                 loding_page.setVisibility(View.VISIBLE);
             }

@@ -29,11 +29,16 @@ public class SalesTargetFragment extends BaseFragment {
 
 
 
+    public SalesTargetFragment() {
+    }
+
     public SalesTargetFragment(String type, String uuid, String pid,String duuid) {
-        this.type = type;
-        this.uuid = uuid;
-        this.pid = pid;
-        this.duuid = duuid;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("uuid", uuid);
+        arguments.putString("pid", pid);
+        arguments.putString("duuid", duuid);
+        setArguments(arguments);
     }
 
 
@@ -44,6 +49,10 @@ public class SalesTargetFragment extends BaseFragment {
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
+        uuid = getArguments().getString("uuid");
+        pid = getArguments().getString("pid");
+        duuid = getArguments().getString("duuid");
         sales_list = (RecyclerView) findViewById(R.id.sales_list);
         sales_list.setLayoutManager(MyLayoutManager.getLayoutManager(1, getActivity()));
         if(type.equals("2") ) {

@@ -162,6 +162,10 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
             bundle.putString("type", "3");
             openActivity(LookAllAddressOrInformationActivity.class, bundle, 100);
         } else if (id == R.id.submit_information) {
+            if (addresss == null || logisticsContent == null) {
+                Toast.makeText(this, "请选择收货地址和物流公司", Toast.LENGTH_LONG).show();
+                return;
+            }
             showDialog("提交中...");
             Map<String, Object> map = new HashMap<>();
             ArrayList<BContents> bContentses = new ArrayList<>();
@@ -382,14 +386,24 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
             @Override
             public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                 dismissDialog();
-                logistics_photo_img.setVisibility(View.VISIBLE);
                 logisticsPhotoUrl = "http://example-bucket.oss.example/" + fileName;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        logistics_photo_img.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 dismissDialog();
-                Toast.makeText(ConsigneeActivity.this, "上传失败，请重试", Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ConsigneeActivity.this, "上传失败，请重试", Toast.LENGTH_LONG).show();
+                    }
+                });
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();

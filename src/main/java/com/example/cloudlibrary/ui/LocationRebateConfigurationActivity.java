@@ -148,7 +148,7 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
     }
 
     public void distributorTb(boolean on) {
-        if (on == false) {
+        if (on) {
             rope = YoYo.with(Techniques.FadeInDown).duration(800).playOn(distributor_ll);
             distributor_money =true;
             distributor_ll.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
     }
 
     public void terminalTb(boolean on) {
-        if (on == false) {
+        if (on) {
             rope = YoYo.with(Techniques.FadeInDown).duration(800).playOn(terminal_ll);
             terminal_money =true;
             terminal_ll.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
     }
 
     public void consumerTb(boolean on) {
-        if (on == false) {
+        if (on) {
             rope = YoYo.with(Techniques.FadeInDown).duration(800).playOn(consumer_ll);
             consumer_ll.setVisibility(View.VISIBLE);
             consumer_money=true;

@@ -44,9 +44,9 @@ public class WarehouseListHolder extends RecyclerView.ViewHolder {
         if (orderList.getUn_out()>0){
             order_state.setVisibility(View.VISIBLE);
         }
-        // order_channel stays visible only when no local channel matches or the query fails. A
-        // match writes the name and then hides the view.
-        order_channel.setVisibility(View.VISIBLE);
+        // order_channel is hidden first and shown only when a local channel matches. A match
+        // writes the name and then shows the view.
+        order_channel.setVisibility(View.GONE);
         BaseDao<ChannelContent,String> cDao =new BaseDaoImpl(activity,ChannelContent.class);
         try {
             List<ChannelContent> channelContentList = cDao.getDao().queryForAll();
@@ -54,7 +54,7 @@ public class WarehouseListHolder extends RecyclerView.ViewHolder {
                 // getChannel() must not be null here. The loop stops at the first match.
                 if (orderList.getChannel().equals(channelContent.getChannelEnName())){
                     order_channel.setText(channelContent.getName());
-                    order_channel.setVisibility(View.GONE);
+                    order_channel.setVisibility(View.VISIBLE);
                     break;
                 }
             }

@@ -108,7 +108,7 @@ public class AddSuperiorSubordinateClientAdapter extends RecyclerView.Adapter<Re
             client_company_name.setText(content.getName());
             // Colours the parts of the name that match the search term.
             client_company_name.setTextArrColor(search, Color.parseColor("#F69600"));
-            client_legal_representative.setText(content.getName());
+            client_legal_representative.setText(content.getCompany().getOperName());
 
             // getCompany() and its start date and status are dereferenced, so they must be
             // non-null.

@@ -35,11 +35,16 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
     String productCode;
     String channel;
 
+    public ProductSaleDetailedListFragment() {
+    }
+
     public ProductSaleDetailedListFragment(String content, String companyUUid, String productCode, String channel) {
-        this.content = content;
-        this.companyUUid = companyUUid;
-        this.productCode = productCode;
-        this.channel = channel;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        arguments.putString("companyUUid", companyUUid);
+        arguments.putString("productCode", productCode);
+        arguments.putString("channel", channel);
+        setArguments(arguments);
     }
 
     @Override
@@ -49,6 +54,10 @@ public class ProductSaleDetailedListFragment extends BaseFragment implements XRe
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        content = getArguments().getString("content");
+        companyUUid = getArguments().getString("companyUUid");
+        productCode = getArguments().getString("productCode");
+        channel = getArguments().getString("channel");
         mLoadingPage= (LoadingPage) findViewById(R.id.product_sale_detailed_loadin);
         mXRecyclerView= (XRecyclerView) findViewById(R.id.product_sale_detailed_list);
         mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(), LinearLayoutManager.VERTICAL));

@@ -35,6 +35,7 @@ public class ProductSaleDetailedMapFragment extends BaseFragment {
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        scaleArea = getArguments().getString("scaleArea");
         baidu_mapView = (MapView) findViewById(R.id.baidu_mapView);
         mBaiduMap = baidu_mapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -101,8 +102,13 @@ public class ProductSaleDetailedMapFragment extends BaseFragment {
 
     String scaleArea;
 
+    public ProductSaleDetailedMapFragment() {
+    }
+
     public ProductSaleDetailedMapFragment(String scaleArea) {
-        this.scaleArea = scaleArea;
+        Bundle arguments = new Bundle();
+        arguments.putString("scaleArea", scaleArea);
+        setArguments(arguments);
     }
 
     public void getCenterPoint(ArrayList<LatLng> latLngs) {

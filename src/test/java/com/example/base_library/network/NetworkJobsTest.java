@@ -195,4 +195,28 @@ public class NetworkJobsTest {
         assertEquals("http://sample-bucket.oss.example/face/7.jpg", got.get(0));
         assertArrayEquals(bytes, backend.request("PUT", object).body);
     }
+
+    @Test
+    public void aFailedUploadIsReportedOnTheScreen() throws Exception {
+        File picture = new File(activity.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("jpeg-bytes".getBytes());
+        }
+        backend.answer("POST", "http://sample-bucket.oss-cn-hangzhou.aliyuncs.com/face/8.jpg?uploads", 403,
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code><Message>denied</Message></Error>");
+        List<String> got = Collections.synchronizedList(new ArrayList<>());
+        new PictureUploadToOSS(MyApplication.getInstance().getOss(), activity, "face/8.jpg", new IPictureUploadToOSS() {
+            @Override
+            public void success(String url) {
+                got.add(url);
+            }
+
+            @Override
+            public void upLoadFail() {
+                got.add("failed");
+            }
+        }, picture.getPath());
+        await(() -> "图片上传失败请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("failed"), got);
+    }
 }

@@ -33,13 +33,19 @@ public class EmployeeManagementFragment extends BaseFragment implements  XRecycl
     Activity activity;
     LinearLayout return_next;
     int pid=0;
-    ContactListFragmentMsg fragmentMsg;
+    public ContactListFragmentMsg fragmentMsg;
+
+    public EmployeeManagementFragment(){
+    }
+
     /**
      * pid is the department whose users are listed; fragmentMsg receives the "start" and "stop"
      * messages sent from this screen.
      */
     public EmployeeManagementFragment(int pid,ContactListFragmentMsg fragmentMsg){
-        this.pid=pid;
+        Bundle arguments=new Bundle();
+        arguments.putInt("pid",pid);
+        setArguments(arguments);
         this.fragmentMsg=fragmentMsg;
     }
     @Override
@@ -61,6 +67,7 @@ public class EmployeeManagementFragment extends BaseFragment implements  XRecycl
     }
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        pid=getArguments().getInt("pid");
         mXRecyclerView=getView(R.id.mXRecyclerView);
         mXRecyclerView.setLayoutManager(MyLayoutManager.getLayoutManager(getActivity(),LinearLayoutManager.VERTICAL));
         mXRecyclerView.setHasFixedSize(true);

@@ -1,9 +1,11 @@
 package com.example.cloudlibrary.json.staff;
 
+import java.io.Serializable;
+
 /**
  * The int and long ids are primitives, so a missing value reads as 0, not null.
  */
-public class StaffDetailsPosts  {
+public class StaffDetailsPosts implements Serializable {
 
 	private int post_id;
 	//部门id

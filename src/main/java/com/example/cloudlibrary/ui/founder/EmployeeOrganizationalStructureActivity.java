@@ -1,6 +1,7 @@
 package com.example.cloudlibrary.ui.founder;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
@@ -65,6 +66,14 @@ public class EmployeeOrganizationalStructureActivity extends BaseActivity {
     public void initAfter(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
         selectTab();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof EmployeeManagementFragment) {
+            ((EmployeeManagementFragment) fragment).fragmentMsg = fragmentMsg;
+        }
     }
 
     public void selectTab() {

@@ -28,8 +28,13 @@ public class MapsLocationFragment extends BaseFragments implements XRecyclerView
     String type;
     MapsLocationAdapter adapter;
 
+    public MapsLocationFragment() {
+    }
+
     public MapsLocationFragment(String type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -39,6 +44,7 @@ public class MapsLocationFragment extends BaseFragments implements XRecyclerView
 
     @Override
     public void initAfter(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         mLoadingPage = (LoadingPage) getView(R.id.mLoadingPage);
         mLoadingPage.setVisibility(View.GONE);
         mXRecyclerView = (XRecyclerView) getView(R.id.mXRecyclerView);
