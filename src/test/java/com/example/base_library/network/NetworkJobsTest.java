@@ -63,6 +63,18 @@ public class NetworkJobsTest {
         }
     };
 
+    private final IPictureUploadToOSS upload = new IPictureUploadToOSS() {
+        @Override
+        public void success(String url) {
+            got.add(url);
+        }
+
+        @Override
+        public void upLoadFail() {
+            got.add("failed");
+        }
+    };
+
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(Activity.class);
@@ -179,17 +191,7 @@ public class NetworkJobsTest {
         backend.answer("POST", object, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CompleteMultipartUploadResult>"
                 + "<Bucket>sample-bucket</Bucket><Key>face/7.jpg</Key><ETag>\"E1\"</ETag></CompleteMultipartUploadResult>");
 
-        new PictureUploadToOSS(MyApplication.getInstance().getOss(), activity, "face/7.jpg", new IPictureUploadToOSS() {
-            @Override
-            public void success(String url) {
-                got.add(url);
-            }
-
-            @Override
-            public void upLoadFail() {
-                got.add("failed");
-            }
-        }, picture.getPath());
+        new PictureUploadToOSS(MyApplication.getInstance().getOss(), activity, "face/7.jpg", upload, picture.getPath());
         await(() -> got.size() == 1);
 
         assertEquals("http://sample-bucket.oss.example/face/7.jpg", got.get(0));
@@ -204,18 +206,7 @@ public class NetworkJobsTest {
         }
         backend.answer("POST", "http://sample-bucket.oss-cn-hangzhou.aliyuncs.com/face/8.jpg?uploads", 403,
                 "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code><Message>denied</Message></Error>");
-        List<String> got = Collections.synchronizedList(new ArrayList<>());
-        new PictureUploadToOSS(MyApplication.getInstance().getOss(), activity, "face/8.jpg", new IPictureUploadToOSS() {
-            @Override
-            public void success(String url) {
-                got.add(url);
-            }
-
-            @Override
-            public void upLoadFail() {
-                got.add("failed");
-            }
-        }, picture.getPath());
+        new PictureUploadToOSS(MyApplication.getInstance().getOss(), activity, "face/8.jpg", upload, picture.getPath());
         await(() -> "图片上传失败请重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("failed"), got);
     }
