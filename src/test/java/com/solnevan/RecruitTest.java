@@ -328,6 +328,18 @@ public class RecruitTest {
         View rows = company.findViewById(R.id.hot_job_lv);
         Screens.assertRoom(company.findViewById(R.id.company_info_tab), company.findViewById(R.id.company_hot_tab),
                 Screens.withText(rows, "葡萄酒销售经理"), Screens.withText(rows, "品酒师"));
+
+        // a failed next page ends its loading, so pulling up again asks for that page again
+        backend.answer("GET", API + "/hotjobpost?companyId=41&page=1", 500, "{}");
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            com.example.lovec.vintners.ResumeTest.pullUp(company, rows);
+            idle(company, 500);
+            int asked = 0;
+            for (com.example.testsupport.Backend.Request request : backend.requests()) {
+                asked += request.url.equals(API + "/hotjobpost?companyId=41&page=1") ? 1 : 0;
+            }
+            assertEquals(attempt, asked);
+        }
     }
 
     /** Clicks the first view under root showing exactly this text. */

@@ -77,14 +77,17 @@ public class HotPostsFragment extends BaseFragment implements XRecyclerView.Load
                         jobItemsAdapter.clean();
                     }
                     jobItemsAdapter.setList(content.getContent());
-                    // Ends the pull-to-refresh indicator when a page brings items.
+                    // Ends the pull-to-refresh indicator and the load-more footer when a page
+                    // brings items.
                     recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }else {
                     if(page > 0){
                         page--;
                     }
                     // An empty page marks the list as having no more items, which stops further
                     // load-more calls.
+                    recyclerView.refreshComplete();
                     recyclerView.setNoMore(true);
                 }
             }
@@ -95,6 +98,8 @@ public class HotPostsFragment extends BaseFragment implements XRecyclerView.Load
                 if(page > 0){
                     page--;
                 }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
                 MyVolleyError.getVolleyError(getActivity(), volleyError);
             }
         });

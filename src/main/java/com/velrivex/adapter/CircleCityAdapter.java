@@ -91,17 +91,14 @@ public class CircleCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Matches on the upper-cased first letter. Indices 0 and 1 are never returned, and -1 means no
-     * match from index 2 on.
+     * Matches on the upper-cased first letter, and -1 means no match.
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < contactList.size(); i++) {
-            if(i>1)  {
-                String sortStr = contactList.get(i).getSortLetters();
-                char firstChar = sortStr.toUpperCase().charAt(0);
-                if (firstChar == section) {
-                    return i;
-                }
+            String sortStr = contactList.get(i).getSortLetters();
+            char firstChar = sortStr.toUpperCase().charAt(0);
+            if (firstChar == section) {
+                return i;
             }
         }
         return -1;

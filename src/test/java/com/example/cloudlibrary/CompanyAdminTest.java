@@ -441,6 +441,17 @@ public class CompanyAdminTest {
         photograph(register, R.id.legal_person_name);
         Activity card = open(waitForStart(register, "com.example.jswcrm.ui.RealNameAuthenticationActivity"));
         assertTrue(shown(card), shown(card).contains("李四") && shown(card).contains("330100197001010099"));
+        // a retaken photo is read again and its details replace the first ones
+        backend.answer("POST", H10 + "/api/upload", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"name\":\"王五\",\"sex\":\"男\",\"num\":\"330100198001010011\"}}");
+        Screens.idle(card, 50);
+        Screens.assertRoom(card.findViewById(R.id.remake_card_img));
+        Screens.touch(card.findViewById(R.id.remake_card_img));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Intent camera = shadowOf(card).getNextStartedActivityForResult().intent;
+        shadowOf(card).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
+        waitFor(() -> shown(card).contains("王五") && shown(card).contains("330100198001010011"));
+        backend.answer("POST", H10 + "/api/upload", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"name\":\"李四\",\"sex\":\"男\",\"num\":\"330100197001010099\"}}");
         Screens.ripple(card.findViewById(R.id.card_information_submit));
         assertTrue(card.isFinishing());
         read = backend.request("POST", H10 + "/api/upload").bodyText();

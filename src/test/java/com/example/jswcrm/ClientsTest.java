@@ -174,10 +174,28 @@ public class ClientsTest {
         Activity contact = next(details, R.id.client_details_add_contact);
         ((EditText) contact.findViewById(R.id.contactPeroson_name)).setText("李经理");
         ((EditText) contact.findViewById(R.id.contactPeroson_post)).setText("采购");
+        // two ways to reach the contact are added; the first is deleted and the one below it filled in
+        for (String way : new String[]{"手机", "qq"}) {
+            Screens.ripple(contact.findViewById(R.id.contactPeroson_add));
+            Intent pick = shadowOf(contact).getNextStartedActivityForResult().intent;
+            shadowOf(contact).receiveResult(pick, 0, new Intent().putExtra("type", way).putExtra("id", ""));
+        }
+        Screens.idle(contact, 50);
+        View phoneRow = (View) Screens.withText(contact.findViewById(R.id.contactPeroson_list), "手机").getParent();
+        Screens.assertRoom(phoneRow.findViewById(R.id.delete_img));
+        Screens.touch(phoneRow.findViewById(R.id.delete_img));
+        Screens.ripple(phoneRow.findViewById(R.id.delete_img));
+        Screens.idle(contact, 50);
+        Screens.assertRoom(Screens.withText(phoneRow, "删除"));
+        Screens.ripple(phoneRow.findViewById(R.id.delete_contact_Information));
+        Screens.idle(contact, 1000);
+        View qqRow = (View) Screens.withText(contact.findViewById(R.id.contactPeroson_list), "qq").getParent();
+        ((EditText) qqRow.findViewById(R.id.contact_Information_content)).setText("10001");
         Screens.ripple(contact.findViewById(R.id.contactPeroson_preservation));
         idle(300);
         String body = backend.request("PUT", H10 + "customer/cu-1/constant").bodyText();
         assertTrue(body, body.contains("\"realName\":\"李经理\"") && body.contains("\"job\":\"采购\""));
+        assertTrue(body, body.contains("\"type\":\"qq\"") && body.contains("10001") && !body.contains("手机"));
         assertEquals(101, shadowOf(contact).getResultCode());
 
         backend.answer("GET", H23 + "customer/cu-1/address", OK + "[{\"id\":31,\"contentName\":\"门店\",\"address\":\"杭州市西湖区1号\"},"

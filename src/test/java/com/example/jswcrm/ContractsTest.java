@@ -177,13 +177,16 @@ public class ContractsTest {
         Screens.ripple(pick.findViewById(R.id.select_product_ok));
         shadowOf(settings).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         Screens.idle(settings, 100);
-        View raise = ((android.support.v7.widget.RecyclerView) settings.findViewById(R.id.product_list)).getChildAt(1).findViewById(R.id.reduce_num);
-        Screens.assertRoom(raise, settings.findViewById(R.id.add_product), settings.findViewById(R.id.product_submit));
-        raise.performClick();
+        android.support.v7.widget.RecyclerView products = settings.findViewById(R.id.product_list);
+        View raise = products.getChildAt(1).findViewById(R.id.add_num);
+        View lower = products.getChildAt(0).findViewById(R.id.reduce_num);
+        Screens.assertRoom(raise, lower, settings.findViewById(R.id.add_product), settings.findViewById(R.id.product_submit));
+        Screens.touch(raise);
+        Screens.touch(lower);
         settings.findViewById(R.id.product_submit).performClick();
         shadowOf(form).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         Screens.idle(form, 100);
-        assertTrue(shown(form), shown(form).contains("经销商：佳酿贸易\n合计：￥1520.0"));
+        assertTrue(shown(form), shown(form).contains("经销商：佳酿贸易\n合计：￥1400.0"));
         View lines = form.findViewById(R.id.contract_product_list);
         Screens.assertRoom(Screens.withText(lines, "干红2015"), Screens.withText(lines, "白葡萄2018"));
         Screens.assertRoom(form.findViewById(R.id.contract_distributor), form.findViewById(R.id.contract_add_product), form.findViewById(R.id.contract_submit));
@@ -192,7 +195,7 @@ public class ContractsTest {
         idle(300);
         String body = backend.request("POST", H1 + "orders").bodyText();
         assertTrue(body, body.contains("\"sellerUuid\":\"c-8\"") && body.contains("\"buyerUuid\":\"c-1\"") && body.contains("\"title\":\"十月进货单\"")
-                && body.contains("\"productCode\":\"p-1\"") && body.contains("\"productNum\":\"12\"") && body.contains("\"productCode\":\"p-2\"")
+                && body.contains("\"productCode\":\"p-1\"") && body.contains("\"productNum\":\"11\"") && body.contains("\"productCode\":\"p-2\"")
                 && body.contains("\"productNum\":\"1\""));
         assertEquals(0, count("POST", H10 + "contracts"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -510,6 +513,25 @@ public class ContractsTest {
         idle(300);
         String body = backend.request("POST", "https://api.shop.example/public/code/cost_config").bodyText();
         assertTrue(body, body.contains("\"d_is_open\":true") && body.contains("\"c_is_open\":false") && body.contains("\"dAmount\":\"5\""));
+    }
+
+    /** A product's channels show as the server keeps them, and a save sends them back. */
+    @Test
+    public void productChannelsAreShownAndKept() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
+        backend.answer("GET", H1 + "products/p-1/channels", OK + "[{\"channelEnName\":\"KA\",\"name\":\"商超\"}]}");
+        backend.answer("POST", H1 + "products/p-1/channels", "{\"errCode\":0,\"msg\":\"设置成功\"}");
+        Activity settings = productSettings();
+        Screens.ripple(settings.findViewById(R.id.setting_product_channel));
+        Activity channels = open(shadowOf(settings).getNextStartedActivityForResult().intent);
+        Screens.idle(channels, 50);
+        assertTrue(shown(channels), shown(channels).contains("商超"));
+        Screens.assertRoom(Screens.withText(channels.findViewById(R.id.channel_submit), "提交"));
+        Screens.ripple(channels.findViewById(R.id.channel_submit));
+        idle(300);
+        assertEquals("{\"ids\":[\"KA\"]}", backend.request("POST", H1 + "products/p-1/channels").bodyText());
     }
 
     // ---- helpers ----

@@ -100,14 +100,17 @@ public class OrderProductSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             reduce_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking reduce_num raises the count by one, starting from the field text,
-                    // or from 0 if the field is empty. Integer.valueOf throws
-                    // NumberFormatException on text that is not an integer, such as "2.5".
+                    // Clicking reduce_num lowers the count by one, starting from the field text,
+                    // or from 0 if the field is empty, but never below 0. At 0 only amount is
+                    // reset to "0". Integer.valueOf throws NumberFormatException on text that is
+                    // not an integer, such as "2.5".
                     Integer num = 0;
                     if (!TextUtils.isEmpty(product_num.getText().toString())) {
                         num = Integer.valueOf(product_num.getText().toString());
                     }
-                    num = num + 1;
+                    if (num >= 1) {
+                        num = num - 1;
+                    }
                     if (num > 0) {
                         productList.get(position).number = String.valueOf(num);
                         // For example, 3 × price "12.5" gives 37.5, which is passed through
@@ -125,15 +128,12 @@ public class OrderProductSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             add_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking add_num lowers the count by one, but never below 0. At 0 only
-                    // amount is reset to "0".
+                    // Clicking add_num raises the count by one.
                     Integer num = 0;
                     if (!TextUtils.isEmpty(product_num.getText().toString())) {
                         num = Integer.valueOf(product_num.getText().toString());
                     }
-                    if (num >= 1) {
-                        num = num - 1;
-                    }
+                    num = num + 1;
                     if (num > 0) {
                         productList.get(position).number = String.valueOf(num);
                         Double aDouble = num * Double.valueOf(product.price);

@@ -94,7 +94,7 @@ public class StockDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 item_frame.setVisibility(View.VISIBLE);
             }
             batch_name.setText(item.getNow_scan_code());
-            if (item.equals("瓶")) {
+            if ("瓶".equals(item.getType())) {
                 batch_item.setBackgroundColor(Color.parseColor("#f9f8f1"));
                 batch_img.setImageResource(R.drawable.rkxq_hm);
             } else {

@@ -122,9 +122,11 @@ public class addContactPersonAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onComplete(RippleView rippleView) {
                     // deelte gets the position captured at bind time. notifyItemRemoved only
-                    // updates the view, so the entry itself has to be removed through deelte.
+                    // updates the view, so the entry itself has to be removed through deelte. The
+                    // rows below are bound again, so their positions and tags follow the removal.
                     deleetItem.deelte(postion);
                     notifyItemRemoved(postion);
+                    notifyItemRangeChanged(postion, contact.size() - postion);
                 }
             });
         }

@@ -176,7 +176,7 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity implements
                         0,
                         0,
                         false,
-                        "YOUR_APP_ID"//账号
+                        "10905190"//压缩大小
                 );
 
                 break;
@@ -226,7 +226,8 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity implements
         String recordDirectory = recordDir.getAbsolutePath();
         // 创建断点上传请求，参数中给出断点记录文件的保存路径，例如:/mnt/sdcard/recordDir
 
-        fileName = "CRM/Authentication/card/" + authority.getContent().getEmployee().getUid() + UUID.randomUUID().toString().replaceAll("-", "") + ".png";
+        // Someone registering a company has no authority yet, so the key then holds the UUID alone.
+        fileName = "CRM/Authentication/card/" + (authority == null ? "" : authority.getContent().getEmployee().getUid()) + UUID.randomUUID().toString().replaceAll("-", "") + ".png";
 
         ResumableUploadRequest request = new ResumableUploadRequest("jswpic", fileName, url, recordDirectory);
 
@@ -290,7 +291,7 @@ public class RealNameAuthenticationActivity extends BasePhotoActivity implements
         if (msg.what != 2) {
             Gson gson = new Gson();
             //上传文件成功
-            if (msg.what == 101) {
+            if (msg.what == 103) {
                 CardInformations cardInformation = gson.fromJson(msg.obj.toString(), CardInformations.class);
                 if (cardInformation.getErrCode() == 0) {
                     if (cardInformation.getContent() != null) {

@@ -15,6 +15,7 @@ import com.example.control_library.MyLayoutManager;
 import com.example.jswcrm.R;
 import com.example.jswcrm.adapter.AddClientChannelAdapter;
 import com.example.jswcrm.json.Result;
+import com.example.jswcrm.json.channel.Channel;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -112,8 +113,14 @@ public class SettingCompanyChannelActivity extends BaseActivity implements Rippl
         dismissDialog();
 
         if (msg.what != 2) {
-            if (101 == msg.what) {
-                Gson gson = new Gson();
+            Gson gson = new Gson();
+            if (100 == msg.what) {
+                Channel channel = gson.fromJson(msg.obj.toString(), Channel.class);
+                if (channel.getContent() != null) {
+                    arrayList = channel.getContent();
+                    adapter.setArrayList(arrayList);
+                }
+            } else if (101 == msg.what) {
                 Result result = gson.fromJson(msg.obj.toString(), Result.class);
                 Toast.makeText(this, result.getMsg(), Toast.LENGTH_LONG).show();
                 if (result.getErrCode() == 0) {

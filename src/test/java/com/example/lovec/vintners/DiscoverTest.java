@@ -198,8 +198,13 @@ public class DiscoverTest {
         assertEquals("6", ((Product) detail.getSerializableExtra(ProductDetailActivity.PRODUCT_DATA)).getTid());
         assertEquals("2", detail.getStringExtra(ProductDetailActivity.CURRENT_TYPE_DATA));
 
+        backend.answer("GET", search + "?keyword=%E5%BC%A0%E8%A3%95&page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"last_page\":3,\"content\":["
+                + "{\"tid\":\"7\",\"type\":\"1\",\"product_pname\":\"张裕冰酒\",\"product_factory_name\":\"烟台酒厂\"}]}}");
         ResumeTest.pullUp(searching, list);
         answered(searching, search + "?keyword=%E5%BC%A0%E8%A3%95&page=1");
+        assertTrue(Screens.texts(list), Screens.texts(list).contains("张裕冰酒"));
+        ResumeTest.pullUp(searching, list);
+        answered(searching, search + "?keyword=%E5%BC%A0%E8%A3%95&page=2");
 
         field.setText("干邑");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);

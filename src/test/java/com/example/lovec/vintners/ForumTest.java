@@ -77,6 +77,12 @@ public class ForumTest {
                 API + "/api/forum/recommend/thread?forumId=11&typeId=zuixin&page=0")));
         String shown = listTexts(home.findViewById(R.id.newpagenewsRecyclerView));
         assertTrue(shown, shown.contains("波尔多怎么选") && shown.contains("醒酒要多久") && shown.contains("2回"));
+
+        // a pull to refresh shows the first page again in place of the rows, not below them
+        ((com.jcodecraeer.xrecyclerview.XRecyclerView) home.findViewById(R.id.newpagenewsRecyclerView)).refresh();
+        idle(home, 500);
+        shown = listTexts(home.findViewById(R.id.newpagenewsRecyclerView));
+        assertEquals(shown, shown.indexOf("波尔多怎么选"), shown.lastIndexOf("波尔多怎么选"));
     }
 
     @Test

@@ -220,6 +220,13 @@ public class NewsTest {
         assertEquals("走进名庄", ((TextView) topic.findViewById(R.id.special_content)).getText().toString());
         String shown = listTexts(topic.findViewById(R.id.xRecyclerView));
         assertTrue(shown, shown.contains("进口酒关税调整"));
+        // a refreshed page without its category keeps the header and shows the page's articles
+        backend.answer("GET", API + "/api/news/topic/9", OK + "{\"page\":{\"content\":[" + ARTICLE_401 + "]}}}");
+        ((com.jcodecraeer.xrecyclerview.XRecyclerView) topic.findViewById(R.id.xRecyclerView)).refresh();
+        idle(topic, 500);
+        assertEquals("走进名庄", ((TextView) topic.findViewById(R.id.special_content)).getText().toString());
+        String refreshed = listTexts(topic.findViewById(R.id.xRecyclerView));
+        assertTrue(refreshed, refreshed.contains("勃艮第小产区") && !refreshed.contains("进口酒关税调整"));
 
         View expertList = topic.findViewById(R.id.special_expert);
         String experts = listTexts(expertList);

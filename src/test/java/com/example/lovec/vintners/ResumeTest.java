@@ -180,6 +180,15 @@ public class ResumeTest {
         assertEquals("江南大学", body.getString("resumeschoolname"));
         assertEquals("酿酒工程", body.getString("resumesubmajor"));
         assertEquals("本科", body.getString("resumedegree"));
+
+        // the resume is fetched again each time it shows: a school name missing once is shown when it comes back
+        View college = resume.findViewById(R.id.educational_college);
+        backend.answer("GET", JOB + "/resumedetail", RESUME.replace("\"resumeschoolname\":\"川大\",", ""));
+        new android.app.Instrumentation().callActivityOnResume(resume);
+        waitFor(resume, () -> college.getVisibility() == View.GONE);
+        backend.answer("GET", JOB + "/resumedetail", RESUME.replace("川大", "江南大学"));
+        new android.app.Instrumentation().callActivityOnResume(resume);
+        waitFor(resume, () -> college.isShown() && ((TextView) college).getText().toString().equals("江南大学"));
     }
 
     @Test
@@ -316,7 +325,7 @@ public class ResumeTest {
     }
 
     /** Drags the list up from its bottom by 400 px and lets go. */
-    static void pullUp(Activity screen, View list) {
+    public static void pullUp(Activity screen, View list) {
         long t = SystemClock.uptimeMillis();
         int[] at = new int[2];
         list.getLocationInWindow(at);

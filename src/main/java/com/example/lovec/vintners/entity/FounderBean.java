@@ -106,6 +106,16 @@ public class FounderBean extends BasePhotoDataBean {
                 @Override
                 public void success(String url) {
                     initDate();
+                    // The image is stored under the fixed face key that FounderActivity shows, so
+                    // the dialog closes and the avatar is loaded again. The SDK calls back on its
+                    // worker thread.
+                    cmActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            cmActivity.initData();
+                        }
+                    });
                 }
 
                 @Override

@@ -143,8 +143,11 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
         } else {
             recyclerView.refreshComplete();
         }
-        // Items are always appended to selectList, which the adapter holds. The adapter is created
-        // on the first reply; later replies only notify it.
+        // Page 0 replaces selectList, which the adapter holds; later pages append to it. The
+        // adapter is created on the first reply; later replies only notify it.
+        if (Page == 0) {
+            selectList.clear();
+        }
         for (ForumListContenList contenList : contenLists) {
             ForumListContenListSelect select = new ForumListContenListSelect();
             select.setFt(false);

@@ -18,6 +18,8 @@ public class QuoteMessage implements Serializable {
     @DatabaseField
     private Integer recordCount;
     @DatabaseField
+    private Integer number;
+    @DatabaseField
     private String type;
     @DatabaseField
     private String productName;
@@ -56,6 +58,10 @@ public class QuoteMessage implements Serializable {
 
     public void setRecordId(Integer recordId) {
         this.recordId = recordId;
+    }
+
+    public void setNumber(Integer number) {
+        this.number = number;
     }
 
     public Integer getRecordCount() {

@@ -94,7 +94,7 @@ public class MyReceiver extends BroadcastReceiver {
                             quoteMessage.setUid("" + userInformationContent.getUid());
                             quoteMessage.setUsername(data.getUsername());
                             quoteMessage.setRecordId(data.getRecordId());
-                            quoteMessage.setRecordId(data.getNumber());
+                            quoteMessage.setNumber(data.getNumber());
                             try {
                                 quoteMessages.create(quoteMessage);
                             } catch (SQLException e) {

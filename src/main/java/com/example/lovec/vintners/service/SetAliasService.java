@@ -32,7 +32,8 @@ public class SetAliasService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, "text"));
+        // The generated subclass calls this first and then dispatches the action, which sets the
+        // alias to the given uid.
     }
 
     private static final int MSG_SET_ALIAS = 1001;

@@ -179,8 +179,11 @@ public class ActivityNewsSpecial extends AppCompatActivity implements XRecyclerV
             special_Img.setMaxHeight(dm.widthPixels * 3);
             special_Img.setMinimumHeight(dm.widthPixels / 3);
             special_Img.setLayoutParams(lp);
-            MyApplication.setGlide(this, result.getContent().getCategory().getUrl(), special_Img);
-            special_content.setText(result.getContent().getCategory().getDescription());
+            // A page without a category keeps the header image and description as they are.
+            if (result.getContent().getCategory() != null) {
+                MyApplication.setGlide(this, result.getContent().getCategory().getUrl(), special_Img);
+                special_content.setText(result.getContent().getCategory().getDescription());
+            }
             special_title.setText(catName);
             // A missing view sum shows "0 人访问".
             if (result.getContent().getCategory() != null && result.getContent().getCategory().getViewSum() != null) {
@@ -198,7 +201,9 @@ public class ActivityNewsSpecial extends AppCompatActivity implements XRecyclerV
             if (specialExpertAdapter == null) {
                 specialExpertAdapter = new NewsSpecialExpertAdapter();
             }
-            specialExpertAdapter.setChildenArrayList(result.getContent().getCategory().getChilden());
+            if (result.getContent().getCategory() != null) {
+                specialExpertAdapter.setChildenArrayList(result.getContent().getCategory().getChilden());
+            }
         }
         //刷新内容
         if (result.getContent().getPage() == null || result.getContent().getPage().getContent() == null ||

@@ -55,11 +55,14 @@ public class AreaChooseDialogAdapter extends RecyclerView.Adapter<AreaChooseDial
 
     @Background
     void loadAreaByPid(Long pid){
-        // Network errors are not caught here. They reach the generated wrapper, which passes them
-        // to the default uncaught handler.
-        client.setBearerAuth(token.accessToken().getOr(""));
-        AreaListRest areaListRest = client.getArea(pid + "");
-        handlResult(areaListRest);
+        // A network or server error is only printed, and the list stays as it is.
+        try {
+            client.setBearerAuth(token.accessToken().getOr(""));
+            AreaListRest areaListRest = client.getArea(pid + "");
+            handlResult(areaListRest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @UiThread

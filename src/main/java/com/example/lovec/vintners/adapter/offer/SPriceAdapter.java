@@ -80,8 +80,8 @@ public class SPriceAdapter extends BaseAdapter {
         InquiryItemView.DeleteClickListener deleteClickListener = new InquiryItemView.DeleteClickListener() {
             @Override
             public void onItemClick(int index) {
-                notifyDataSetChanged();
                 records.remove(index);
+                notifyDataSetChanged();
             }
         };
         itemView.bindRecord(item, recordMap.get(item), deleteClickListener,position);

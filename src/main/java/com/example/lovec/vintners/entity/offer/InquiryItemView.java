@@ -177,12 +177,14 @@ public class InquiryItemView extends FrameLayout {
                 item_qute_buystart.setVisibility(View.VISIBLE);
                 view_id_down_txt.setText("删除");
                 view_id_up_txt.setText("撤销");
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission when the app runs.
+                // ACTION_CALL dials the quote's phone at once and needs the CALL_PHONE permission
+                // when the app runs.
+                final String phone = infoData.getContents().get(0).getPhone();
                 view_call_phone.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!TextUtils.isEmpty(view_id_up_txt.getText().toString())) {
-                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + view_id_up_txt.getText().toString()));
+                        if (!TextUtils.isEmpty(phone)) {
+                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                             getContext().startActivity(intent);
                         }
                     }

@@ -631,7 +631,7 @@ public class ProductsSpiritFragment extends BaseFragments implements SectionBarC
          */
         public ImageViewHolder(View parent){
             this.parent = parent;
-            ButterKnife.bind(parent);
+            ButterKnife.bind(this, parent);
             image11.setOnClickListener(this);
             image12.setOnClickListener(this);
             image13.setOnClickListener(this);

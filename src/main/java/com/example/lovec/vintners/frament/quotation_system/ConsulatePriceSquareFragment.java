@@ -396,14 +396,13 @@ public class ConsulatePriceSquareFragment extends BaseFragment implements XRecyc
         dismissDialogLoading();
 
         if (recyclerView != null) {
-            // Every response, data or error, marks the list as having no more pages.
-            recyclerView.setNoMore(true);
-
             JsonQuteWine jsonQuteWine;
 
             Gson gson = new Gson();
             // Gson returns null for an empty body, which refreshData shows as the empty state.
             jsonQuteWine = gson.fromJson(s, JsonQuteWine.class);
+            // Only a full page of 50 rows leaves more pages to load.
+            recyclerView.setNoMore(jsonQuteWine == null || jsonQuteWine.getContents() == null || jsonQuteWine.getContents().size() < 50);
 
             refreshData(jsonQuteWine);
         }

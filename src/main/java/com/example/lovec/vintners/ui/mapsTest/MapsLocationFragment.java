@@ -56,6 +56,7 @@ public class MapsLocationFragment extends BaseFragments implements XRecyclerView
         mXRecyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
         mXRecyclerView.setLoadingListener(this);
         adapter = new MapsLocationAdapter(getActivity(), R.layout.maps_location_item);
+        mXRecyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -76,9 +77,8 @@ public class MapsLocationFragment extends BaseFragments implements XRecyclerView
                     mLoadingPage.setVisibility(View.VISIBLE);
                 } else {
                     mLoadingPage.setVisibility(View.GONE);
-                    // Each refresh passes the full query result to the adapter, not just rows
-                    // added since the last refresh.
-                    adapter.addDatas(userPathAddressDBs);
+                    // Each refresh replaces the rows with the full query result.
+                    adapter.setDatas(userPathAddressDBs);
 
                 }
             } catch (Exception e) {

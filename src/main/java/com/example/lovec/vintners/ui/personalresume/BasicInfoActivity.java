@@ -183,6 +183,10 @@ public class BasicInfoActivity extends BasePhotoActivity implements View.OnClick
                 modifyResumeAvatar(resumeavatar);
             } catch (Exception e) {
                 e.fillInStackTrace();
+                // A network, token or server failure is reported like the server's own message.
+                Result failed = new Result();
+                failed.setMsg("头像上传失败,请稍后再试");
+                modifyResumeAvatar(failed);
             }
         }
     }

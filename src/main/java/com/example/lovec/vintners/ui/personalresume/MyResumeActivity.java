@@ -681,6 +681,7 @@ public class MyResumeActivity extends TakePhotoActivity {
 
                 } else {
                     educationalCollege.setText(resumeDetail.getResumeschoolname());
+                    educationalCollege.setVisibility(View.VISIBLE);
                 }
                 educationalDepartment.setText("专    业    " + (resumeDetail.getResumesubmajor() == null ? "" : resumeDetail.getResumesubmajor()));
                 educationalXueli.setText("学    历    " + (resumeDetail.getResumedegree() == null ? "" : resumeDetail.getResumedegree()));

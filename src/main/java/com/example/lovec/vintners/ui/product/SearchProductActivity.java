@@ -179,6 +179,10 @@ public class SearchProductActivity extends Activity implements XRecyclerView.Loa
                     if (TextUtils.equals("OK", productsEntityGsonResponseBean.getMessage())) {
                         ProductsEntity productsEntity = productsEntityGsonResponseBean.getDataBean();
                         List<Product> productList = productsEntity.getContent();
+                        // Ends the footer's loading state so the next load-more can fire.
+                        if (isClickLoadMore) {
+                            recyclerView.loadMoreComplete();
+                        }
                         // Once the server reports no further pages, setNoMore stops the list from
                         // asking for more.
                         if (!productsEntity.isHasMore(page)) {
