@@ -418,9 +418,6 @@ public class ContractsTest {
     /** Catalogue → product details → settings: the case spec and QR tracing are changed and sent on Back. */
     @Test
     public void productSettingsAreSentOnBack() throws Exception {
-        backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
-                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("POST", H10 + "products/p-1/config", OK + "null}");
         Activity settings = productSettings();
         // the row of the product is stored with what the catalogue says (spec 6, QR on)
@@ -447,9 +444,6 @@ public class ContractsTest {
     /** The product's price tiers: a channel picked among the product's channels, nine prices, saved as the product's config. */
     @Test
     public void priceTiersAreSaved() {
-        backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
-                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("GET", H1 + "channels", OK + "[{\"channelEnName\":\"ktv\",\"name\":\"KTV渠道\"}]}");
         backend.answer("POST", H10 + "products", OK + "null}");
         Activity settings = productSettings();
@@ -485,9 +479,6 @@ public class ContractsTest {
     /** Back with nothing changed closes the settings without sending anything. */
     @Test
     public void unchangedProductSettingsSendNothing() {
-        backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
-                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         Activity settings = productSettings();
         settings.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         idle(200);
@@ -498,9 +489,6 @@ public class ContractsTest {
     /** A product's rebate settings show as the server keeps them, and an open rebate is sent back open. */
     @Test
     public void openRebateStaysOpenWhenSavedAgain() {
-        backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
-                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("GET", "https://api.shop.example/public/code/cost_config", OK + "{\"d_is_open\":\"1\",\"d_amount\":\"5\","
                 + "\"d_unq_amount\":\"1\",\"c_is_open\":\"0\",\"b_is_open\":\"0\"}}");
         backend.answer("POST", "https://api.shop.example/public/code/cost_config", "{\"errCode\":0,\"msg\":\"设置成功\"}");
@@ -518,9 +506,6 @@ public class ContractsTest {
     /** A product's channels show as the server keeps them, and a save sends them back. */
     @Test
     public void productChannelsAreShownAndKept() {
-        backend.answer("GET", H10 + "products", PRODUCTS);
-        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
-                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         backend.answer("GET", H1 + "products/p-1/channels", OK + "[{\"channelEnName\":\"KA\",\"name\":\"商超\"}]}");
         backend.answer("POST", H1 + "products/p-1/channels", "{\"errCode\":0,\"msg\":\"设置成功\"}");
         Activity settings = productSettings();
@@ -536,8 +521,11 @@ public class ContractsTest {
 
     // ---- helpers ----
 
-    /** The product catalogue (type "1") → a product's details → its settings (product_details_sc). */
+    /** The product catalogue (type "1", answered with PRODUCTS) → the details of 干红2015 (p-1) → its settings (product_details_sc). */
     private Activity productSettings() {
+        backend.answer("GET", H10 + "products", PRODUCTS);
+        backend.answer("GET", "https://api.shop.example/public/lib/info", OK + "{\"goods_id\":31,\"goods_code\":\"p-1\",\"goods_name\":\"干红2015\","
+                + "\"shop_price\":\"120.00\",\"goods_attrs\":[]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
         intent.putExtra("type", "1");
         Activity list = open(intent);
