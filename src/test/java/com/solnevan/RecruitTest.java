@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
@@ -340,6 +341,11 @@ public class RecruitTest {
             }
             assertEquals(attempt, asked);
         }
+        // a refresh that finds no posts any more empties the list
+        backend.answer("GET", API + "/hotjobpost?companyId=41&page=0", "{\"message\":\"OK\",\"content\":{\"content\":[],\"last\":true}}");
+        ((com.jcodecraeer.xrecyclerview.XRecyclerView) rows).refresh();
+        idle(company, 500);
+        assertNull(Screens.withText(rows, "品酒师"));
     }
 
     /** Clicks the first view under root showing exactly this text. */

@@ -84,9 +84,11 @@ public class HotPostsFragment extends BaseFragment implements XRecyclerView.Load
                 }else {
                     if(page > 0){
                         page--;
+                    }else {
+                        jobItemsAdapter.clean();
                     }
                     // An empty page marks the list as having no more items, which stops further
-                    // load-more calls.
+                    // load-more calls. An empty page 0 also empties the list.
                     recyclerView.refreshComplete();
                     recyclerView.setNoMore(true);
                 }

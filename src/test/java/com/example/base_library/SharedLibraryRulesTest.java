@@ -44,6 +44,16 @@ public class SharedLibraryRulesTest {
         UserInformation.getInstance().setUserInformationContent(null);
     }
 
+    /** Route navigation in the second map app gets the destination converted to that app's coordinates, not the raw ones. */
+    @Test
+    public void routeNavigationSendsTheConvertedDestination() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.example.base_library.utils.Navigation.startGaoDeMap(from, 30.27, 120.15, 30.2797, 120.16);
+        String uri = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity().getDataString();
+        double[] converted = com.example.base_library.utils.GPSUtil.bd09_To_Gcj02(30.2797, 120.16);
+        assertTrue(uri, uri.contains("from=120.15,30.27,startpoint&to=" + converted[1] + "," + converted[0] + ",endpoint"));
+    }
+
     @Test
     public void passwordKeySignsTheSortedHeadersTwice() throws Exception {
         Map<String, String> headers = PasswordKey.getInstance().getPasswordKey("13800000000", "tok");

@@ -122,6 +122,13 @@ public class CompanyAdminTest {
         Screens.idle(staff, 50);
         View rows = staff.findViewById(R.id.mXRecyclerView);
         Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"), staff.findViewById(R.id.et_content));
+        // pulling up at the end adds the next page below the first
+        backend.answer("GET", ENGINE + "/staff?page=2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"post_name\":\"司机\"}]}}");
+        com.example.lovec.vintners.ResumeTest.pullUp(staff, rows);
+        Screens.idle(staff, 100);
+        texts = shown(staff);
+        assertTrue(texts, texts.contains("王五") && texts.contains("孙七"));
 
         ((EditText) staff.findViewById(R.id.et_content)).setText("赵");
         idle();
@@ -175,10 +182,32 @@ public class CompanyAdminTest {
         assertTrue(backend.request("GET", ENGINE + "/post_code").url.contains("department_id=2&post_id=4"));
         View row = Screens.withText(codes.getWindow().getDecorView(), "XS-02");
         Screens.assertRoom(codes.findViewById(R.id.base_title), Screens.withText(codes.getWindow().getDecorView(), "XS-01"), row);
+        // an empty next page keeps the codes on screen
+        backend.answer("GET", ENGINE + "/post_code", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":[]}}");
+        com.example.lovec.vintners.ResumeTest.pullUp(codes, codes.findViewById(R.id.mXRecyclerView));
+        Screens.idle(codes, 100);
+        assertTrue(backend.request("GET", ENGINE + "/post_code").url.endsWith("page=2"));
+        assertEquals(View.GONE, codes.findViewById(R.id.mloadingPage).getVisibility());
         Screens.ripple((View) row.getParent());
         assertEquals(100, shadowOf(codes).getResultCode());
         assertEquals("XS-02", ((com.example.cloudlibrary.json.postType.PostCodeItem) shadowOf(codes).getResultIntent()
                 .getSerializableExtra("PostCode")).getPost_code());
+    }
+
+    /** The staff picker (the staff form's reporter row opens it) adds the next page when pulled up at its end. */
+    @Test
+    public void staffPickerListsTheNextPage() throws Exception {
+        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
+        backend.answer("GET", ENGINE + "/staff?page=2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"post_name\":\"司机\"}]}}");
+        Activity picker = open(new Intent(RuntimeEnvironment.getApplication(), com.example.cloudlibrary.ui.founder.PostTypeListActivity.class)
+                .putExtra("type", "staff"));
+        Screens.idle(picker, 100);
+        com.example.lovec.vintners.ResumeTest.pullUp(picker, picker.findViewById(R.id.mXRecyclerView));
+        Screens.idle(picker, 100);
+        String texts = shown(picker);
+        assertTrue(texts, texts.contains("王五") && texts.contains("孙七"));
     }
 
     /** A headcount row is listed and its delete goes to the headcount (establishment) endpoint, not the titles one. */
@@ -269,6 +298,24 @@ public class CompanyAdminTest {
         assertTrue(sent, sent.contains("\"name\":\"会计\"") && sent.contains("\"introduce\":\"管账\"") && sent.contains("\"id\":2"));
         assertEquals("岗位已添加", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+    }
+
+    /** A post row opens filled in, and saving it sends the edit for that post (its own id) with its category. */
+    @Test
+    public void postIsEdited() throws Exception {
+        backend.answer("GET", ENGINE + "/post?page=0", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+                + "{\"id\":4,\"name\":\"销售代表\",\"introduce\":\"跑市场\",\"post_category_id\":1,\"sort\":2,\"status\":1}]}}");
+        backend.answer("PUT", ENGINE + "/post", "{\"errCode\":0,\"msg\":\"修改成功\"}");
+        Activity posts = fromMemberManagement(R.id.post_management);
+        Screens.idle(posts, 50);
+        Screens.ripple(posts.findViewById(R.id.rv_edit));
+        Activity form = open(shadowOf(posts).getNextStartedActivity());
+        assertEquals("跑市场", ((EditText) form.findViewById(R.id.gw_explain)).getText().toString());
+        ((EditText) form.findViewById(R.id.gw_name)).setText("大客户代表");
+        Screens.ripple(form.findViewById(R.id.submit_data));
+        idle();
+        String sent = backend.request("PUT", ENGINE + "/post").bodyText();
+        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"post_category_id\":1") && sent.contains("\"name\":\"大客户代表\""));
     }
 
     /** Each row of the post category list (post form → 岗位类别) deletes its own category. */
@@ -399,11 +446,15 @@ public class CompanyAdminTest {
         assertEquals("13700000005", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
 
         ((EditText) form.findViewById(R.id.et_phone)).setText("13700000006");
+        // moving the post to another department keeps the old assignment beside the new one
+        pick(form, inRow(form, R.id.rv_department), "department",
+                new Gson().fromJson("{\"id\":3,\"name\":\"财务部\"}", com.example.cloudlibrary.json.department.DepartmentItem.class));
         Screens.ripple(form.findViewById(R.id.submit_data));
         idle();
         String sent = backend.request("PUT", ENGINE + "/staff_edit").bodyText();
         assertTrue(sent, sent.contains("\"staff_uuid\":\"s-5\"") && sent.contains("\"phone\":\"13700000006\"")
-                && sent.contains("\"id_card\":\"330100198001010055\"") && sent.contains("\"department_id\":2"));
+                && sent.contains("\"id_card\":\"330100198001010055\"") && sent.contains("\"department_id\":2")
+                && sent.contains("\"department_id\":3"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
     }

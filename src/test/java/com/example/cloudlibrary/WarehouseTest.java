@@ -368,9 +368,9 @@ public class WarehouseTest {
         ((EditText) form.findViewById(R.id.warehouser_name)).setText("三号仓");
         backend.answer("GET", "https://203.0.113.10:37777/jsw_api/public/app/colleague_all_post", OK + "["
                 + "{\"user_id\":\"21\",\"staff_uuid\":\"s-2\",\"name\":\"张三\",\"post_code\":\"p-2\",\"post_name\":\"仓管\",\"department_name\":\"仓储部\"},"
-                + "{\"user_id\":\"22\",\"staff_uuid\":\"s-3\",\"name\":\"李四\",\"post_code\":\"p-3\",\"post_name\":\"主管\",\"department_name\":\"仓储部\"}]}");
-        pickPerson(form, "仓库负责人", "李四");
-        pickPerson(form, "仓库管理员", "张三");
+                + "{\"user_id\":\"22\",\"staff_uuid\":\"s-3\",\"name\":\"李四\",\"phone\":\"13900000022\",\"post_code\":\"p-3\",\"post_name\":\"主管\",\"department_name\":\"仓储部\"}]}");
+        pickPerson(form, "仓库负责人", "李四", "13900000022");
+        pickPerson(form, "仓库管理员", "张三", null);
 
         Screens.touch(labelled(form, "仓库地址"));
         ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
@@ -484,13 +484,28 @@ public class WarehouseTest {
         Screens.touch(save);
     }
 
-    /** Opens the person picker from the form's row, ticks the person and hands the pick back. */
-    private void pickPerson(Activity form, String label, String name) {
+    /**
+     * Opens the person picker from the form's row, ticks the person and hands the pick back. With a phone, the row's
+     * phone icon is touched first without the call permission, which is then granted, and the call must follow.
+     */
+    private void pickPerson(Activity form, String label, String name, String phone) {
         Screens.touch(labelled(form, label));
         ShadowActivity.IntentForResult toPick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SelectPersonActivity.class.getName(), toPick.intent.getComponent().getClassName());
         Activity picker = open(toPick.intent);
         idle(300);
+        if (phone != null) {
+            String call = android.Manifest.permission.CALL_PHONE;
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(call);
+            Screens.touch(inRow(picker.getWindow().getDecorView(), name, R.id.sp_item_phone));
+            assertEquals(call, shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(call);
+            picker.onRequestPermissionsResult(shadowOf(picker).getLastRequestedPermission().requestCode, new String[]{call},
+                    new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+            Intent dialled = shadowOf(picker).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CALL, dialled.getAction());
+            assertEquals("tel:" + phone, dialled.getDataString());
+        }
         ripple(inRow(picker.getWindow().getDecorView(), name, R.id.item_contacts));
         ripple(picker.findViewById(R.id.select_person));
         shadowOf(form).receiveResult(toPick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

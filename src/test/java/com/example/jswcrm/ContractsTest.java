@@ -182,7 +182,17 @@ public class ContractsTest {
         View lower = products.getChildAt(0).findViewById(R.id.reduce_num);
         Screens.assertRoom(raise, lower, settings.findViewById(R.id.add_product), settings.findViewById(R.id.product_submit));
         Screens.touch(raise);
-        Screens.touch(lower);
+        // a quantity lowered to 0 shows 0, so raising it again gives 1
+        Screens.touch(products.getChildAt(1).findViewById(R.id.reduce_num));
+        Screens.idle(settings, 10);
+        assertEquals("0", ((EditText) products.getChildAt(1).findViewById(R.id.product_num)).getText().toString());
+        Screens.touch(products.getChildAt(1).findViewById(R.id.add_num));
+        // a typed decimal quantity is lowered from its whole part
+        EditText typed = products.getChildAt(0).findViewById(R.id.product_num);
+        typed.setText("12.5");
+        typed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Screens.idle(settings, 10);
+        Screens.touch(products.getChildAt(0).findViewById(R.id.reduce_num));
         settings.findViewById(R.id.product_submit).performClick();
         shadowOf(form).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         Screens.idle(form, 100);

@@ -37,9 +37,9 @@ public class Navigation {
     }
 
     public static void startGaoDeMap(Activity context, Double mEndLat1, Double mEndLng1, Double mEndLat, Double mEndLng) {
-        GPSUtil.bd09_To_Gcj02(mEndLat, mEndLng);
+        double[] gcj02 = GPSUtil.bd09_To_Gcj02(mEndLat, mEndLng);
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("uri.amap.com/navigation?from=" + mEndLng1+","+mEndLat1+",startpoint&to="+mEndLng+","+mEndLat+",endpoint&mode=car&policy=1&src=示例应用&coordinate=gaode&callnative=1"));
+                Uri.parse("uri.amap.com/navigation?from=" + mEndLng1+","+mEndLat1+",startpoint&to="+gcj02[1]+","+gcj02[0]+",endpoint&mode=car&policy=1&src=示例应用&coordinate=gaode&callnative=1"));
         intent.setPackage("com.autonavi.minimap");
 
         try {

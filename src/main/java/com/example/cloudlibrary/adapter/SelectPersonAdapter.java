@@ -20,6 +20,8 @@ public class SelectPersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     ArrayList<ColleagueContent> contents = new ArrayList<ColleagueContent>();
     String type;
     Activity activity;
+    /** The row whose phone icon was tapped last; the screen hands it the permission answer. */
+    public SelectPersonHolder calling;
 
     public SelectPersonAdapter(String type, Activity activity) {
         this.type = type;

@@ -104,6 +104,9 @@ public class AddPostBean extends BaseDataBean<BaseActivitys> {
             map.put("id", post_category_id);
             if (item != null){
                 activity.showDialog("修改中...");
+                // An edit names the post by its own id and sends the category under its field name.
+                map.put("id", item.getId());
+                map.put("post_category_id", post_category_id);
                 map.put("sort", item.getSort());
                 map.put("status", item.getStatus());
                 InterfaceAddress.getInstance().modifyCompanyPost( netWorkRequest,map);

@@ -28,6 +28,7 @@ import com.example.cloudlibrary.ui.founder.AddStaffActivity;
 import com.example.cloudlibrary.ui.founder.PostTypeListActivity;
 import com.example.control_library.MyLayoutManager;
 import com.example.jswcrm.json.staff.StaffListItemContent;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,14 +113,14 @@ public class EditStaffBean extends BaseDataBean<BaseActivitys> {
      *
      */
     public void initDate(StaffDetails staffDetails){
-        // staffDetails, its content and its department_posts list must be non-null. The same posts
-        // object is passed as both old and current for each row.
+        // staffDetails, its content and its department_posts list must be non-null. Each row's old
+        // post is a copy, so changing the current one keeps the original assignment.
         StaffDetailsContent content = staffDetails.getContent();
         List<StaffDetailsPostsOldNew> postsList = new ArrayList<StaffDetailsPostsOldNew>();
         for (StaffDetailsPosts posts:content.getDepartment_posts()){
             StaffDetailsPostsOldNew item = new StaffDetailsPostsOldNew();
             item.setCurrent(posts);
-            item.setOld(posts);
+            item.setOld(new Gson().fromJson(new Gson().toJson(posts), StaffDetailsPosts.class));
             postsList.add(item);
         }
         adapter.setPosts(postsList);

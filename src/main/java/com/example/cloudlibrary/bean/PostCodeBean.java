@@ -117,7 +117,7 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
                 mXRecyclerView.loadMoreComplete();
             }
             PostCode postCode = JSON.parseObject(data, PostCode.class);
-            // An empty result shows the empty view on any page, not only the first.
+            // An empty first page shows the empty view. An empty later page keeps the rows shown.
             if (postCode.getContent().getContent().size() > 0) {
                 mLoadingPage.setVisibility(View.GONE);
                 if (page == 1) {
@@ -125,7 +125,7 @@ public class PostCodeBean extends BaseDataBean<BaseActivitys> implements XRecycl
                 } else {
                     adapter.addDatas(postCode.getContent().getContent());
                 }
-            } else {
+            } else if (page == 1) {
                 mLoadingPage.setLodingImg(1);
                 mLoadingPage.setVisibility(View.VISIBLE);
             }

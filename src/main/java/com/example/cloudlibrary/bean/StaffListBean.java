@@ -41,8 +41,15 @@ public class StaffListBean extends BaseDataBean<BaseActivitys> implements XRecyc
                 StaffList staffList = JSON.parseObject(obj, StaffList.class);
                 if (staffList.getContent().getContent().size() > 0) {
                     mLoadingPage.setVisibility(View.GONE);
-                    // Every non-empty reply replaces the adapter contents.
-                    adapter.setList(staffList.getContent().getContent());
+                    // Page 1 replaces the adapter contents, and a later page adds to them.
+                    if (page == 1) {
+                        adapter.setList(staffList.getContent().getContent());
+                    } else {
+                        adapter.addDatas(staffList.getContent().getContent());
+                    }
+                } else if (page > 1) {
+                    // An empty later page keeps the rows, and the next load-more asks for it again.
+                    page--;
                 } else {
                     mLoadingPage.setLodingImg(1);
                     mLoadingPage.setVisibility(View.VISIBLE);
@@ -115,12 +122,14 @@ public class StaffListBean extends BaseDataBean<BaseActivitys> implements XRecyc
 
     @Override
     public void onRefresh() {
-        // Refresh and load-more both request the current page, which stays at 1 in this class.
+        // Refresh asks for page 1 again, and load-more for the page after the last one loaded.
+        page = 1;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest, page);
     }
 
     @Override
     public void onLoadMore() {
+        page++;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest, page);
     }
 }

@@ -46,9 +46,17 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
                     if (staffList.getContent().getContent().size() > 0) {
                         activitys.mLoadingPage.setVisibility(View.GONE);
                         // Kept apart from the adapter so searchContact can filter this list and
-                        // later restore it in full.
-                        listItemContents = staffList.getContent().getContent();
-                        adapter.setList(staffList.getContent().getContent());
+                        // later restore it in full. A later page is added to it.
+                        if (page == 1) {
+                            listItemContents = staffList.getContent().getContent();
+                        } else {
+                            listItemContents.addAll(staffList.getContent().getContent());
+                        }
+                        adapter.setList(listItemContents);
+                    } else if (page > 1) {
+                        // An empty later page keeps the rows, and the next load-more asks for it
+                        // again.
+                        page--;
                     } else {
                         listItemContents = new ArrayList<>();
                         adapter.setList(listItemContents);
@@ -150,13 +158,14 @@ public class StaffManagementBean extends BaseDataBean<BaseActivitys> implements 
 
     @Override
     public void onRefresh() {
-        // Refresh and load-more request the current page without changing it; only initDate resets
-        // it to 1.
+        // Refresh asks for page 1 again, and load-more for the page after the last one loaded.
+        page = 1;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest, page);
     }
 
     @Override
     public void onLoadMore() {
+        page++;
         InterfaceAddress.getInstance().getStaffList(netWorkRequest, page);
     }
 }

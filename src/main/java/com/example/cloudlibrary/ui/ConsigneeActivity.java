@@ -367,6 +367,12 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
     }
 
     void uploadPictures(String imgPath) {
+        // The object path starts with the customer's company, known once its details have come back.
+        if (details == null) {
+            dismissDialog();
+            Toast.makeText(this, "上传失败，请重试", Toast.LENGTH_LONG).show();
+            return;
+        }
         //获取OSSClient
         OSSClient oss = MyApplication.getInstance().getOss();
         //断点上传
@@ -385,11 +391,11 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
         oss.asyncResumableUpload(request, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
             public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
-                dismissDialog();
                 logisticsPhotoUrl = "http://example-bucket.oss.example/" + fileName;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dismissDialog();
                         logistics_photo_img.setVisibility(View.VISIBLE);
                     }
                 });
@@ -397,10 +403,10 @@ public class ConsigneeActivity extends BasePhotoActivity implements RippleView.O
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                dismissDialog();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dismissDialog();
                         Toast.makeText(ConsigneeActivity.this, "上传失败，请重试", Toast.LENGTH_LONG).show();
                     }
                 });

@@ -342,4 +342,11 @@ public class LocationRebateConfigurationActivity extends BaseActivity implements
 
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+    }
 }

@@ -68,6 +68,15 @@ public class SelectPersonActivity extends BaseActivity implements XRecyclerView.
     int page = 0;
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The call permission was asked for by a row's phone icon, so its holder places the call.
+        if (adapter.calling != null) {
+            adapter.calling.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
     public void onRefresh() {
         page = 0;
         adapter.clear();

@@ -24,7 +24,6 @@ import com.example.jswcrm.MyApplication;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -89,6 +88,7 @@ public class SelectPersonHolder extends RecyclerView.ViewHolder implements EasyP
             @Override
             public void onClick(View v) {
                 phoneNum = content.getPhone();
+                adapter.calling = SelectPersonHolder.this;
                 callTask(content.getPhone());
             }
         });
@@ -96,7 +96,6 @@ public class SelectPersonHolder extends RecyclerView.ViewHolder implements EasyP
     /**
      * 获取拨打电话权限
      */
-    @AfterPermissionGranted(RC_CALL_PHONE)
     public void callTask(String phone) {
         // With the permission it dials at once. Otherwise EasyPermissions shows its request and
         // the outcome comes back through the callbacks below under RC_CALL_PHONE.
@@ -109,13 +108,13 @@ public class SelectPersonHolder extends RecyclerView.ViewHolder implements EasyP
         }
     }
     /**
-     * A ViewHolder is not an Activity, so the system does not call this directly. It runs only
-     * when a permission result is forwarded here.
+     * A ViewHolder is not an Activity, so the system does not call this directly. SelectPersonActivity
+     * forwards the result here, to the row that asked.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forward results to EasyPermissions
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
+        // Forward results to EasyPermissions, which calls this holder's callbacks below
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {

@@ -18,13 +18,14 @@ import java.util.List;
  * Warehouse order row: product name, date of last delivery and quantity.
  */
 public class WarehouseOrderItem extends RecyclerView.ViewHolder{
-    TextView order_title,order_state,order_date,order_number;
+    TextView order_title,order_state,order_date,order_number,order_channel;
     public WarehouseOrderItem(View itemView) {
         super(itemView);
         order_title = (TextView)itemView.findViewById(R.id.order_title);
         order_state = (TextView)itemView.findViewById(R.id.order_state);
         order_date = (TextView)itemView.findViewById(R.id.order_date);
         order_number = (TextView)itemView.findViewById(R.id.order_number);
+        order_channel = (TextView)itemView.findViewById(R.id.order_channel);
     }
     public void initData(WarehouseOrderList orderList, Activity activity){
         order_title.setText(orderList.getProduct_name());
@@ -34,14 +35,16 @@ public class WarehouseOrderItem extends RecyclerView.ViewHolder{
         String[] times = orderList.getLast_delivery_time().split(" ");
         order_date.setText(times[0]);
         order_number.setText(String.valueOf(orderList.getProduct_num()));
+        order_channel.setVisibility(View.GONE);
         BaseDao<ChannelContent,String> cDao =new BaseDaoImpl(activity,ChannelContent.class);
         try {
             List<ChannelContent> channelContentList = cDao.getDao().queryForAll();
             for (ChannelContent channelContent : channelContentList){
                 if (orderList.getChannel().equals(channelContent.getChannelEnName())){
-                    // On a channel match, order_number shows the channel name in place of the
+                    // On a channel match, order_channel shows the channel name beside the
                     // quantity set above.
-                    order_number.setText(channelContent.getName());
+                    order_channel.setText(channelContent.getName());
+                    order_channel.setVisibility(View.VISIBLE);
                     break;
                 }
             }

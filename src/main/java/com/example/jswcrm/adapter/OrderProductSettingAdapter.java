@@ -100,13 +100,12 @@ public class OrderProductSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             reduce_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking reduce_num lowers the count by one, starting from the field text,
-                    // or from 0 if the field is empty, but never below 0. At 0 only amount is
-                    // reset to "0". Integer.valueOf throws NumberFormatException on text that is
-                    // not an integer, such as "2.5".
+                    // Clicking reduce_num lowers the count by one, starting from the field text
+                    // (a decimal such as "2.5" counts as 2), or from 0 if the field is empty, but
+                    // never below 0. At 0 number and amount are both "0".
                     Integer num = 0;
                     if (!TextUtils.isEmpty(product_num.getText().toString())) {
-                        num = Integer.valueOf(product_num.getText().toString());
+                        num = Double.valueOf(product_num.getText().toString()).intValue();
                     }
                     if (num >= 1) {
                         num = num - 1;
@@ -118,6 +117,7 @@ public class OrderProductSettingAdapter extends RecyclerView.Adapter<RecyclerVie
                         Double aDouble = num * Double.valueOf(product.price);
                         productList.get(position).amount = String.valueOf(DoubleUtils.doubleTrans1(aDouble));
                     } else {
+                        productList.get(position).number = "0";
                         productList.get(position).amount = "0";
                     }
                     updateList(position);
@@ -131,7 +131,7 @@ public class OrderProductSettingAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Clicking add_num raises the count by one.
                     Integer num = 0;
                     if (!TextUtils.isEmpty(product_num.getText().toString())) {
-                        num = Integer.valueOf(product_num.getText().toString());
+                        num = Double.valueOf(product_num.getText().toString()).intValue();
                     }
                     num = num + 1;
                     if (num > 0) {

@@ -164,6 +164,19 @@ public class DiscoverTest {
         Screens.assertRoom(detail.findViewById(R.id.mBack));
         Screens.touch(detail.findViewById(R.id.mBack));
         assertTrue(detail.isFinishing());
+
+        // the "mine" tab's customer-service call asks for the call permission first, and dials once it is granted
+        String call = android.Manifest.permission.CALL_PHONE;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(call);
+        Screens.touch(products.findViewById(R.id.mainactivityMine));
+        idle(products, 300);
+        Screens.touch(products.findViewById(R.id.callService));
+        Screens.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(call, shadowOf(products).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(call);
+        Screens.touch(products.findViewById(R.id.callService));
+        Screens.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("tel:5550123", shadowOf(products).getNextStartedActivity().getDataString());
     }
 
     /** The products tab's search icon opens the search; a product row opens its detail, the list loads page 1 next, and an empty answer shows no row. */

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.example.testsupport.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,11 +63,17 @@ public class ForumTest {
     @Test
     public void forumTabShowsTheSectionsAndTheNewestThreadsOfTheFirst() {
         backend.answer("GET", API + "/api/forum", SECTIONS);
-        backend.answer("GET", API + "/api/forum/recommend/thread", THREADS_11);
+        backend.answer("GET", API + "/api/forum/recommend/thread", 500, "{}");
 
         Activity home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         ViewGroup tabBar = home.findViewById(R.id.main_tabs);
         tabBar.getChildAt(1).performClick();
+        idle(home, 500);
+        // a failed first load offers its retry, and the tap loads the threads
+        View cover = ((View) home.findViewById(R.id.newpagenewsRecyclerView).getParent()).findViewById(R.id.newpagenewsNewLoding);
+        assertNotNull(Screens.withText(cover, "加载失败，点击重新加载"));
+        backend.answer("GET", API + "/api/forum/recommend/thread", THREADS_11);
+        cover.performClick();
         idle(home, 500);
 
         TabLayout sections = home.findViewById(R.id.tab_forum_title);
@@ -83,6 +90,19 @@ public class ForumTest {
         idle(home, 500);
         shown = listTexts(home.findViewById(R.id.newpagenewsRecyclerView));
         assertEquals(shown, shown.indexOf("波尔多怎么选"), shown.lastIndexOf("波尔多怎么选"));
+        // each pull-up at the end asks for the next page
+        for (int page = 1; page <= 2; page++) {
+            ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+            long t = android.os.SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 240, 700, 0));
+            for (int i = 1; i <= 10; i++) {
+                decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 240, 700 - i * 40, 0));
+            }
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 240, 300, 0));
+            idle(home, 500);
+            String pageUrl = API + "/api/forum/recommend/thread?forumId=11&typeId=zuixin&page=" + page;
+            assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(r -> r.url.equals(pageUrl)));
+        }
     }
 
     @Test
@@ -90,8 +110,8 @@ public class ForumTest {
         SignIn.as(backend, USER, null);
         backend.answer("GET", API + "/api/forum/thread/101", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
                 + "{\"pid\":1,\"tid\":101,\"author\":\"ann\",\"dateline\":\"1500000000\",\"hotreplyNumber\":{\"support\":1},\"htmlMessage\":\"预算三百\",\"text\":\"预算三百\",\"first\":true,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7,\"subject\":\"波尔多怎么选\"}},"
-                + "{\"pid\":2,\"tid\":101,\"author\":\"bob\",\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"选左岸\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}},"
-                + "{\"pid\":3,\"tid\":101,\"author\":\"cat\",\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"看年份\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}}]}}");
+                + "{\"pid\":2,\"tid\":101,\"author\":\"bob\",\"authorid\":8,\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"选左岸\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}},"
+                + "{\"pid\":3,\"tid\":101,\"author\":\"cat\",\"authorid\":9,\"dateline\":\"1500000100\",\"hotreplyNumber\":{\"support\":0},\"text\":\"看年份\",\"first\":false,\"agree\":false,\"thread\":{\"tid\":101,\"fid\":11,\"authorid\":7}}]}}");
         backend.answer("GET", "https://api.winetrade.example/api/forum/thread/101/detail", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"fav\":false}}");
         backend.answer("POST", API + "/api/reply", "{\"errCode\":0,\"msg\":\"回复成功\",\"content\":\"\"}");
         backend.answer("POST", "https://api.wine-forum.example/api/reply", "{\"errCode\":0,\"msg\":\"OK\"}");
@@ -104,6 +124,12 @@ public class ForumTest {
                 thread.findViewById(R.id.forum_detailed_reply), thread.findViewById(R.id.forum_detailed_collection));
         String shown = listTexts(thread.findViewById(R.id.forum_detailed_list));
         assertTrue(shown, shown.contains("选左岸") && shown.contains("看年份"));
+        // a reply shows its own author's avatar
+        for (int i = 0; i < 100 && !backend.requests().toString().contains("/avatar/8 "); i++) {
+            idle(thread, 10);
+        }
+        String asked = backend.requests().toString();
+        assertTrue(asked, asked.contains("/avatar/8 "));
 
         thread.findViewById(R.id.forum_detailed_reply).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.selectpicpopupwindow_Send);

@@ -18,6 +18,7 @@ import com.example.lovec.vintners.ui.ActivityNewsComment_;
 import com.example.lovec.vintners.ui.ActivityNewsDetailed_;
 import com.example.lovec.vintners.ui.ActivityNewsSort_;
 import com.example.lovec.vintners.ui.ActivityNewsSpecialExpert_;
+import com.example.lovec.vintners.ui.ActivityNewsSpecial;
 import com.example.lovec.vintners.ui.ActivityNewsSpecial_;
 import com.example.lovec.vintners.ui.ActivitySearchNews;
 import com.example.lovec.vintners.ui.MainActivity_;
@@ -227,6 +228,14 @@ public class NewsTest {
         assertEquals("走进名庄", ((TextView) topic.findViewById(R.id.special_content)).getText().toString());
         String refreshed = listTexts(topic.findViewById(R.id.xRecyclerView));
         assertTrue(refreshed, refreshed.contains("勃艮第小产区") && !refreshed.contains("进口酒关税调整"));
+        // a failed next page is asked for again by the next load-more
+        backend.answer("GET", API + "/api/news/topic/9", 500, "{}");
+        ((ActivityNewsSpecial) topic).onLoadMore();
+        idle(topic, 300);
+        backend.answer("GET", API + "/api/news/topic/9", OK + "{\"page\":{\"content\":[" + ARTICLE_302 + "]}}}");
+        ((ActivityNewsSpecial) topic).onLoadMore();
+        idle(topic, 300);
+        assertTrue(backend.request("GET", API + "/api/news/topic/9").url.contains("page=1&"));
 
         View expertList = topic.findViewById(R.id.special_expert);
         String experts = listTexts(expertList);

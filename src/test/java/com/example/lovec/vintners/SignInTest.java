@@ -109,7 +109,6 @@ public class SignInTest {
     public void registerWithAnSmsCodeThenSignIn() throws Exception {
         backend.answer("POST", CLIENT_TOKEN_URL, "{\"access_token\":\"client-1\",\"expires_in\":3600}");
         backend.answer("GET", "https://api.winemarket.example/api/captcha/register", "{\"errCode\":0,\"msg\":\"OK\"}");
-        backend.answer("POST", "https://api.winemarket.example/api/register", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{}}");
         backend.answer("POST", TOKEN_URL, "{\"access_token\":\"at-bob\",\"refresh_token\":\"rt-bob\"}");
         backend.answer("GET", ME_URL, "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"uid\":9,\"username\":\"bob\",\"member\":{\"phone\":\"13900000000\"},\"authorities\":[]}}");
         Activity signIn = open(new Intent().setClassName(app, AppConfig.ActivitySignIn));
@@ -125,6 +124,11 @@ public class SignInTest {
         assertEquals("246810", ((EditText) register.findViewById(R.id.registeruserCode)).getText().toString());
         type(register, R.id.registeruserName, "bob");
         type(register, R.id.registeruserPassword, "pw-bob-1");
+        // a server error takes the progress dialog down, so the form can be sent again
+        backend.answer("POST", "https://api.winemarket.example/api/register", 500, "{}");
+        register.findViewById(R.id.registeruserSubmit).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend.answer("POST", "https://api.winemarket.example/api/register", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{}}");
         register.findViewById(R.id.registeruserSubmit).performClick();
         waitFor(register::isFinishing);
 

@@ -104,14 +104,14 @@ public class ForumDetailedAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
 
             // The avatar URL is the fixed head prefix plus the thread author's id. The reply rows
-            // below use the same id.
+            // below use their own author's id.
             GlideHelper.getInstance().bindImage(first.iv_userImg,HttpUrl.ForumDetailedHead+contents.getThread().getAuthorid());
 
         }else if(1==itemType){
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
             ForumDetailedContents contents = arrayList.get(position);
 
-            GlideHelper.getInstance().bindImage(myViewHolder.iv_userImg,HttpUrl.ForumDetailedHead+contents.getThread().getAuthorid());
+            GlideHelper.getInstance().bindImage(myViewHolder.iv_userImg,HttpUrl.ForumDetailedHead+contents.getAuthorid());
             myViewHolder.tv_userName.setText(contents.getAuthor());
             myViewHolder.tv_Time.setText(paserTime(Long.parseLong(contents.getDateline())));
             myViewHolder.tv_goodText.setText(contents.getHotreplyNumber().getSupport()+"");

@@ -115,15 +115,31 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
     }
 
     /**
-     * Runs off the UI thread. Any failure is swallowed, including a null body or null content, so
-     * the loading view and the list stay as they were.
+     * Runs off the UI thread. Any failure, including a null body or null content, goes to
+     * loadFailed.
      */
     @Background
     void initDatas(Integer fid, Integer page) {
         try {
             myHandler(0, restClient.getForumListContent(fid, page).getContent().getContent());
         } catch (Exception ex) {
+            loadFailed();
+        }
+    }
 
+    /**
+     * Ends the refresh and load-more indicators. A failed first page with no rows shown yet shows
+     * the failure state, whose tap retries; a failed later page steps Page back so the next load-more asks for it
+     * again.
+     */
+    @UiThread
+    void loadFailed() {
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        if (Page > 0) {
+            Page--;
+        } else if (selectList.isEmpty()) {
+            mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         }
     }
 
@@ -136,12 +152,14 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
         } else if (Page == 0 && contenLists.size() <= 0) {
             mLoadingView.postLoadState(UniversalLoadingView.State.LOADING_FALIED);
         }
-        // An empty page turns off further load-more.
+        // An empty page turns off further load-more. A page with items ends the load-more footer,
+        // so the next pull-up asks for the following page.
         if (contenLists.size() <= 0) {
             recyclerView.refreshComplete();
             recyclerView.setNoMore(true);
         } else {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
         // Page 0 replaces selectList, which the adapter holds; later pages append to it. The
         // adapter is created on the first reply; later replies only notify it.
@@ -196,8 +214,8 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request and is not moved back if the request
-        // fails.
+        // The page number moves forward before the request. loadFailed moves it back if the
+        // request fails.
         Page++;
         initDatas(fid, Page);
     }

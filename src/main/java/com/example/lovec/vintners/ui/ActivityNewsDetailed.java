@@ -91,6 +91,14 @@ public class ActivityNewsDetailed extends Activity {
      */
     boolean collected = false;
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.unregisterReceiver();
+        }
+        super.onDestroy();
+    }
+
     @AfterViews
     void initViews() {
         tv_title.setText(title == null ? "酒商新闻" : title);

@@ -140,7 +140,7 @@ public class ActivityNewsSpecial extends AppCompatActivity implements XRecyclerV
     @Override
     public void onLoadMore() {
         // Advanced before the request. refreshSpecial steps it back when the returned page is
-        // empty.
+        // empty or the request fails.
         Page++;
         getSpecial(catId, Page);
     }
@@ -160,10 +160,12 @@ public class ActivityNewsSpecial extends AppCompatActivity implements XRecyclerV
     @UiThread
     void refreshSpecial(Result<SpecialList> result) {
         // This runs before the error check, so the indicator stops even when the request failed or
-        // returned a nonzero error code.
+        // returned a nonzero error code. A failed load-more steps Page back, so the next one asks
+        // for the same page again.
         if (Page == 0) recyclerView.refreshComplete();
         else recyclerView.loadMoreComplete();
         if (result == null || result.getErrCode() != 0) {
+            if (Page > 0) Page--;
             return;
         }
         //刷新头部

@@ -410,6 +410,7 @@ public class ActivityRegister extends AppCompatActivity implements View.OnFocusC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissDialog();
                 MyVolleyError.getVolleyError(ActivityRegister.this, error);
             }
         }) {

@@ -92,6 +92,11 @@ public class NewsDateilsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 NewsDateilsAdapter.this.notifyDataSetChanged();
             }
         };
+
+    /** Lets go of the "Item" receiver registered in the constructor; the page calls it when it is destroyed. */
+    public void unregisterReceiver() {
+        broadcastManager.unregisterReceiver(broadcastReceiver);
+    }
     NewsCommentItem.OnClickLikes onClickLikes=new NewsCommentItem.OnClickLikes() {
         @Override
         public void onClick(int position, int typePosition) {

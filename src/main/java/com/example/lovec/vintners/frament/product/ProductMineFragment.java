@@ -1,5 +1,6 @@
 package com.example.lovec.vintners.frament.product;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,6 +35,8 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 
 import java.util.Map;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 产品区_我的frg
@@ -172,12 +175,16 @@ public class ProductMineFragment extends Fragment implements View.OnClickListene
                             @Override
                             public void onBtnClick() {
                                 // ACTION_CALL dials without asking and needs the CALL_PHONE
-                                // permission. Without that permission, startActivity throws a
-                                // SecurityException.
+                                // permission. Without it the permission is asked for instead, and
+                                // the call is placed on the next confirm.
                                 Intent intents = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + "5550123");
                                 intents.setData(data);
-                                startActivity(intents);
+                                if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
+                                    startActivity(intents);
+                                } else {
+                                    EasyPermissions.requestPermissions(ProductMineFragment.this, "拨打电话需要授权", 257, Manifest.permission.CALL_PHONE);
+                                }
                                 dialog.dismiss();
                             }
                         });
