@@ -41,6 +41,11 @@ public class CompanyAdminTest {
     static final String FOUNDER = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"crmRole\":\"owner\",\"companyLevels\":[0],"
             + "\"company\":{\"companyUUID\":\"c-1\",\"name\":\"醇香酒业\",\"operName\":\"张三\",\"startDate\":1500000000000},"
             + "\"employee\":{\"company_uuid\":\"c-1\",\"staff_uuid\":\"s-1\"}}}";
+    /** A staff page holding 王五 alone, and one holding 孙七 alone (the page after a first page). */
+    static final String STAFF_WANG_WU = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+            + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}";
+    static final String STAFF_SUN_QI = "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
+            + "{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"post_name\":\"司机\"}]}}";
 
     @Rule
     public final Backend backend = new Backend();
@@ -123,8 +128,7 @@ public class CompanyAdminTest {
         View rows = staff.findViewById(R.id.mXRecyclerView);
         Screens.assertRoom(Screens.withText(rows, "王五"), Screens.withText(rows, "赵六"), staff.findViewById(R.id.et_content));
         // pulling up at the end adds the next page below the first
-        backend.answer("GET", ENGINE + "/staff?page=2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"post_name\":\"司机\"}]}}");
+        backend.answer("GET", ENGINE + "/staff?page=2", STAFF_SUN_QI);
         com.example.lovec.vintners.ResumeTest.pullUp(staff, rows);
         Screens.idle(staff, 100);
         texts = shown(staff);
@@ -197,10 +201,8 @@ public class CompanyAdminTest {
     /** The staff picker (the staff form's reporter row opens it) adds the next page when pulled up at its end. */
     @Test
     public void staffPickerListsTheNextPage() throws Exception {
-        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
-        backend.answer("GET", ENGINE + "/staff?page=2", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"孙七\",\"staff_uuid\":\"s-7\",\"post_name\":\"司机\"}]}}");
+        backend.answer("GET", ENGINE + "/staff?page=1", STAFF_WANG_WU);
+        backend.answer("GET", ENGINE + "/staff?page=2", STAFF_SUN_QI);
         Activity picker = open(new Intent(RuntimeEnvironment.getApplication(), com.example.cloudlibrary.ui.founder.PostTypeListActivity.class)
                 .putExtra("type", "staff"));
         Screens.idle(picker, 100);
@@ -384,8 +386,7 @@ public class CompanyAdminTest {
     /** A new employee without an account is sent with the department/post row and reporter picked for them. */
     @Test
     public void staffIsAdded() throws Exception {
-        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
+        backend.answer("GET", ENGINE + "/staff?page=1", STAFF_WANG_WU);
         backend.answer("POST", ENGINE + "/staff", "{\"errCode\":0,\"msg\":\"添加成功\"}");
         Activity staffList = fromMemberManagement(R.id.staff_management);
         staffList.findViewById(R.id.right_button).performClick();
@@ -431,8 +432,7 @@ public class CompanyAdminTest {
     /** An employee row opens filled in from their details, and the change is sent for that employee. */
     @Test
     public void staffIsEdited() throws Exception {
-        backend.answer("GET", ENGINE + "/staff?page=1", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{\"content\":["
-                + "{\"name\":\"王五\",\"staff_uuid\":\"s-5\",\"post_name\":\"销售\"}]}}");
+        backend.answer("GET", ENGINE + "/staff?page=1", STAFF_WANG_WU);
         backend.answer("GET", "https://engine-api.example/public/personnel/detail?staff_uuid=s-5", "{\"errCode\":0,\"msg\":\"OK\",\"content\":{"
                 + "\"staff_uuid\":\"s-5\",\"staff\":{\"name\":\"王五\",\"phone\":\"13700000005\",\"id_card\":\"330100198001010055\",\"report_name\":\"张三\"},"
                 + "\"department_posts\":[{\"department_id\":2,\"department_name\":\"市场部\",\"post_id\":4,\"post_name\":\"销售\"}]}}");

@@ -129,8 +129,8 @@ public class ForumMainFragment extends Fragment implements XRecyclerView.Loading
 
     /**
      * Ends the refresh and load-more indicators. A failed first page with no rows shown yet shows
-     * the failure state, whose tap retries; a failed later page steps Page back so the next load-more asks for it
-     * again.
+     * the failure state, whose tap retries; a failed later page steps Page back so the next
+     * load-more asks for it again.
      */
     @UiThread
     void loadFailed() {
